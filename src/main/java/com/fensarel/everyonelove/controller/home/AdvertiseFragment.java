@@ -1,0 +1,89 @@
+package com.fensarel.everyonelove.controller.home;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.BaseFragment;
+
+import java.util.ArrayList;
+
+import st.widget.AutoScrollViewPager;
+import st.widget.viewPager.LinePageIndicator;
+
+import unnamed.ShopApi;
+import unnamed.AdvertiseDataHandler;
+import unnamed.AdvertisePagerAdapter;
+import unnamed.Activity2;
+
+public class AdvertiseFragment extends BaseFragment {
+	private static final String KEY_HIDE_TITLE = "hideTitle";
+	private static final String KEY_PROMOTION_TYPE = "promotionType";
+	private static final String KEY_HEIGHT = "height";
+	private AutoScrollViewPager bannerPager;
+	private LinePageIndicator indicator;
+	private RelativeLayout bannerContainer;
+	private FragmentPagerAdapter pagerAdapter;
+	private ArrayList<Activity2> banners = new ArrayList<Activity2>();
+	private int bannerHeight;
+	public boolean hideTitle = true;
+	protected int promotionType = 1;
+
+	public static AdvertiseFragment newInstance(int type, boolean hideTitle,
+			int height) {
+		AdvertiseFragment fragment = new AdvertiseFragment();
+		Bundle args = new Bundle();
+		args.putBoolean(KEY_HIDE_TITLE, hideTitle);
+		args.putInt(KEY_PROMOTION_TYPE, type);
+		args.putInt(KEY_HEIGHT, height);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	public AdvertiseFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			promotionType = getArguments().getInt(KEY_PROMOTION_TYPE);
+			hideTitle = getArguments().getBoolean(KEY_HIDE_TITLE);
+			bannerHeight = getArguments().getInt(KEY_HEIGHT);
+		}
+	}
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.layout_advertise;
+	}
+
+	@Override
+	protected void initView() {
+		bannerContainer = (RelativeLayout) findView(R.id.rl_advertise);
+		FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				bannerHeight);
+		bannerContainer.setLayoutParams(containerParams);
+
+		bannerPager = (AutoScrollViewPager) findView(R.id.view_page);
+		indicator = (LinePageIndicator) findView(R.id.view_indicator);
+
+		pagerAdapter = new AdvertisePagerAdapter(this, getChildFragmentManager());
+		bannerPager.setAdapter(pagerAdapter);
+		bannerPager.setInterval(5000);
+		bannerPager.setScrollDurationFactor(1);
+		indicator.setViewPager(bannerPager);
+		bannerPager.startAutoScroll();
+	}
+
+	@Override
+	protected void initData() {
+		loadBanners();
+	}
+
+	protected void loadBanners() {
+		ShopApi.loadPromotions(promotionType, new AdvertiseDataHandler(this));
+	}
+}

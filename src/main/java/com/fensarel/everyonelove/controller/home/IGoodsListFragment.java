@@ -1,0 +1,10 @@
+package com.fensarel.everyonelove.controller.home;
+
+import com.fensarel.everyonelove.controller.BaseFragment;
+
+public abstract class IGoodsListFragment extends BaseFragment {
+	/**
+	 * Subclasses reload their goods list for the given district, category and sort order.
+	 */
+	public abstract void loadGoods(String district, String category, String orderBy);
+}

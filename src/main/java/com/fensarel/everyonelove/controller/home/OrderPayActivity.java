@@ -1,0 +1,154 @@
+package com.fensarel.everyonelove.controller.home;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.BaseExitActivity;
+
+import st.widget.dialog.ProgressDialogFragment;
+
+import unnamed.DialogBuilder;
+import unnamed.ImageLoader;
+import unnamed.Navigator;
+import unnamed.OrderApi;
+import unnamed.OrderDetailCallback;
+import unnamed.OrderPayCallback;
+import unnamed.OrderPayHelper;
+import unnamed.PayCancelListener;
+import unnamed.PayConfirmListener;
+import unnamed.ShopApi;
+import unnamed.TradeDetailCallback;
+
+/**
+ * Pays one trade either from the account (balance and hearts) or through Alipay, then broadcasts
+ * success.
+ */
+public class OrderPayActivity extends BaseExitActivity implements View.OnClickListener {
+	public static final String ARG_TRADE_ID = "tradeId";
+	public static final String ARG_TRADE_TYPE = "tradeType";
+
+	private TextView noteView;
+	private LinearLayout alipayLayout;
+
+	private long tradeId;
+	private int tradeType;
+	private double balance;
+	private int heartCount;
+
+	private DialogFragment progressDialog = null;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_pay_order;
+	}
+
+	@Override
+	protected void initView() {
+		setActionTitle("支付");
+		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.ll_account, R.id.ll_alipay });
+		noteView = (TextView) findView(R.id.tv_note);
+		alipayLayout = (LinearLayout) findView(R.id.ll_alipay);
+	}
+
+	@Override
+	protected void initData() {
+		// Missing extras default to 0. tradeType 0 loads order detail, 2 loads trade detail, and
+		// any other value loads nothing.
+		tradeId = getIntent().getLongExtra(ARG_TRADE_ID, 0);
+		tradeType = getIntent().getIntExtra(ARG_TRADE_TYPE, 0);
+		if (tradeType == 0) {
+			loadOrderDetail();
+		} else if (tradeType == 1) {
+		} else if (tradeType == 2) {
+			loadTradeDetail();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.imgbtn_action_back:
+			finish();
+			break;
+		case R.id.ll_account:
+			showConfirmDialog();
+			break;
+		case R.id.ll_alipay:
+			payWithAlipay();
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void showProgressDialog() {
+		progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager()).c("提交中……").c();
+		// Not cancelable, so Back cannot dismiss it while the payment is being submitted.
+		progressDialog.setCancelable(false);
+	}
+
+	private void payWithAlipay() {
+		OrderPayHelper.payOrder(this, tradeId, tradeType, new OrderPayCallback(this));
+	}
+
+	private void showConfirmDialog() {
+		StringBuilder msg = new StringBuilder("您将支付");
+		// Each part is added only when positive. With both zero, the message holds just the
+		// opening and closing text.
+		if (balance > 0) {
+			// The cast drops the fraction, so a balance of 12.8 reads as 12.
+			msg.append((int) balance).append("元余额");
+		}
+		if (heartCount > 0) {
+			msg.append(heartCount).append("颗爱心");
+		}
+		msg.append("完成支付");
+		DialogBuilder dialog = new DialogBuilder(this).a().a("确认支付").c(msg.toString())
+				.a(false).a(129);
+		dialog.b("取消", new PayCancelListener(this));
+		dialog.a("确定", new PayConfirmListener(this));
+		dialog.c();
+	}
+
+	private void updatePriceView() {
+		ImageLoader.setPriceText(noteView, heartCount, balance);
+		// The Alipay row is hidden only when balance is exactly 0. Any other value, including a
+		// negative one, shows it.
+		if (balance == 0) {
+			alipayLayout.setVisibility(View.GONE);
+		} else {
+			alipayLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void handlePaySuccess() {
+		if (tradeType == 2) {
+			Navigator.openActivityFragment(this);
+		} else if (tradeType == 0) {
+		}
+		// Sent for every tradeType, after the type-specific step.
+		sendPaySuccessBroadcast();
+	}
+
+	private void sendPaySuccessBroadcast() {
+		Intent intent = new Intent();
+		// Receivers must register this exact action. The extras repeat this screen's trade id and
+		// type.
+		intent.setAction("fensarel.everyonelove.pay.success");
+		intent.putExtra(ARG_TRADE_ID, tradeId);
+		intent.putExtra(ARG_TRADE_TYPE, tradeType);
+		sendBroadcast(intent);
+	}
+
+	private void loadOrderDetail() {
+		OrderApi.fetchOrderDetail(tradeId, new OrderDetailCallback(this));
+	}
+
+	private void loadTradeDetail() {
+		ShopApi.fetchTradeDetail(tradeId, new TradeDetailCallback(this));
+	}
+}

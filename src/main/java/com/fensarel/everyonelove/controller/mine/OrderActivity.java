@@ -1,0 +1,404 @@
+package com.fensarel.everyonelove.controller.mine;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.BaseExitActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import st.widget.dialog.BaseDialogFragment;
+import st.widget.dialog.SimpleDialogFragment;
+import st.widget.pullToRefresh.PullToRefreshSwipeListView;
+
+import unnamed.BaseListAdapter;
+import unnamed.ToastUtil;
+import unnamed.LoadingDrawable;
+import unnamed.PayTypeListener;
+import unnamed.ConfirmDialog;
+import unnamed.OrderAdapter;
+import unnamed.OrderConfirmDialogListener;
+import unnamed.OrderCancelDialogListener;
+import unnamed.OrderDeleteDialogListener;
+import unnamed.OrderPayCallback;
+import unnamed.OrderEmptyClickListener;
+import unnamed.OrderRefundClickListener;
+import unnamed.RefundReasonValidator;
+import unnamed.RefundReasonDialogFragment;
+import unnamed.OrderRefreshListener;
+import unnamed.OrderItemClickListener;
+import unnamed.ReceiveConfirmCallback;
+import unnamed.DeleteOrderTask;
+import unnamed.CloseOrderTask;
+import unnamed.DeliverOrderTask;
+import unnamed.OrderListLoadTask;
+import unnamed.SendExpressDialog;
+import unnamed.OrderApi;
+import unnamed.Order;
+import unnamed.OrderPayHelper;
+
+/**
+ * Lists the orders of one side, received (buy) or sent (sell), and keeps the rows in step with
+ * order broadcasts and dialog results.
+ */
+public class OrderActivity extends BaseExitActivity implements View.OnClickListener {
+
+    public static final String SELL = "sell";
+    public static final String PAGE_TYPE_KEY = "pageType";
+    public static final String BUY = "buy";
+
+    /**
+     * onDialogResult tells dialogs apart only by these codes, so they must stay distinct: 12 to 15
+     * run consecutively, and 104 is kept separate.
+     */
+    private static final int REQ_EXPRESS_CODE = 12;
+    private static final int REQ_RECEIVE_CODE = REQ_EXPRESS_CODE + 1;// 确认收货
+    private static final int REQ_DELETE_CODE = REQ_RECEIVE_CODE + 1;
+    private static final int REQ_CLOSE_CODE = REQ_DELETE_CODE + 1;
+    private static final int REQ_WAIT_CODE = 104;
+    private int page = 0;
+    private ImageView photoView;
+    private ProgressBar progressBar;
+    private PullToRefreshSwipeListView listView;
+    private BaseListAdapter<Order> adapter;
+    private int orderType = 1;
+    private List<Order> orders = new ArrayList<Order>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order;
+    }
+
+    @Override
+    protected void onAfterInit() {
+        super.onAfterInit();
+        // These action strings must match the ones compared in OrderReceiver exactly. The
+        // ".success" action is registered, but onReceive ignores it.
+        registerActionReceiver(new OrderReceiver(), new String[]{"fensarel" +
+                ".everyonelove.order.state", "fensarel.everyonelove.order" +
+                ".del", "fensarel.everyonelove.order.success"});
+    }
+
+    @Override
+    protected void initView() {
+        bindClickIds(new int[]{R.id.imgbtn_action_back});
+        progressBar = (ProgressBar) findView(R.id.progress);
+        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        photoView = (ImageView) findChildView(inflater.inflate(R.layout
+                .item_mine_order, null), R.id.img_photo);
+        // The thumbnail is a quarter of the screen wide at a 4:3 ratio. For example, a width of
+        // 1080 gives 270 by 202, because 3240 / 16 is truncated by integer division.
+        int width = getWindowManager().getDefaultDisplay().getWidth();
+        ViewGroup.LayoutParams params = photoView.getLayoutParams();
+        params.width = width / 4;
+        params.height = width * 3 / 16;
+        photoView.setLayoutParams(params);
+        progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this)
+                .interpolator(new DecelerateInterpolator()).reversed(false).build());
+        // Hidden until initData starts the first load.
+        progressBar.setVisibility(View.GONE);
+        adapter = new OrderAdapter(this, this, orders, R.layout
+                .item_mine_order);
+        // Shown in place of the list whenever the adapter has no orders.
+        final ImageView emptyView = new ImageView(this);
+        emptyView.setImageResource(R.drawable.list_empty);
+        emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        listView.getRefreshableView().setEmptyView(emptyView);
+        listView.getRefreshableView().setAdapter(adapter);
+        listView.setOnRefreshListener(new OrderRefreshListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new
+                OrderItemClickListener(this));
+    }
+
+    @Override
+    protected void initData() {
+        String pageType = getIntent().getStringExtra(PAGE_TYPE_KEY);
+        // Any other value, including a missing extra, selects the sell side (type 2).
+        if (BUY.equals(pageType)) {
+            orderType = 1;
+        } else {
+            orderType = 2;
+        }
+        String title = orderType == 1 ? "收到的" : "送出的";
+        setActionTitle(title + "宝贝");
+        progressBar.setVisibility(View.VISIBLE);
+        loadOrders(true);
+    }
+
+    private void setPriceText(TextView txtLovePrice, int loveNum, double
+            rmbPrice) {
+        Drawable drawable = getResources().getDrawable(R.drawable.logo_heart);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
+                .getMinimumHeight());
+        txtLovePrice.setCompoundDrawables(drawable, null, null, null);
+        txtLovePrice.setCompoundDrawablePadding(5);
+        // A zero money part shows only the heart count. For example, 10 and 5.5 give "10 + ￥5.5".
+        if (rmbPrice != 0) {
+            txtLovePrice.setText(loveNum + " + " + "￥" + rmbPrice);
+        } else {
+            txtLovePrice.setText(String.valueOf(loveNum));
+        }
+    }
+
+    private void updateOrderStatus(long orderId, int status) {
+        for (Order order : orders) {
+            if (order.orderId == orderId) {
+                // A status of -1 leaves the order unchanged but still redraws the list.
+                if (status != -1) {
+                    order.status = status;
+                }
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void removeOrderById(long orderId) {
+        for (Order order : orders) {
+            if (order.orderId == orderId) {
+                // The loop must stop right after the removal. Advancing the for-each iterator
+                // after remove would throw ConcurrentModificationException.
+                orders.remove(order);
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDialogResult(int requestCode, Bundle dialogArgs) {
+        super.onDialogResult(requestCode, dialogArgs);
+        if (REQ_RECEIVE_CODE == requestCode) {//确认收货
+            // The "id" key matches the one put into the Bundle by showReceiveDialog.
+            long id = dialogArgs.getLong("id");
+            OrderApi.confirmReceive(id, new ReceiveConfirmCallback(this, id));
+        } else if (REQ_EXPRESS_CODE == requestCode) {//发货
+            if (dialogArgs != null) {
+                long id = dialogArgs.getLong("id");
+                // Both fields are trimmed first, so whitespace-only input counts as empty. The
+                // company name is checked before the number, and only one toast is shown.
+                String companyName = dialogArgs.getString("companyName").trim();
+                if (TextUtils.isEmpty(companyName)) {
+                    ToastUtil.show("请输入快递名称", new Object[0]);
+                } else {
+                    String companyNo = dialogArgs.getString("companyNo").trim();
+                    if (TextUtils.isEmpty(companyNo)) {
+                        ToastUtil.show("请输入快递单号", new Object[0]);
+                    } else {
+                        submitExpress(id, companyName, companyNo);
+                    }
+                }
+            }
+        } else if (REQ_WAIT_CODE == requestCode) {//发货，不填快递信息
+            if (dialogArgs != null) {
+                long id = dialogArgs.getLong("id");
+                // Empty strings mark a delivery sent without express details.
+                this.submitExpress(id, "", "");
+            }
+        } else if (REQ_DELETE_CODE == requestCode) {//删除订单
+            if (dialogArgs != null) {
+                long id = dialogArgs.getLong("id");
+                OrderApi.deleteOrder(id, new
+                        DeleteOrderTask(this, id));
+            }
+        } else if (REQ_CLOSE_CODE == requestCode) {//关闭订单
+            if (dialogArgs != null) {
+                long id = dialogArgs.getLong("id");
+                // The close reason is read from the "refund" key of the input dialog's result
+                // Bundle.
+                OrderApi.closeOrder(id, 2, dialogArgs.getString
+                        ("refund"), new CloseOrderTask(this, id));
+            }
+        }
+    }
+
+    private void submitExpress(long orderId, String companyName, String
+            companyNo) {
+        OrderApi.deliverOrder(orderId, companyName, companyNo,
+                new DeliverOrderTask(this, orderId));
+    }
+
+    private void loadOrders(boolean isRefresh) {
+        // Pages count from 1. A refresh restarts at page 1, and each further load asks for the
+        // next page.
+        if (isRefresh) {
+            this.page = 1;
+        } else {
+            this.page += 1;
+        }
+        OrderApi.getOrderList(orderType, page, new
+                OrderListLoadTask(this, isRefresh));
+    }
+
+    private void showRefundDialog(long orderId) {
+        BaseDialogFragment dialog = new
+                SendExpressDialog(this, orderId);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "");
+    }
+
+    private void showPayDialog(Order order) {
+        // Orders with a money part offer two payment options. Orders with a zero amount offer only
+        // the account balance.
+        if (order.amount != 0.0) {
+            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
+                    .setCanceledOnTouchOutside(false).addItem("支付宝",
+                    PayTypeListener.ItemColor.Red, new OrderCancelDialogListener(this,
+                    order)).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
+                    OrderConfirmDialogListener(this, order)).show();
+        } else if (order.amount == 0.0) {
+            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
+                    .setCanceledOnTouchOutside(false).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
+                    OrderDeleteDialogListener(this,
+                            order)).show();
+        }
+    }
+
+    private void cancelOrder(Order order) {
+        OrderPayHelper.pay(this, order.orderId, 0, new
+                OrderPayCallback(this, order));
+    }
+
+    private void showPayConfirm(final Order order) {
+        String msg;
+        // The message mentions money only when the amount is not zero, matching the choice in
+        // showPayDialog.
+        if (order.amount != 0.0) {
+            msg = "您将支付" + order.loveNum + "颗爱心和" +
+                    order.amount + "元余额完成交易";
+        } else {
+            msg = "您将支付" + order.loveNum + "颗爱心完成交易";
+        }
+        // 129: 密码输入类型
+        ConfirmDialog dialog = new ConfirmDialog(this).builder().setTitle
+                ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
+        dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
+        dialog.setPositiveButton("确定", new OrderRefundClickListener(this,
+                order));
+        dialog.show();
+    }
+
+    private void showReceiveDialog(long orderId) {
+        Bundle args = new Bundle();
+        args.putLong("id", orderId);
+        // Confirming this dialog comes back through onDialogResult with REQ_RECEIVE_CODE and the
+        // order id in args.
+        SimpleDialogFragment.a(this, getSupportFragmentManager())
+                .b("确认收货").c("确认")
+                .a((CharSequence) "确认收货？").a(args).a(REQ_RECEIVE_CODE)
+                .c();
+    }
+
+    private void showDeleteDialog(long orderId) {
+        Bundle args = new Bundle();
+        args.putLong("id", orderId);
+        // This dialog is built non-cancelable, so it closes only through its buttons. The result
+        // returns under REQ_DELETE_CODE.
+        SimpleDialogFragment.a(this, getSupportFragmentManager())
+                .b("删除")
+                .a((CharSequence) "你确定要删除此订单吗？")
+                .c("确定").d("取消").b(false)
+                .a(REQ_DELETE_CODE)
+                .a(args)
+                .c();
+    }
+
+    private void showCloseDialog(long orderId) {
+        InputCallback callback = new RefundReasonValidator(this);
+        Bundle args = new Bundle();
+        args.putLong("id", orderId);
+        // REQ_CLOSE_CODE goes into showInputDialog's last int argument. RefundReasonValidator
+        // checks the entered reason.
+        showInputDialog("关闭", "你要关闭订单，取消交易吗？", "请输入关闭理由！",
+                REQ_CLOSE_CODE, args, callback);
+    }
+
+    /**
+     * 显示输入对话框
+     */
+    private void showInputDialog(String hint, String msg, String input, int
+            inputType, Bundle args, InputCallback callback) {
+        BaseDialogFragment dialog = new
+                RefundReasonDialogFragment(this, msg, input, hint, callback,
+                args, inputType);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imgbtn_action_back:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * 根据订单id更新订单状态
+     */
+    private void updateOrderStatusById(int status, long id) {
+        // Unlike updateOrderStatus, this has no -1 sentinel: the given status is always written.
+        for (Order order : orders) {
+            if (id == order.orderId) {
+                order.status = status;
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void removeOrder(long orderId) {
+        for (Order order : orders) {
+            if (orderId == order.orderId) {
+                // Stopping right after removal avoids ConcurrentModificationException from the
+                // for-each iterator.
+                orders.remove(order);
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Decides whether the text typed into the input dialog is accepted.
+     */
+    public interface InputCallback {
+        boolean validate(String msg);
+    }
+
+    class OrderReceiver extends BroadcastReceiver {
+
+        private OrderReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("fensarel" +
+                    ".everyonelove.order.state")) {
+                // Missing extras default to status 0 and order id 0, so such a broadcast touches
+                // only an order whose id is 0.
+                int status = intent.getIntExtra("status", 0);
+                long orderID = intent.getLongExtra("orderID", 0);
+                updateOrderStatusById(status, orderID);
+            } else if (intent.getAction().equals("fensarel.everyonelove.order.del")) {
+                long orderId = intent.getLongExtra("orderID", 0);
+                removeOrder(orderId);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.fensarel.everyonelove.controller.publish.EditActivity;
+
+/**
+ * Rejects empty text and any whole number above 100. Every failure shows a toast.
+ */
+public class AgeValidator implements EditActivity.InputValidator {
+    final EditActivity activity;
+
+    public AgeValidator(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean validate(String text) {
+        if (TextUtils.isEmpty(text)) {
+            ToastUtil.show("年龄不能为空！", new Object[0]);
+        } else {
+            try {
+                // 100 itself is allowed; 101 is rejected.
+                if (Integer.parseInt(text) > 100) {
+                    ToastUtil.show("年龄不能大于100！", new Object[0]);
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+
+            }
+            return true;
+        }
+        return false;
+    }
+}

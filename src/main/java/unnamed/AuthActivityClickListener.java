@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alipay.sdk.auth.AuthActivity;
+
+public class AuthActivityClickListener implements DialogInterface.OnClickListener {
+	final AuthActivity activity;
+
+	public AuthActivityClickListener (AuthActivity authActivity) {
+		this.activity = authActivity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Each click starts a new thread, so AuthActivity.a runs off the dialog's UI thread.
+		new ClickWorkerThread(this).start();
+	}
+}

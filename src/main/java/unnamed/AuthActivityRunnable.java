@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alipay.sdk.auth.AuthActivity;
+
+/**
+ * Calls AuthActivity.a with the captured activity when run.
+ */
+public class AuthActivityRunnable implements Runnable {
+	final AuthActivity activity;
+
+	public AuthActivityRunnable (AuthActivity authActivity) {
+		this.activity = authActivity;
+	}
+
+	@Override
+	public void run() {
+		AuthActivity.a(this.activity);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.alipay.sdk.auth.AuthActivity;
+
+public class AuthUrlRunnable implements Runnable {
+    final AuthActivity activity;
+    final String url;
+
+    public AuthUrlRunnable(AuthActivity authActivity, String string) {
+        this.activity = authActivity;
+        this.url = string;
+    }
+
+    @Override
+    public void run() {
+        // Hands the url stored at construction to AuthActivity.c.
+        AuthActivity.c(this.activity, this.url);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.mine.CollectionActivity;
+
+import java.util.List;
+
+public class CollectionActivityAdapter extends CommonListAdapter<GoodsFavorite> {
+
+	final CollectionActivity activity;
+
+	public CollectionActivityAdapter(CollectionActivity activity, Context context, List<GoodsFavorite> items, int itemLayoutId) {
+		super(context, items, itemLayoutId);
+
+		this.activity = activity;
+	}
+
+	/**
+	 * A new listener is attached on every bind because rows are recycled. It must carry the item
+	 * bound now, not the one a reused row showed before.
+	 */
+	@Override
+	public void bindItem(ViewHolder viewHolder, GoodsFavorite item) {
+		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
+		((ImageView) viewHolder.getView(R.id.img_photo)).setOnClickListener(new CollectionPhotoClickListener(this, item));
+		viewHolder.setText(R.id.tv_name, item.goodsName);
+		TagResourceUtil.bindTag((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.fensarel.everyonelove.controller.mine.CollectionActivity;
+
+public class CollectionActivityScrollListener implements AbsListView.OnScrollListener {
+
+	final CollectionActivity activity;
+
+	public CollectionActivityScrollListener(CollectionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+	/**
+	 * Loads more only at the list end, with the loading flag set, the server total above the row
+	 * count, and the last request finished.
+	 */
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		boolean scrollEnd = (firstVisibleItem + visibleItemCount) >= totalItemCount;
+
+		if (!scrollEnd) {
+			return;
+		}
+
+		if (!CollectionActivity.isLoading(activity)) {
+			return;
+		}
+
+		// E.g. a total of 45 with 20 rows loads more; 45 rows stops.
+		if (CollectionActivity.getPage(activity) <= totalItemCount) {
+			return;
+		}
+
+		if (CollectionActivity.getLoadRequest(activity) == null) {
+			return;
+		}
+
+		if (!CollectionActivity.getLoadRequest(activity).isFinished()) {
+			return;
+		}
+
+		CollectionActivity.takeNextPage(activity);
+		CollectionActivity.setLoading(activity, false);
+		CollectionActivity.reloadGoods(activity);
+	}
+}

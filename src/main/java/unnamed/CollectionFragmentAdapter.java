@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.mine.CollectionFragment;
+
+import java.util.List;
+
+public class CollectionFragmentAdapter extends CommonListAdapter<GoodsFavorite> {
+
+	final CollectionFragment fragment;
+
+	public CollectionFragmentAdapter(CollectionFragment fragment, Context context, List<GoodsFavorite> items, int itemLayoutId) {
+		super(context, items, itemLayoutId);
+
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void bindItem(ViewHolder viewHolder, GoodsFavorite item) {
+		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
+		((ImageView) viewHolder.getView(R.id.img_photo)).setOnClickListener(new CollectionFragmentPhotoClickListener(this, item));
+		viewHolder.setText(R.id.tv_name, item.goodsName);
+		TagResourceUtil.bindTag((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+	}
+}

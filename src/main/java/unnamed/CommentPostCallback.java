@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Posts a comment on the goods detail screen and reloads the comment list once the server accepts
+ * it.
+ */
+public class CommentPostCallback extends ResultHandler<JSONObject> {
+    final GoodsDetailActivity activity;
+
+    public CommentPostCallback(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    protected void onSuccess(JSONObject obj) {
+        ToastUtil.show("留言成功");
+        // Passes true so the reloaded comments replace the current list.
+        GoodsDetailActivity.loadComments(activity, true);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        ToastUtil.show("留言失败");
+    }
+}

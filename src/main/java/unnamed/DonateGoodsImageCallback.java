@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.DonateGoodsActivity;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the uploaded image names and cleans up the local file.
+ */
+public class DonateGoodsImageCallback extends ResultHandler<List<String>> {
+    final DonateGoodsActivity activity;
+    final String url;
+
+    public DonateGoodsImageCallback(DonateGoodsActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    protected void handleResult(List<String> fileList) {
+        // Only the first name is submitted. A null or empty list submits nothing.
+        if (fileList != null && fileList.size() > 0)
+            DonateGoodsActivity.submitGoods(activity, fileList.get(0));
+    }
+
+    @Override
+    public void onFailure(int status, Header[] headers, String errString, Throwable throwable) {
+        super.onFailure(status, headers, errString, throwable);
+        // On failure no submit follows, so the dialog is dismissed here.
+        if (DonateGoodsActivity.getProgressDialog(activity) != null)
+            DonateGoodsActivity.getProgressDialog(activity).dismiss();
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // The local file at url is deleted after every outcome.
+        FileUtil.deleteFile(url);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.DonatePayActivity;
+
+/**
+ * Reports the outcome of an order payment.
+ */
+public class DonatePayCallback implements OrderPayHelper.OrderCallback {
+    final DonatePayActivity activity;
+
+    public DonatePayCallback(DonatePayActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The order id and amount are not read. Success closes the activity.
+     */
+    @Override
+    public void onOrderCreated(long orderId, int amount) {
+        ToastUtil.showNotice("支付成功！");
+        activity.finish();
+    }
+
+    /**
+     * Shows the failure notice and leaves the activity open.
+     */
+    @Override
+    public void onFinish() {
+        ToastUtil.showNotice("支付失败！");
+    }
+}

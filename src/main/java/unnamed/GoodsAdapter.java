@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fensarel.everyonelove.controller.mine.MyGoodsFragment;
+
+import java.util.List;
+
+/**
+ * 我的发布列表适配器
+ */
+public class GoodsAdapter extends BaseListAdapter<Goods> {
+	final MyGoodsFragment fragment;
+	/**
+	 * Binding is delegated to the fragment's static bindGoodsItem, so row content is decided
+	 * there, not in this adapter.
+	 */
+	public GoodsAdapter(MyGoodsFragment fragment, Context context, List<Goods> mData, int layoutId) {
+		super(context, mData, layoutId);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void bindItem(ViewHolder holder, Goods image) {
+		MyGoodsFragment.bindGoodsItem(fragment, holder, image);
+	}
+
+}

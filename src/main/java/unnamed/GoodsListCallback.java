@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.GoodsListActivity;
+
+import java.util.List;
+
+/**
+ * Shows the categories, then replaces the shared cache that the category selection searches.
+ */
+public class GoodsListCallback extends ResultHandler<List<GoodsCategory>> {
+    final GoodsListActivity activity;
+
+    public GoodsListCallback(GoodsListActivity goodsListActivity) {
+        this.activity = goodsListActivity;
+    }
+
+    @Override
+    protected void onSuccess(List<GoodsCategory> noticeList) {
+        GoodsListActivity.showCategories(activity, noticeList);
+        // The cache is cleared and refilled, so it always holds only the latest list.
+        DataCache.cachedNotices.clear();
+        DataCache.cachedNotices.addAll(noticeList);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.fensarel.everyonelove.controller.home.GoodsListFragment;
+
+/**
+ * Loads one page of goods; refresh decides whether the page replaces or extends the list.
+ */
+public class GoodsListFragmentCallback extends ResultHandler<PageResult<Goods>> {
+    final GoodsListFragment fragment;
+    final boolean refresh;
+
+    public GoodsListFragmentCallback(GoodsListFragment goodsListFragment, boolean z) {
+        this.fragment = goodsListFragment;
+        this.refresh = z;
+    }
+
+    @Override
+    protected void onSuccess(PageResult<Goods> goodsPageResult) {
+        // A null result leaves the list and the adapter unchanged.
+        if (goodsPageResult != null) {
+            if (refresh) {
+                // Only a refresh empties the list; any other load appends the new page.
+                GoodsListFragment.getGoodsList(fragment).clear();
+            }
+            GoodsListFragment.getGoodsList(fragment).addAll(goodsPageResult.items);
+            GoodsListFragment.getAdapter(fragment).notifyDataSetChanged();
+            // Jumps to the top only on a refresh that brought at least one item.
+            if (refresh && !GoodsListFragment.getGoodsList(fragment).isEmpty()) {
+                ((ListView) GoodsListFragment.getListView(fragment).getRefreshableView()).setSelection(0);
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs after success and after failure, so the progress bar is hidden either way.
+        super.onFinish();
+        if (GoodsListFragment.getListView(fragment).e()) {
+            GoodsListFragment.getListView(fragment).f();
+        }
+        if (GoodsListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
+            GoodsListFragment.getProgressBar(fragment).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.GoodsListFragment;
+
+import st.widget.pullToRefresh.PullToRefreshBase;
+
+/**
+ * Both callbacks load a goods page and differ only in the refresh flag they pass.
+ */
+public class GoodsListRefreshListener implements PullToRefreshBase.c {
+    final GoodsListFragment fragment;
+
+    public GoodsListRefreshListener(GoodsListFragment goodsListFragment) {
+        this.fragment = goodsListFragment;
+    }
+
+    @Override
+    public void a() {
+        GoodsListFragment.loadGoodsPage(fragment, true);
+    }
+
+    @Override
+    public void b() {
+        GoodsListFragment.loadGoodsPage(fragment, false);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.publish.PublishActivity;
+
+/**
+ * 物品载入成功的回调
+ *
+ */
+public class GoodsLoadCallback2 extends ResultHandler<GoodsDetail> {
+    final PublishActivity activity;
+
+    public GoodsLoadCallback2(PublishActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * Hands the loaded detail to the activity, which applies it.
+     */
+    protected void handleResult(GoodsDetail detail) {
+        PublishActivity.setGoodsDetail(activity, detail);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Shows home categories and refills the shared cache; whichever list loads last stays cached.
+ */
+public class HomeGoodsCallback extends ResultHandler<List<GoodsCategory>> {
+    final HomeFragment fragment;
+
+    public HomeGoodsCallback(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    protected void onSuccess(List<GoodsCategory> noticeList) {
+        HomeFragment.updateCategories(fragment, noticeList);
+        DataCache.cachedNotices.clear();
+        DataCache.cachedNotices.addAll(noticeList);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
+
+import org.json.JSONObject;
+
+class MineInfoBirthdayCallback extends JsonResponseHandler<JSONObject> {
+
+	final MineInfoBirthdayClickListener parent;
+
+	MineInfoBirthdayCallback(MineInfoBirthdayClickListener mineinfobirthdayclicklistener) {
+		parent = mineinfobirthdayclicklistener;
+	}
+
+	@Override
+	protected void handleResult(JSONObject result) {
+		if (result.optBoolean("Flag")) {
+			// Reads the birthday at response time, so a change to user after the click shows here.
+			MineInfoActivity.getBirthdayText(parent.activity).setText(parent.user.getBirthday());
+			ToastUtil.show("设置成功！", new Object[0]);
+			return;
+		}
+		ToastUtil.show("设置失败！", new Object[0]);
+	}
+}

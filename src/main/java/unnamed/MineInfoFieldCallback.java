@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
+
+import org.json.JSONObject;
+
+public class MineInfoFieldCallback extends JsonResponseHandler<JSONObject> {
+
+	final MineInfoActivity activity;
+	final String text;
+
+	public MineInfoFieldCallback(MineInfoActivity activity, String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	@Override
+	protected void handleResult(JSONObject data) {
+		// The label changes only after the server accepts; otherwise it keeps its old value.
+		if (data.optBoolean("Flag")) {
+			MineInfoActivity.getSexText(activity).setText(text);
+			ToastUtil.show("设置成功！", new Object[0]);
+			return;
+		}
+		ToastUtil.show("设置失败！", new Object[0]);
+	}
+}

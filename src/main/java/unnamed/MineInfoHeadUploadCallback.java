@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
+
+import org.json.JSONObject;
+
+public class MineInfoHeadUploadCallback extends JsonResponseHandler<JSONObject> {
+
+	final MineInfoActivity activity;
+
+	public MineInfoHeadUploadCallback(MineInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void handleResult(JSONObject data) {
+		// The success toast shows for every handled response. The URL is stored and broadcast only
+		// when it is present and non-empty.
+		ToastUtil.show("上传成功", new Object[0]);
+		String headImageUrl = data.optString("HeadImageUrl");
+
+		if (!TextUtils.isEmpty(headImageUrl)) {
+			UserStorage.saveUserValue(activity, "userHead", headImageUrl);
+			Intent intent = new Intent();
+			// Receivers must match this action exactly, including its space.
+			intent.setAction("fensarel.everyonelove .refresh.head");
+			intent.putExtra("userHead", headImageUrl);
+			activity.sendBroadcast(intent);
+		}
+
+	}
+}

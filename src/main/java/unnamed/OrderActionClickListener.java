@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fensarel.everyonelove.controller.mine.OrderActivity;
+
+import st.widget.dialog.SimpleDialogFragment;
+
+class OrderActionClickListener implements View.OnClickListener {
+
+	final OrderAdapter adapter;
+	final Order order;
+	OrderActionClickListener(OrderAdapter adapter, Order order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+	
+    /**
+     * The branches mirror the cases where OrderAdapter shows btnAction; any other status and type
+     * pairing does nothing.
+     */
+    @Override
+    public void onClick(View v) {
+
+        if (OrderActivity.getOrderType(adapter.activity) == 1
+        		&& order.status == 0) { // 我要付款
+            OrderActivity.showPayDialog(adapter.activity, order);
+
+        } else if (OrderActivity.getOrderType(adapter.activity) == 1
+        		&& order.status == 2) { // 确认收货
+            OrderActivity.showReceiveDialog(adapter.activity, order.orderId);
+
+        } else if (OrderActivity.getOrderType(adapter.activity) == 2
+        		&& order.status == 1) { // 发货
+            // For deliveryMode 2 the dialog result comes back under request code 104, with the
+            // order id in extras under "id".
+            if (order.deliveryMode == 2) {
+                Bundle extras = new Bundle();
+                extras.putLong("id", order.orderId);
+                SimpleDialogFragment.a(adapter.activity, adapter.activity.getSupportFragmentManager())
+                        .b("确认买家自取？").c("确认").d("取消")
+                        .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
+            } else {
+                OrderActivity.showWaitDialog(adapter.activity, order.orderId);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
+
+/**
+ * Stores the loaded goods detail on the order screen, then binds it.
+ */
+public class OrderAddressCallback extends ResultHandler<GoodsDetail> {
+    final GoodsOrderInfoActivity activity;
+
+    public OrderAddressCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
+        this.activity = goodsOrderInfoActivity;
+    }
+
+    @Override
+    protected void onSuccess(GoodsDetail goodsDetail) {
+        GoodsOrderInfoActivity.setGoodsInfo(activity, goodsDetail);
+        GoodsOrderInfoActivity.triggerBindGoods(activity);
+    }
+}

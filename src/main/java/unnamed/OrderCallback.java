@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
+
+/**
+ * Applies the returned address as it is, with no emptiness check.
+ */
+public class OrderCallback extends ResultHandler<UserAddress> {
+    final GoodsOrderInfoActivity activity;
+
+    public OrderCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
+        this.activity = goodsOrderInfoActivity;
+    }
+
+    @Override
+    protected void onSuccess(UserAddress userAddress) {
+        GoodsOrderInfoActivity.triggerApplyAddress(activity, userAddress);
+    }
+}

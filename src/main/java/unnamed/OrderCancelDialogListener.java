@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.mine.OrderActivity;
+
+public class OrderCancelDialogListener implements PayTypeListener.Callback {
+
+	final OrderActivity activity;
+    final Order order;
+    
+    public OrderCancelDialogListener(OrderActivity activity, Order order) {
+    	this.activity = activity;
+		this.order = order;
+	}
+    
+    /**
+     * The chosen payType is ignored; the stored order is cancelled whichever type was picked.
+     */
+    @Override
+    public void onPayTypeSelected(int payType) {
+        OrderActivity.cancelOrder(activity, order);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.publish.PublishActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 地标列表加载成功的回调
+ */
+public class PhotoListLoadCallback extends ResultHandler<List<String>> {
+	final PublishActivity activity;
+
+	public PhotoListLoadCallback(PublishActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * The first landmark is preselected and stored in the publish data.
+	 */
+	protected void handleResult(List<String> landmarkList) {
+		if (landmarkList != null) {
+			ArrayList<TagItem> tags = new ArrayList<TagItem>();
+			for (String land : landmarkList) {
+				TagItem tag = new TagItem();
+				tag.setText(land);
+				tags.add(tag);
+			}
+			// An empty list leaves the current landmark unchanged.
+			if (tags.size() >= 1) {
+				tags.get(0).setSelected(true);
+				PublishActivity.getPublishData(activity).landmark = tags
+						.get(0).getText();
+			}
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the answer to putting the goods up for sale.
+ */
+public class PublishResultCallback extends ResultHandler<JSONObject> {
+    final GoodsDetailActivity activity;
+
+    public PublishResultCallback(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    protected void onSuccess(JSONObject jsonObject) {
+        // optBoolean gives false when "Flag" is missing, so a missing flag counts as failure.
+        if (jsonObject.optBoolean("Flag")) {
+            Intent intent = new Intent();
+            intent.setAction("fensarel.everyonelove.edit.success");
+            // Receivers of the broadcast learn which goods changed from the goodsId extra.
+            intent.putExtra("goodsId", GoodsDetailActivity.getGoodsId(activity));
+            activity.sendBroadcast(intent);
+            ToastUtil.show("上架成功");
+        } else {
+            ToastUtil.show("上架失败");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.ranking.RankingRecordActivity;
+
+import st.widget.pullToRefresh.PullToRefreshBase;
+
+public class RankingRecordRefreshListener implements PullToRefreshBase.c {
+    final RankingRecordActivity activity;
+
+    public RankingRecordRefreshListener(RankingRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Pulling down restarts at page 1, which makes the load callback clear the list first.
+        RankingRecordActivity.setPage(activity, 1);
+        activity.loadRecords();
+    }
+
+    @Override
+    public void b() {
+        // Pulling up advances the page, so the results are appended.
+        RankingRecordActivity.nextPage(activity);
+        activity.loadRecords();
+    }
+}

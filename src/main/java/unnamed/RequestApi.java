@@ -1,0 +1,317 @@
+package unnamed;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Each method sends one API code string with its parameters and returns what request or uploadFile
+ * returns. The handler's type argument decides how JsonResponseHandler parses the reply.
+ */
+public class RequestApi extends ApiRequest {
+	// 系统参数			S.C.1
+
+	public static PendingRequest fetchConfig(
+			JsonResponseHandler<JSONObject> handler) {
+		// No parameter map is passed for this code; the cast gives the null argument the Map type.
+		return request("S.C.1", (Map<String, Object>) null, handler);
+	}
+
+	// 发送手机验证码
+	// 发送验证码		S.M.1
+	public static PendingRequest sendSmsCode(boolean isCheckExist,String Mobile,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("Mobile", Mobile);
+		// IsCheckExist is only put in the map when the flag is true, and then as the string
+		// "true". When the flag is false the key is left out entirely.
+		if(isCheckExist){
+			paraMap.put("IsCheckExist",String.valueOf(true));
+		}
+		return request("S.M.1", paraMap, handler);
+    }
+	
+	//验证短信验证码
+	//S.M.2
+	//验证短信
+	public static PendingRequest verifySmsCode(String Mobile,String CheckCode,
+			JsonResponseHandler<JSONObject> handler) {
+		// Both values are put into the map as given; null or empty input is not checked here.
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("Mobile", Mobile);
+		paraMap.put("CheckCode", CheckCode);
+		return request("S.M.2", paraMap, handler);
+    }
+
+	// 发送重置密码的验证码
+	// S.M.3
+	// 发送短信验证码
+	public static PendingRequest sendResetCode(String mobile,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("Mobile", mobile);
+		return request("S.M.3", paraMap, handler);
+	}
+
+	 // 修改手机或密码
+	 // U.A.2
+	 // 更新手机或密码(修改手机或密码)
+	public static PendingRequest updateAccount(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		// The caller builds the map, and its keys go through unchanged, so they must already match
+		// the server's field names.
+		return request("U.A.2", paraMap, handler);
+	}
+
+	// U.A.1
+	public static PendingRequest submitAccount(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		return request("U.A.1", paraMap, handler);
+	}
+
+	// 验证手机验证码即重置密码
+	// U.A.14
+	// 重设密码
+	public static PendingRequest resetPassword(String mobile, String checkCode, String newPwd,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		
+		paraMap.put("Mobile", mobile);
+		paraMap.put("CheckCode", checkCode);
+		//新密码摘要后转为大写
+		paraMap.put("NewPwd", StringDigest.digest(newPwd).toUpperCase());
+		
+		return request("U.A.14", paraMap, handler);
+	}
+	
+	// 用户信息接口
+	// U.P.1
+	// 获取基本资料
+	public static PendingRequest fetchProfile(JsonResponseHandler<UserProfile> handler) {
+		return request("U.P.1", (Map<String, Object>) null, handler);
+	}
+
+	// 上传用户头像
+	// U.P.2
+	// 头像文件上传
+	public static PendingRequest uploadAvatar(File file,
+			JsonResponseHandler<JSONObject> handler) {
+		// There is no parameter map; only the file is sent with this code.
+		return uploadFile("U.P.2", null, file, handler);
+	}
+
+	// U.P.3
+	// 更新基本资料
+	public static PendingRequest updateProfileField(String fieldName, String fieldValue,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("FieldName", fieldName);
+		paraMap.put("FieldValue", fieldValue);
+
+		return request("U.P.3", paraMap, handler);
+	}
+
+	// U.A.11
+	public static PendingRequest changePassword(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		return request("U.A.11", paraMap, handler);
+	}
+
+	// 我的购买的门票
+	// U.D.1
+	// 门票查询
+	public static PendingRequest listTickets(
+			JsonResponseHandler<List<AddressInfo>> handler) {
+		// The handler's element type, AddressInfo, is what each entry of the reply array is parsed
+		// into.
+		return request("U.D.1", (Map<String, Object>) null, handler);
+	}
+
+	// U.D.7
+	// ID
+	public static PendingRequest cancelOrder(long id,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		// The long is boxed to Long in the map.
+		paraMap.put("ID", id);
+		return request("U.D.7", paraMap, handler);
+	}
+
+	// 票详情
+	// U.D.2
+	// 门票详细查询
+	public static PendingRequest fetchDetail(
+			JsonResponseHandler<AddressInfo> handler) {
+		// Unlike fetchOrderById, this call sends no ID.
+		return request("U.D.2", (Map<String, Object>) null, handler);
+	}
+
+	
+	// 公益捐献接口
+	// D.C.1
+	// 提交公益捐献
+	public static PendingRequest submitDonation(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		return request("D.C.1", paraMap, handler);
+	}
+
+	// 票详情
+	// U.D.3
+	// 门票详细查询
+	public static PendingRequest fetchOrderById(long orderId,
+			JsonResponseHandler<AddressInfo> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		// The order id goes under the key "ID", the same key cancelOrder and refundOrder use.
+		paraMap.put("ID", orderId);
+		return request("U.D.3", paraMap, handler);
+	}
+
+	// 用户价值接口
+	// U.D.4
+	// 创建订单
+	public static PendingRequest createOrder(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		return request("U.D.4", paraMap, handler);
+	}
+
+	// 用户价值接口
+	// U.D.5
+	// 订单支付
+	public static PendingRequest payOrder(Map<String, Object> paraMap,
+			JsonResponseHandler<JSONObject> handler) {
+		return request("U.D.5", paraMap, handler);
+	}
+
+	// 用户价值接口
+	// U.D.6
+	// 订单退款
+	public static PendingRequest refundOrder(long orderId,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("ID", orderId);
+		return request("U.D.6", paraMap, handler);
+	}
+
+	// 消息接口
+	// M.S.1
+	// 个人消息列表
+	public static PendingRequest listMessages(int pageIndex,
+			JsonResponseHandler<PageResult<ChatMessage>> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		// Only PageIndex is sent here; no PageSize is put in the map for this code.
+		paraMap.put("PageIndex", pageIndex);
+		return request("M.S.1", paraMap, handler);
+	}
+
+	// 消息接口
+	// M.S.3
+	// 是否有未读
+	public static PendingRequest fetchUnreadCount(
+			JsonResponseHandler<JSONObject> handler) {
+		return request("M.S.3", (Map<String, Object>) null, handler);
+	}
+
+	// M.S.2
+	// 消息接口
+	// 设置消息已读
+	public static PendingRequest markMessageRead(long messageId,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		// The id goes under "MessageID", not "ID" as the order calls use.
+		paraMap.put("MessageID", messageId);
+
+		return request("M.S.2", paraMap, handler);
+	}
+
+	// M.S.4
+	// 消息接口
+	// 删除消息
+	public static PendingRequest deleteMessage(long messageId,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("MessageID", messageId);
+
+		return request("M.S.4", paraMap, handler);
+	}
+	
+	// 用户钱包信息接口
+	// U.T.1
+	// 获取用户钱包信息
+	public static PendingRequest fetchBalance(
+			JsonResponseHandler<Wallet> handler) {
+		return request("U.T.1", (Map<String, Object>) null, handler);
+	}
+	
+	// 推荐榜单接口
+	// S.U.R
+	// 获取推荐信息
+	public static PendingRequest listRecommendations(int pageIndex,
+			JsonResponseHandler<PageResult<RankingItem>> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("PageIndex", pageIndex);
+		// Page size is fixed at 10 for this list.
+		paraMap.put("PageSize", 10);
+		return request("S.U.R", paraMap, handler);
+	}
+	
+	// S.V.1
+	// 获取版本信息接口
+	public static PendingRequest fetchVersion(
+			JsonResponseHandler<AppVersion> handler) {
+		return request("S.V.1", (Map<String, Object>) null, handler);
+	}
+	
+	// S.U.1
+	// 意见反馈
+	public static PendingRequest submitFeedback(String content,
+			JsonResponseHandler<JSONObject> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("Content", content);
+		return request("S.U.1", paraMap, handler);
+	}
+	
+	// G.Q.8
+	// 问题列表
+	public static PendingRequest listQuestions(int pageIndex,long questionId,
+			JsonResponseHandler<GoodsList> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("PageIndex", pageIndex);
+		paraMap.put("PageSize", 10);
+		// questionId is sent under the key TargetUserID.
+		paraMap.put("TargetUserID", questionId);
+		return request("G.Q.8", paraMap, handler);
+	}
+	
+	// U.P.10
+	// 用户资料
+	public static PendingRequest fetchUserProfile(long userId,
+			JsonResponseHandler<UserProfile> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		paraMap.put("TargetUserID", userId);
+		return request("U.P.10", paraMap, handler);
+	}
+	
+	// S.U.L
+	// 用户关注列表
+	public static PendingRequest listUserFollows(long queryUserId,long targetUserId,int pageIndex,
+			JsonResponseHandler<PageResult<Feed>> handler) {
+		Map<String, Object> paraMap = new HashMap<String, Object>();
+		// Both ids are sent: queryUserId as UserID and targetUserId as TargetUserID.
+		paraMap.put("UserID", queryUserId);
+		paraMap.put("TargetUserID", targetUserId);
+		paraMap.put("PageIndex", pageIndex);
+		// This list uses a page size of 20, not the 10 used by the other lists.
+		paraMap.put("PageSize", 20);
+		return request("S.U.L", paraMap, handler);
+	}
+	
+	// U.T.5
+	// 获取框框
+	public static PendingRequest fetchSettings(
+			JsonResponseHandler<JSONObject> handler) {
+		return request("U.T.5", (Map<String, Object>) null, handler);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.alipay.mobilesecuritysdk.MainHandler;
+
+import java.util.List;
+
+/**
+ * Hands context, list and flag to MainHandler.a. Any Throwable is caught, so run never throws, and
+ * the message is logged only when SecurityDebug.logEnabled is set.
+ */
+class SecurityCheckTask implements Runnable
+{
+  private final Context context;
+  private final List pendingJobs;
+  private final boolean enabled;
+
+  SecurityCheckTask(Context paramContext, List paramList, boolean paramBoolean)
+  {
+    this.context = paramContext;
+    this.pendingJobs = paramList;
+    this.enabled = paramBoolean;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      new MainHandler().a(this.context, this.pendingJobs, this.enabled);
+    }
+    catch (Throwable localThrowable)
+    {
+      if (SecurityDebug.logEnabled)
+        Log.i("ALP", "mainThread error :" + localThrowable.getMessage());
+    }
+  }
+}

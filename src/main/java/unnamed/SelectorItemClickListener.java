@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RadioButton;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.publish.SelectorActivity;
+
+public class SelectorItemClickListener implements AdapterView.OnItemClickListener{
+
+	final SelectorActivity activity;
+	public SelectorItemClickListener(SelectorActivity act){
+		this.activity=act;
+	}
+
+	/**
+	 * Moves the check to the tapped row, then returns the option's text as "content" and closes.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (SelectorActivity.getSelectedRadio(activity) != null)
+			SelectorActivity.getSelectedRadio(activity).setChecked(false);
+		RadioButton radioButton = (RadioButton) view.findViewById(R.id.rb_state);
+		radioButton.setChecked(true);
+		SelectorActivity.setSelectedRadio(activity, radioButton);
+		// position indexes getOptions directly, with no offset.
+		String content = SelectorActivity.getOptions(activity).get(position);
+		Intent intent = new Intent();
+		intent.putExtra("content", content);
+		// -1 is Activity.RESULT_OK.
+		activity.setResult(-1, intent);
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.RegisterActivity;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+public class SendCodeHandler2 extends JsonResponseHandler<JSONObject> {
+  final RegisterActivity activity;
+	
+  public SendCodeHandler2(RegisterActivity activity) {
+    this.activity = activity;
+  }
+	
+  @Override
+  protected void onSuccess(JSONObject response) {
+    RegisterActivity.setSending(activity, true);
+		ToastUtil.show("发送成功！");
+  }
+	
+  @Override
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    super.onFailure(statusCode, headers, responseString, throwable);
+    RegisterActivity.setSending(activity, false);
+    // Cancelling alone would leave the button disabled mid-countdown; calling onFinish by hand
+    // restores its "重新发送" text and clickability at once.
+    RegisterActivity.getCountDownTimer(activity).cancel();
+    RegisterActivity.getCountDownTimer(activity).onFinish();
+  }
+	
+}

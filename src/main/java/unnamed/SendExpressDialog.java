@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.mine.OrderActivity;
+
+import st.widget.dialog.BaseDialogFragment;
+
+/**
+ * 输入快递公司名称和快递单号的发货对话框
+ */
+public class SendExpressDialog extends BaseDialogFragment {
+
+    final OrderActivity activity;
+    final long orderId;
+
+    public SendExpressDialog(OrderActivity activity, long orderId) {
+        this.activity = activity;
+        this.orderId = orderId;
+    }
+
+    /**
+     * Builds the shipping dialog from layout_order_send_dialog. Confirm checks both fields and may
+     * report request code 12. Cancel only dismisses.
+     */
+    @Override
+    protected a a(a builder) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
+        TextView tv_express_company = (TextView) view.findViewById(R.id.et_express_company);
+        TextView tv_express_no = (TextView) view.findViewById(R.id.et_express_no);
+
+        builder.a(view);
+        builder.a("发货");
+
+        // Looked up once when the dialog is built. A null listener means confirm just closes the
+        // dialog.
+        final DialogResultListener listener = getListener();
+        builder.a("确定", new SendExpressConfirmListener(this, tv_express_company, tv_express_no, listener));
+        builder.b("取消", new SendExpressCancelListener(this));
+
+        return builder;
+    }
+
+    /**
+     * 获取回调监听器，可以缺省
+     *
+     * @return 回调监听器
+     */
+    protected DialogResultListener getListener() {
+        // A set target fragment takes priority. If it is not a DialogResultListener, null is
+        // returned even when the activity is one.
+        Fragment fragment = getTargetFragment();
+        if (fragment != null) {
+            if (fragment instanceof DialogResultListener) {
+                return (DialogResultListener) fragment;
+            }
+        } else if (getActivity() instanceof DialogResultListener) {
+            return (DialogResultListener) getActivity();
+        }
+
+        return null;
+    }
+}

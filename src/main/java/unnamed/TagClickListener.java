@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens goods detail, passing the bound order's orderId as the id.
+ */
+class TagClickListener implements View.OnClickListener {
+  final UserCenterTagAdapter adapter;
+  final Order item;
+
+  TagClickListener(UserCenterTagAdapter adapter, Order item) {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  public void onClick(View view) {
+    Navigator.openGoodsDetail(this.adapter.fragment.getActivity(),
+        this.item.orderId, false);
+  }
+}

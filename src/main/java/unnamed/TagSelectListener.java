@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.publish.EditActivity;
+
+import st.widget.tagView.TagListView;
+import st.widget.tagView.TagView;
+
+/**
+ * Copies the text of the tapped tag into the edit field.
+ */
+public class TagSelectListener implements TagListView.b {
+    final EditActivity activity;
+
+    public TagSelectListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TagView view, TagItem tag) {
+        EditActivity.getEditText(activity).setText(tag.getText());
+    }
+}
