@@ -82,7 +82,7 @@ public class RequestApi extends ApiRequest {
 		paraMap.put("Mobile", mobile);
 		paraMap.put("CheckCode", checkCode);
 		//新密码摘要后转为大写
-		paraMap.put("NewPwd", StringDigest.digest(newPwd).toUpperCase());
+		paraMap.put("NewPwd", HashUtil.hash(newPwd).toUpperCase());
 		
 		return request("U.A.14", paraMap, handler);
 	}

@@ -51,11 +51,11 @@ public abstract class BaseExitActivity extends BaseActivity implements DialogRes
 	}
 
 	@Override
-	public void onDialogCancelled(int requestCode) {
+	public void onDialogCancel(int requestCode) {
 	}
 
 	@Override
-	public void onDialogDismissed(int requestCode) {
+	public void onDialogDismiss(int requestCode) {
 	}
 
 	@Override

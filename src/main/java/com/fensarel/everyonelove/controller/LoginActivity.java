@@ -21,7 +21,7 @@ import st.widget.dialog.ProgressDialogFragment;
 
 import unnamed.AliasCallback;
 import unnamed.DeviceUtil;
-import unnamed.DigestUtil;
+import unnamed.HashUtil;
 import unnamed.LoginResponseHandler;
 import unnamed.LoveLimitHandler;
 import unnamed.Navigator;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseExitActivity implements View.OnClickListe
 							.c("登录中……").c();
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("Mobile", phone);
-				params.put("Pwd", DigestUtil.digest(password).toUpperCase(Locale.CHINA));
+				params.put("Pwd", HashUtil.hash(password).toUpperCase(Locale.CHINA));
 				params.put("DeviceID", DeviceUtil.getDeviceId(this));
 				// 尚未定位成功时使用默认坐标
 				params.put("Latitude", App.location != null ? App.location.getLatitude() : App.latitude);

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.PasswordEncoder;
+import unnamed.HashUtil;
 import unnamed.ToastUtil;
 import unnamed.PasswordToggleListener;
 import unnamed.ChangePasswordCallback;
@@ -68,8 +68,8 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 			if (0 == validateInput()) {
 				Map<String, Object> params = new HashMap<String, Object>();
 				// A fixed locale keeps the uppercasing the same whatever the device's locale is.
-				params.put("OldPwd", PasswordEncoder.encode(old_pwd).toUpperCase(Locale.CHINA));
-				params.put("NewPwd", PasswordEncoder.encode(new_pwd).toUpperCase(Locale.CHINA));
+				params.put("OldPwd", HashUtil.hash(old_pwd).toUpperCase(Locale.CHINA));
+				params.put("NewPwd", HashUtil.hash(new_pwd).toUpperCase(Locale.CHINA));
 				RequestApi.changePassword(params, new ChangePasswordCallback(this));
 			}
 		default:
