@@ -1,0 +1,10 @@
+// Stands in for the Baidu map SDK's BitmapDescriptor: a marker icon, here a drawable resource.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
