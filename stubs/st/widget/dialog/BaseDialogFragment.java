@@ -1,0 +1,117 @@
+// Stands in for the outside widget library (st.widget): a dialog fragment built from a title, a
+// content view and two buttons.
+package st.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.DialogResultListener;
+
+/**
+ * Subclasses fill the builder in a(a); the dialog shows what it holds. The buttons run their own
+ * listeners only: closing the dialog is up to those.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(a(new a(getActivity())).build());
+        return dialog;
+    }
+
+    protected abstract a a(a builder);
+
+    /** Who hears the dialog's result: the target fragment if there is one, else the activity. */
+    DialogResultListener resultListener() {
+        Fragment target = getTargetFragment();
+        Object listener = target != null ? target : getActivity();
+        return listener instanceof DialogResultListener ? (DialogResultListener) listener : null;
+    }
+
+    public static class a {
+        private final Context context;
+        private CharSequence title;
+        private View view;
+        private CharSequence positiveText;
+        private View.OnClickListener positiveListener;
+        private CharSequence negativeText;
+        private View.OnClickListener negativeListener;
+
+        a(Context context) {
+            this.context = context;
+        }
+
+        /** The content view. */
+        public a a(View view) {
+            this.view = view;
+            return this;
+        }
+
+        /** The title. */
+        public a a(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        /** The positive button. */
+        public a a(CharSequence text, View.OnClickListener listener) {
+            positiveText = text;
+            positiveListener = listener;
+            return this;
+        }
+
+        /** The negative button. */
+        public a b(CharSequence text, View.OnClickListener listener) {
+            negativeText = text;
+            negativeListener = listener;
+            return this;
+        }
+
+        View build() {
+            float density = context.getResources().getDisplayMetrics().density;
+            int padding = (int) (16 * density);
+            LinearLayout root = new LinearLayout(context);
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setPadding(padding, padding, padding, padding / 2);
+            root.setMinimumWidth((int) (280 * density));
+            if (title != null) {
+                TextView titleView = new TextView(context);
+                titleView.setText(title);
+                titleView.setTextSize(18);
+                titleView.setTypeface(Typeface.DEFAULT_BOLD);
+                titleView.setPadding(0, 0, 0, padding);
+                root.addView(titleView);
+            }
+            if (view != null) {
+                root.addView(view);
+            }
+            LinearLayout buttons = new LinearLayout(context);
+            buttons.setGravity(Gravity.END);
+            addButton(buttons, negativeText, negativeListener);
+            addButton(buttons, positiveText, positiveListener);
+            root.addView(buttons);
+            return root;
+        }
+
+        private void addButton(LinearLayout buttons, CharSequence text, View.OnClickListener listener) {
+            if (text != null) {
+                Button button = new Button(context);
+                button.setText(text);
+                button.setOnClickListener(listener);
+                buttons.addView(button);
+            }
+        }
+    }
+}
