@@ -15,7 +15,7 @@ public class ActivityDataHandler extends JsonResponseHandler<PageResult<Activity
   }
 
   @Override
-  protected void onSuccess(PageResult<ActivityInfo> data) {
+  protected void handleResult(PageResult<ActivityInfo> data) {
     if (data != null) {
       // A refresh replaces the list; otherwise the new page is appended after the existing items.
       if (refresh) {

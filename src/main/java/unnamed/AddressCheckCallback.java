@@ -7,7 +7,7 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
  * <p/>
  * 用户的收货地址
  */
-public class AddressCheckCallback extends ResultHandler<UserAddress> {
+public class AddressCheckCallback extends JsonResponseHandler<UserAddress> {
 
 	final PublishActivity activity;
 

@@ -7,7 +7,7 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
  * <p/>
  * 用户的收货地址
  */
-public class AddressLoadCallback extends ResultHandler<UserAddress> {
+public class AddressLoadCallback extends JsonResponseHandler<UserAddress> {
 	final PublishActivity activity;
 
 	public AddressLoadCallback(PublishActivity activity) {

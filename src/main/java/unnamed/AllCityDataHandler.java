@@ -13,7 +13,7 @@ public class AllCityDataHandler extends JsonResponseHandler<List<Area>> {
 	}
 
 	@Override
-	protected void onSuccess(List<Area> data) {
+	protected void handleResult(List<Area> data) {
 		ChooseCityActivity.getAllCities(activity).addAll(data);
 		Area[] areas = new Area[ChooseCityActivity.getAllCities(activity).size()];
 		ChooseCityActivity.getAllCities(activity).toArray(areas);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestHandle;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -7,50 +8,50 @@ import java.util.Map;
 
 public class ApiRequest {
 
-    protected static <T> aip request(String cmd, Map<String, Object> params, final JsonResponseHandler<T> handler) {
+    protected static <T> RequestHandle request(String cmd, Map<String, Object> params, final JsonResponseHandler<T> handler) {
         RequestParams p = new RequestParams(cmd, params);
-        aip request;
+        RequestHandle request;
         // Both branches carry the same cmd, c, v, sign and p. They differ only in whether the body
         // goes in the form or as its own part.
         if (p.isLargeBody()) {
             // 参数主体不少于500个字符时，公共参数放在URL中，参数主体单独提交
-            request = ServiceLocator.getRequestClient().b(p.toUrl(), p.toFileBody(), handler);
+            request = ServiceLocator.getRequestClient().requestRaw(p.toUrl(), p.toFileBody(), handler);
         } else {
-            request = ServiceLocator.getRequestClient().a(AppConfig2.apiUrl, new air(p.fullParams()), handler);
+            request = ServiceLocator.getRequestClient().request(AppConfig2.apiUrl, new com.loopj.android.http.RequestParams(p.fullParams()), handler);
         }
         return request;
     }
 
-    protected static <T> aip uploadFile(String cmd, Map<String, Object> params,
+    protected static <T> RequestHandle uploadFile(String cmd, Map<String, Object> params,
                                         File file, final JsonResponseHandler<T> handler) {
         RequestParams p = new RequestParams(cmd, params);
-        air body = p.toFileBody();
+        com.loopj.android.http.RequestParams body = p.toFileBody();
         try {
             // The file goes as part HeadImage next to the p body. A missing file reports a failure
             // to the handler with status 0.
-            body.a("HeadImage", file);
+            body.put("HeadImage", file);
         } catch (FileNotFoundException e) {
-            handler.onFailure(0, null, null, new Throwable("file erroe"));
+            handler.onFailure(0, null, (String) null, new Throwable("file erroe"));
             e.printStackTrace();
         }
-        return ServiceLocator.getRequestClient().b(p.toUrl(), body, handler);
+        return ServiceLocator.getRequestClient().requestRaw(p.toUrl(), body, handler);
     }
 
-    protected static <T> aip uploadFiles(String cmd, Map<String, Object> params,
+    protected static <T> RequestHandle uploadFiles(String cmd, Map<String, Object> params,
                                          List<File> files, final JsonResponseHandler<T> handler) {
         RequestParams p = new RequestParams(cmd, params);
-        air body = p.toFileBody();
+        com.loopj.android.http.RequestParams body = p.toFileBody();
         for (int i = 0, size = files.size(); i < size; i++) {
             try {
                 // Parts are named Image-0, Image-1 and so on by list index. A missing file is
                 // skipped without renumbering, so three files with the second missing give Image-0
                 // and Image-2.
-                body.a("Image-" + i, files.get(i));
+                body.put("Image-" + i, files.get(i));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        return ServiceLocator.getRequestClient().b(p.toUrl(), body, handler);
+        return ServiceLocator.getRequestClient().requestRaw(p.toUrl(), body, handler);
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 分类列表请求的回调
  */
-public class CategoryLoadCallback extends ResultHandler<List<GoodsCategory>> {
+public class CategoryLoadCallback extends JsonResponseHandler<List<GoodsCategory>> {
     final CategoryActivity activity;
 
     public CategoryLoadCallback(CategoryActivity activity) {

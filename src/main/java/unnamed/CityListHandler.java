@@ -12,7 +12,7 @@ public class CityListHandler extends JsonResponseHandler<List<Area>> {
 	}
 
 	@Override
-	protected void onSuccess(List<Area> data) {
+	protected void handleResult(List<Area> data) {
 		// Appends to activity.cities, which CitySelectItemClickListener reads at position - 1.
 		activity.cities.addAll(data);
 	}

@@ -12,7 +12,7 @@ public class CitySelectDataHandler extends JsonResponseHandler<List<Area>> {
 	}
 
 	@Override
-	protected void onSuccess(List<Area> data) {
+	protected void handleResult(List<Area> data) {
 		for (int i = 0; i < data.size(); i++) {
 			// Only shortName is kept. The adapter is notified once per added name, and an empty
 			// response changes nothing.

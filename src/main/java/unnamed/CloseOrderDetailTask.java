@@ -17,7 +17,7 @@ public class CloseOrderDetailTask extends JsonResponseHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject responseInfo) {
+    protected void handleResult(JSONObject responseInfo) {
         // A null reply or a missing or false Flag counts as failure.
         if (responseInfo == null || !responseInfo.optBoolean("Flag")) {
             ToastUtil.show("关闭失败！");

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the answer to collecting the goods.
  */
-public class CollectCallback extends ResultHandler<JSONObject> {
+public class CollectCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
     public CollectCallback(GoodsDetailActivity goodsDetailActivity) {
@@ -17,7 +17,7 @@ public class CollectCallback extends ResultHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject jsonObject) {
+    protected void handleResult(JSONObject jsonObject) {
         // A missing or false "Flag" falls through to the failure toast.
         if (jsonObject.optBoolean("Flag")) {
             ToastUtil.show("收藏成功！");

@@ -9,7 +9,7 @@ import com.fensarel.everyonelove.controller.mine.CollectionActivity;
 
 import java.util.List;
 
-public class CollectionActivityAdapter extends CommonListAdapter<GoodsFavorite> {
+public class CollectionActivityAdapter extends BaseListAdapter<GoodsFavorite> {
 
 	final CollectionActivity activity;
 
@@ -24,10 +24,10 @@ public class CollectionActivityAdapter extends CommonListAdapter<GoodsFavorite> 
 	 * bound now, not the one a reused row showed before.
 	 */
 	@Override
-	public void bindItem(ViewHolder viewHolder, GoodsFavorite item) {
+	public void convert(ViewHolder viewHolder, GoodsFavorite item) {
 		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
 		((ImageView) viewHolder.getView(R.id.img_photo)).setOnClickListener(new CollectionPhotoClickListener(this, item));
 		viewHolder.setText(R.id.tv_name, item.goodsName);
-		TagResourceUtil.bindTag((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+		TagResourceUtil.setTagText((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
 	}
 }

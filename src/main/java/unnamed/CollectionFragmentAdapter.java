@@ -9,7 +9,7 @@ import com.fensarel.everyonelove.controller.mine.CollectionFragment;
 
 import java.util.List;
 
-public class CollectionFragmentAdapter extends CommonListAdapter<GoodsFavorite> {
+public class CollectionFragmentAdapter extends BaseListAdapter<GoodsFavorite> {
 
 	final CollectionFragment fragment;
 
@@ -20,10 +20,10 @@ public class CollectionFragmentAdapter extends CommonListAdapter<GoodsFavorite> 
 	}
 
 	@Override
-	public void bindItem(ViewHolder viewHolder, GoodsFavorite item) {
+	public void convert(ViewHolder viewHolder, GoodsFavorite item) {
 		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
 		((ImageView) viewHolder.getView(R.id.img_photo)).setOnClickListener(new CollectionFragmentPhotoClickListener(this, item));
 		viewHolder.setText(R.id.tv_name, item.goodsName);
-		TagResourceUtil.bindTag((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+		TagResourceUtil.setTagText((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
 	}
 }

@@ -26,11 +26,11 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
         final long userId = item.userId;
         // A new listener is built on every bind, so a recycled row opens the user of the comment
         // it now shows.
-        holder.findView( R.id.img_head ).setOnClickListener( new CommentAvatarClickListener(this,userId) );
+        holder.getView( R.id.img_head ).setOnClickListener( new CommentAvatarClickListener(this,userId) );
 
         holder.setImageUrl(R.id.img_head, item.headImageUrl);
         holder.setText(R.id.tv_name, (CharSequence) item.nickname);
-        holder.setText( R.id.tv_time, (CharSequence) DateFormatter.format(item.commentTime));
+        holder.setText( R.id.tv_time, (CharSequence) DateFormatter.formatDate(item.commentTime));
         String content = item.content;
         // The reply prefix needs both a positive reply user id and a nickname. For example,
         // nickname "abc", id 7 and content "hi" give "回复 @abc(7): hi".
@@ -39,6 +39,6 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
         }
         holder.setText(R.id.tv_content, (CharSequence) content);
         // Runs after setText because it works on the text already set in the view.
-        HtmlLinkifier.linkifyMentions((LinkClickTextView) holder.findView(R.id.tv_content));
+        HtmlLinkifier.linkifyMentions((LinkClickTextView) holder.getView(R.id.tv_content));
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Posts a comment on the goods detail screen and reloads the comment list once the server accepts
  * it.
  */
-public class CommentPostCallback extends ResultHandler<JSONObject> {
+public class CommentPostCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
     public CommentPostCallback(GoodsDetailActivity goodsDetailActivity) {
@@ -16,7 +16,7 @@ public class CommentPostCallback extends ResultHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject obj) {
+    protected void handleResult(JSONObject obj) {
         ToastUtil.show("留言成功");
         // Passes true so the reloaded comments replace the current list.
         GoodsDetailActivity.loadComments(activity, true);

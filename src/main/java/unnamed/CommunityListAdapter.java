@@ -28,10 +28,10 @@ public class CommunityListAdapter extends BaseListAdapter<Goods> {
      * left over from another item.
      */
     @Override
-    public void renderItem(ViewHolder vh, final Goods goods) {
+    public void convert(ViewHolder vh, final Goods goods) {
         ((TextView) vh.getView(R.id.tv_free)).setVisibility(View.VISIBLE);
         ((RelativeLayout) vh.getView(R.id.rl_info)).setVisibility(View.VISIBLE);
-        vh.setImage(R.id.img_photo, goods.imageUrl);
+        vh.setImageUrl(R.id.img_photo, goods.imageUrl);
         vh.setText(R.id.tv_name, goods.goodsName);
         vh.setText(R.id.tv_place, goods.city);
         vh.setText(R.id.tv_town, goods.district);

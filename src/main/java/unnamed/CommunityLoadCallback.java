@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.CommunityActivity;
 /**
  * Stores one community page and re-opens the scroll listener's gate.
  */
-public class CommunityLoadCallback extends ResultHandler<PageResult<Goods>> {
+public class CommunityLoadCallback extends JsonResponseHandler<PageResult<Goods>> {
     final CommunityActivity activity;
 
     public CommunityLoadCallback(CommunityActivity activity) {

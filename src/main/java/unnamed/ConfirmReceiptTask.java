@@ -15,7 +15,7 @@ public class ConfirmReceiptTask extends JsonResponseHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject responseInfo) {
+    protected void handleResult(JSONObject responseInfo) {
 
         // A missing or false Flag counts as failure.
         if (responseInfo.optBoolean("Flag")) {

@@ -7,7 +7,7 @@ import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 /**
  * Applies the default address, or prompts the user to create one.
  */
-public class DefaultAddressCallback extends ResultHandler<UserAddress> {
+public class DefaultAddressCallback extends JsonResponseHandler<UserAddress> {
     final GoodsOrderInfoActivity activity;
 
     public DefaultAddressCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -15,7 +15,7 @@ public class DefaultAddressCallback extends ResultHandler<UserAddress> {
     }
 
     @Override
-    protected void onSuccess(UserAddress userAddress) {
+    protected void handleResult(UserAddress userAddress) {
         // A null address, empty text, or the literal text "null" all count as no default address.
         if (userAddress == null || TextUtils.isEmpty(userAddress.address) || userAddress.address.equals("null")) {
             GoodsOrderInfoActivity.getPhoneView(activity).setText("请创建默认收货地址！");

@@ -18,7 +18,7 @@ public class DeleteOrderTask extends JsonResponseHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject responseInfo) {
+    protected void handleResult(JSONObject responseInfo) {
         // A null reply or a missing or false Flag counts as failure, since optBoolean yields false
         // when the key is absent.
         if (responseInfo == null || !responseInfo.optBoolean("Flag")) {

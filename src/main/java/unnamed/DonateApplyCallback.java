@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a donation application.
  */
-public class DonateApplyCallback extends ResultHandler<JSONObject> {
+public class DonateApplyCallback extends JsonResponseHandler<JSONObject> {
     final DonateApplyActivity activity;
 
     public DonateApplyCallback(DonateApplyActivity activity) {

@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.DonateDetailActivity;
 /**
  * Shows a loaded donation detail.
  */
-public class DonateDetailCallback extends ResultHandler<DonationDetail> {
+public class DonateDetailCallback extends JsonResponseHandler<DonationDetail> {
     final DonateDetailActivity activity;
 
     public DonateDetailCallback(DonateDetailActivity activity) {

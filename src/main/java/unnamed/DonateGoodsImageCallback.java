@@ -9,7 +9,7 @@ import org.apache.http.Header;
 /**
  * Handles the uploaded image names and cleans up the local file.
  */
-public class DonateGoodsImageCallback extends ResultHandler<List<String>> {
+public class DonateGoodsImageCallback extends JsonResponseHandler<List<String>> {
     final DonateGoodsActivity activity;
     final String url;
 

@@ -19,7 +19,7 @@ public class DonateGoodsListAdapter extends BaseListAdapter<DonationItem> {
     }
 
     @Override
-    public void renderItem(ViewHolder vh, final DonationItem item) {
+    public void convert(ViewHolder vh, final DonationItem item) {
         DonateGoodsListActivity.renderItemFor(activity, vh, item);
     }
 }

@@ -9,7 +9,7 @@ import st.widget.swipemenuListView.SwipeMenuListView;
 /**
  * Applies one page of donated goods to the activity's list.
  */
-public class DonateGoodsListCallback extends ResultHandler<PageResult<DonationItem>> {
+public class DonateGoodsListCallback extends JsonResponseHandler<PageResult<DonationItem>> {
     final DonateGoodsListActivity activity;
     final boolean refresh;
 

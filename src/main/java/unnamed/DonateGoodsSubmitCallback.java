@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a goods donation submit.
  */
-public class DonateGoodsSubmitCallback extends ResultHandler<JSONObject> {
+public class DonateGoodsSubmitCallback extends JsonResponseHandler<JSONObject> {
     final DonateGoodsActivity activity;
 
     public DonateGoodsSubmitCallback(DonateGoodsActivity activity) {

@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.mine.DonateHistoryListFragment;
 
 import java.util.List;
 
-public class DonateHistoryAdapter extends CommonListAdapter<DonationItem> {
+public class DonateHistoryAdapter extends BaseListAdapter<DonationItem> {
 
 	final DonateHistoryListFragment fragment;
 
@@ -20,7 +20,7 @@ public class DonateHistoryAdapter extends CommonListAdapter<DonationItem> {
 	 * Row binding lives in the fragment's bindItem; this adapter only forwards each row to it.
 	 */
 	@Override
-	public void bindItem(ViewHolder viewHolder, DonationItem item) {
+	public void convert(ViewHolder viewHolder, DonationItem item) {
 		DonateHistoryListFragment.bindItem(fragment, viewHolder, item);
 	}
 }

@@ -19,7 +19,7 @@ public class DonateListAdapter extends BaseListAdapter<DonationDetail> {
     }
 
     @Override
-    public void renderItem(ViewHolder vh, final DonationDetail item) {
+    public void convert(ViewHolder vh, final DonationDetail item) {
         DonateListFragment.renderItemFor(fragment, vh, item);
     }
 }

@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.DonateListFragment;
 /**
  * Applies one page of donations to the fragment's list.
  */
-public class DonateListCallback extends ResultHandler<PageResult<DonationDetail>> {
+public class DonateListCallback extends JsonResponseHandler<PageResult<DonationDetail>> {
     final DonateListFragment fragment;
     final boolean refresh;
 

@@ -17,7 +17,7 @@ public class DonatePayCallback implements OrderPayHelper.OrderCallback {
      */
     @Override
     public void onOrderCreated(long orderId, int amount) {
-        ToastUtil.showNotice("支付成功！");
+        ToastUtil.show("支付成功！");
         activity.finish();
     }
 
@@ -26,6 +26,6 @@ public class DonatePayCallback implements OrderPayHelper.OrderCallback {
      */
     @Override
     public void onFinish() {
-        ToastUtil.showNotice("支付失败！");
+        ToastUtil.show("支付失败！");
     }
 }

@@ -19,7 +19,7 @@ public class DonatePayListAdapter extends BaseListAdapter<DonationRecord> {
     }
 
     @Override
-    public void renderItem(ViewHolder vh, final DonationRecord item) {
+    public void convert(ViewHolder vh, final DonationRecord item) {
         DonatePayListActivity.renderItemFor(activity, vh, item);
     }
 }

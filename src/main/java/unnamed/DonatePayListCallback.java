@@ -9,7 +9,7 @@ import st.widget.swipemenuListView.SwipeMenuListView;
 /**
  * Applies one page of donation records to the activity's list.
  */
-public class DonatePayListCallback extends ResultHandler<PageResult<DonationRecord>> {
+public class DonatePayListCallback extends JsonResponseHandler<PageResult<DonationRecord>> {
     final DonatePayListActivity activity;
     final boolean refresh;
 

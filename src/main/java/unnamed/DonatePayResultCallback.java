@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * The response body is not read. Any handled result shows the success notice and closes the
  * activity.
  */
-class DonatePayResultCallback extends ResultHandler<JSONObject> {
+class DonatePayResultCallback extends JsonResponseHandler<JSONObject> {
     final DonatePayClickListener owner;
 
     DonatePayResultCallback(DonatePayClickListener owner) {
@@ -15,7 +15,7 @@ class DonatePayResultCallback extends ResultHandler<JSONObject> {
 
     @Override
     protected void handleResult(JSONObject data) {
-        ToastUtil.showNotice("支付成功！");
+        ToastUtil.show("支付成功！");
         owner.activity.finish();
     }
 }

@@ -14,7 +14,7 @@ public class DonatePayTypeAlipayListener implements PayTypeListener.Callback {
     }
 
     @Override
-    public void onSelected(int type) {
+    public void onPayTypeSelected(int type) {
         DonatePayActivity.setTradeMode(activity, 2);
         DonatePayActivity.invokeSubmit(activity);
     }

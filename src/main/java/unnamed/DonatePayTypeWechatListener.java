@@ -14,7 +14,7 @@ public class DonatePayTypeWechatListener implements PayTypeListener.Callback {
     }
 
     @Override
-    public void onSelected(int type) {
+    public void onPayTypeSelected(int type) {
         DonatePayActivity.setTradeMode(activity, 1);
         DonatePayActivity.invokeSubmit(activity);
     }

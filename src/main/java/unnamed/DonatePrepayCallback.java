@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Stores the created order id and continues payment according to the trade mode.
  */
-public class DonatePrepayCallback extends ResultHandler<JSONObject> {
+public class DonatePrepayCallback extends JsonResponseHandler<JSONObject> {
     final DonatePayActivity activity;
 
     public DonatePrepayCallback(DonatePayActivity activity) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 编辑
  */
-public class EditResultCallback extends ResultHandler<JSONObject> {
+public class EditResultCallback extends JsonResponseHandler<JSONObject> {
 
 	final PublishActivity activity;
 

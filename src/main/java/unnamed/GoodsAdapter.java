@@ -21,7 +21,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
 	}
 
 	@Override
-	public void bindItem(ViewHolder holder, Goods image) {
+	public void convert(ViewHolder holder, Goods image) {
 		MyGoodsFragment.bindGoodsItem(fragment, holder, image);
 	}
 

@@ -18,7 +18,7 @@ public class GoodsCharityListAdapter extends BaseListAdapter<Goods> {
     }
 
     @Override
-    public void renderItem(ViewHolder vh, final Goods goods) {
+    public void convert(ViewHolder vh, final Goods goods) {
         GoodsCharityListFragment.bindItem(fragment, vh, goods);
     }
 }

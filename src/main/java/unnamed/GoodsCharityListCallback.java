@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.GoodsCharityListFragment;
 /**
  * Applies one page of charity goods to the fragment's list.
  */
-public class GoodsCharityListCallback extends ResultHandler<PageResult<Goods>> {
+public class GoodsCharityListCallback extends JsonResponseHandler<PageResult<Goods>> {
     final GoodsCharityListFragment fragment;
     final boolean refresh;
 

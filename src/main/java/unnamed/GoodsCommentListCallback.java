@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 /**
  * Loads one page of comments; refresh decides whether the page replaces or extends the list.
  */
-public class GoodsCommentListCallback extends ResultHandler<PageResult<Comment>> {
+public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Comment>> {
     final GoodsDetailActivity activity;
     final boolean refresh;
 
@@ -18,7 +18,7 @@ public class GoodsCommentListCallback extends ResultHandler<PageResult<Comment>>
     }
 
     @Override
-    protected void onSuccess(PageResult<Comment> commentPageResult) {
+    protected void handleResult(PageResult<Comment> commentPageResult) {
         // A null result leaves the list and the adapter unchanged.
         if (commentPageResult != null) {
             if (refresh) {

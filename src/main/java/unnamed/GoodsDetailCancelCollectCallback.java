@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to cancelling a collect.
  */
-public class GoodsDetailCancelCollectCallback extends ResultHandler<JSONObject> {
+public class GoodsDetailCancelCollectCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
     public GoodsDetailCancelCollectCallback(GoodsDetailActivity activity) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to taking goods down.
  */
-public class GoodsDetailTakeDownCallback extends ResultHandler<JSONObject> {
+public class GoodsDetailTakeDownCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
     public GoodsDetailTakeDownCallback(GoodsDetailActivity activity) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Shows the categories, then replaces the shared cache that the category selection searches.
  */
-public class GoodsListCallback extends ResultHandler<List<GoodsCategory>> {
+public class GoodsListCallback extends JsonResponseHandler<List<GoodsCategory>> {
     final GoodsListActivity activity;
 
     public GoodsListCallback(GoodsListActivity goodsListActivity) {
@@ -15,7 +15,7 @@ public class GoodsListCallback extends ResultHandler<List<GoodsCategory>> {
     }
 
     @Override
-    protected void onSuccess(List<GoodsCategory> noticeList) {
+    protected void handleResult(List<GoodsCategory> noticeList) {
         GoodsListActivity.showCategories(activity, noticeList);
         // The cache is cleared and refilled, so it always holds only the latest list.
         DataCache.cachedNotices.clear();

@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.GoodsListFragment;
 /**
  * Loads one page of goods; refresh decides whether the page replaces or extends the list.
  */
-public class GoodsListFragmentCallback extends ResultHandler<PageResult<Goods>> {
+public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Goods>> {
     final GoodsListFragment fragment;
     final boolean refresh;
 
@@ -18,7 +18,7 @@ public class GoodsListFragmentCallback extends ResultHandler<PageResult<Goods>> 
     }
 
     @Override
-    protected void onSuccess(PageResult<Goods> goodsPageResult) {
+    protected void handleResult(PageResult<Goods> goodsPageResult) {
         // A null result leaves the list and the adapter unchanged.
         if (goodsPageResult != null) {
             if (refresh) {

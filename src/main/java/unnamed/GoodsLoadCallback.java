@@ -9,7 +9,7 @@ import com.fensarel.everyonelove.controller.mine.MyGoodsFragment;
  * Applies one page of goods to the fragment's list; refreshing decides whether the page replaces
  * or extends it.
  */
-public class GoodsLoadCallback extends ResultHandler<PageResult<Goods>> {
+public class GoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> {
     
 	final MyGoodsFragment fragment;
     final boolean refreshing;

@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
  * 物品载入成功的回调
  *
  */
-public class GoodsLoadCallback2 extends ResultHandler<GoodsDetail> {
+public class GoodsLoadCallback2 extends JsonResponseHandler<GoodsDetail> {
     final PublishActivity activity;
 
     public GoodsLoadCallback2(PublishActivity activity) {

@@ -8,7 +8,7 @@ import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 /**
  * Loads the goods detail, shows it, and reveals the share button.
  */
-public class GoodsShareCallback extends ResultHandler<GoodsDetail> {
+public class GoodsShareCallback extends JsonResponseHandler<GoodsDetail> {
     final GoodsDetailActivity activity;
 
     public GoodsShareCallback(GoodsDetailActivity goodsDetailActivity) {
@@ -16,7 +16,7 @@ public class GoodsShareCallback extends ResultHandler<GoodsDetail> {
     }
 
     @Override
-    protected void onSuccess(GoodsDetail goodsDetail) {
+    protected void handleResult(GoodsDetail goodsDetail) {
         // The share button is shown only once a detail has arrived.
         GoodsDetailActivity.findView(activity, R.id.img_share).setVisibility(View.VISIBLE);
         // The detail is stored first, and then the stored copy is passed to showGoodsDetail.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Shows home categories and refills the shared cache; whichever list loads last stays cached.
  */
-public class HomeGoodsCallback extends ResultHandler<List<GoodsCategory>> {
+public class HomeGoodsCallback extends JsonResponseHandler<List<GoodsCategory>> {
     final HomeFragment fragment;
 
     public HomeGoodsCallback(HomeFragment homeFragment) {
@@ -15,7 +15,7 @@ public class HomeGoodsCallback extends ResultHandler<List<GoodsCategory>> {
     }
 
     @Override
-    protected void onSuccess(List<GoodsCategory> noticeList) {
+    protected void handleResult(List<GoodsCategory> noticeList) {
         HomeFragment.updateCategories(fragment, noticeList);
         DataCache.cachedNotices.clear();
         DataCache.cachedNotices.addAll(noticeList);

@@ -12,7 +12,7 @@ public class HotCityDataHandler extends JsonResponseHandler<List<Area>> {
 	}
 
 	@Override
-	protected void onSuccess(List<Area> data) {
+	protected void handleResult(List<Area> data) {
 		ChooseCityActivity.getHotCities(activity).addAll(data);
 		ChooseCityActivity.getCityAdapter(activity).notifyDataSetChanged();
 		// The cache is cleared and refilled so it mirrors the whole hot list, not just this

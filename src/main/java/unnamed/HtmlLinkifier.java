@@ -157,7 +157,7 @@ public class HtmlLinkifier {
             } else if (url.length() == 11 && url.startsWith("1") && Validators
                     .isMobileNumber(url)) {
                 AlertDialogBuilder alert =
-                        new AlertDialogBuilder(widget.getContext()).reset().setTitle("拨打电话")
+                        new AlertDialogBuilder(widget.getContext()).builder().setTitle("拨打电话")
                                 .setMessage("您将拨打电话" + url);
                 alert.setNegativeButton("取消", new CancelDialogListener(this));
                 alert.setPositiveButton("确定", new DialConfirmListener(this));

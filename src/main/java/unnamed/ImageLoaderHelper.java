@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 public class ImageLoaderHelper {
@@ -33,6 +34,19 @@ public class ImageLoaderHelper {
 	 */ 
 	public void loadImage(String imageUrl,ImageView imageview){
 		imageLoader.display(imageUrl, imageview);
+	}
+
+	/**
+	 * Shows the image shrunk to 1/16 of its size; the ImageView stretches it back, which blurs it.
+	 */
+	public void loadBlurredImage(String imageUrl, ImageView imageView) {
+		imageLoader.load(imageUrl, new ImageViewListener(this, imageView) {
+			@Override
+			public void onLoadingComplete(String url, View view, Bitmap bitmap) {
+				super.onLoadingComplete(url, view, Bitmap.createScaledBitmap(bitmap,
+						Math.max(1, bitmap.getWidth() / 16), Math.max(1, bitmap.getHeight() / 16), true));
+			}
+		});
 	}
 	
 	/**

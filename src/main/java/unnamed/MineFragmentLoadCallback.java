@@ -20,6 +20,6 @@ public class MineFragmentLoadCallback extends JsonResponseHandler<Wallet> {
 		// E.g. a balance of 12.5 shows as ¥12.5.
 		MineFragment.getBalanceText(fragment).setText(String.format("¥%s", data.balance));
 		MineFragment.getContributeText(fragment).setText(String.valueOf(data.loveTotal));
-		TagResourceUtil.bindTag(MineFragment.getLevelImage(fragment), data.userLevel);
+		TagResourceUtil.setLevelImage(MineFragment.getLevelImage(fragment), data.userLevel);
 	}
 }

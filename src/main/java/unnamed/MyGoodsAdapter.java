@@ -11,7 +11,7 @@ import com.fensarel.everyonelove.controller.mine.MyGoodsActivity;
 
 import java.util.List;
 
-public class MyGoodsAdapter extends CommonListAdapter<Goods> {
+public class MyGoodsAdapter extends BaseListAdapter<Goods> {
 
 	final MyGoodsActivity activity;
 
@@ -22,10 +22,10 @@ public class MyGoodsAdapter extends CommonListAdapter<Goods> {
 	}
 
 	@Override
-	public void bindItem(ViewHolder viewHolder, Goods item) {
+	public void convert(ViewHolder viewHolder, Goods item) {
 		// The divider is hidden on every row.
 		viewHolder.getView(R.id.v_line).setVisibility(View.GONE);
-		viewHolder.displayImage(R.id.iv_fashion, item.imageUrl);
+		viewHolder.setImageUrl(R.id.iv_fashion, item.imageUrl);
 		viewHolder.setText(R.id.tv_love_num, String.valueOf(item.loveNum));
 		TextView goodsTypeView = (TextView) viewHolder.getView(R.id.tv_goods_type);
 		TextView priceNewView = (TextView) viewHolder.getView(R.id.tv_price_new);

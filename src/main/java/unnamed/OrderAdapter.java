@@ -23,8 +23,8 @@ public class OrderAdapter extends BaseListAdapter<Order> {
 	}
 
 	@Override
-	public void bindItem(ViewHolder holder, final Order order) {
-        holder.setImage(R.id.img_photo, order.imageUrl);
+	public void convert(ViewHolder holder, final Order order) {
+        holder.setImageUrl(R.id.img_photo, order.imageUrl);
         holder.setText(R.id.tv_title, order.goodsName);
         
         // 设置价格
@@ -34,7 +34,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
         tvPrice.setCompoundDrawables(null, null, null, null);
         
         // 显示价格
-        OrderActivity.setPriceText(activity, tvPrice, order.loveNum, order.amount);
+        TagResourceUtil.setLovePrice(tvPrice, order.loveNum, order.amount);
         
         // 隐藏操作按钮
         Button btnInfo = (Button)holder.getView(R.id.btn_info);

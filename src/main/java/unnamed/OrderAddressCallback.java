@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 /**
  * Stores the loaded goods detail on the order screen, then binds it.
  */
-public class OrderAddressCallback extends ResultHandler<GoodsDetail> {
+public class OrderAddressCallback extends JsonResponseHandler<GoodsDetail> {
     final GoodsOrderInfoActivity activity;
 
     public OrderAddressCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -13,7 +13,7 @@ public class OrderAddressCallback extends ResultHandler<GoodsDetail> {
     }
 
     @Override
-    protected void onSuccess(GoodsDetail goodsDetail) {
+    protected void handleResult(GoodsDetail goodsDetail) {
         GoodsOrderInfoActivity.setGoodsInfo(activity, goodsDetail);
         GoodsOrderInfoActivity.triggerBindGoods(activity);
     }

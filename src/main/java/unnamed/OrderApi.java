@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestHandle;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -14,7 +15,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 获取个人中心订单
      */
-    public static aip getOrders(int orderFlag, int pageIndex, JsonResponseHandler<PageResult<Order>> handler) {
+    public static RequestHandle getOrderList(int orderFlag, int pageIndex, JsonResponseHandler<PageResult<Order>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // No PageSize is sent, unlike getUserOrders, which fixes it at 10.
         params.put("OrderFlag", orderFlag);
@@ -25,7 +26,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 查询订单
      */
-    public static aip queryOrders(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle submitOrder(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // A caller-built map. UserID and Token are added to it unless present.
         return request("O.B.1", params, handler);
     }
@@ -33,7 +34,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 订单详情
      */
-    public static aip getOrderDetail(long orderId, JsonResponseHandler<OrderDetail> handler) {
+    public static RequestHandle getOrderDetail(long orderId, JsonResponseHandler<OrderDetail> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         return request("O.B.3", params, handler);
@@ -42,7 +43,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 用户确认收货
      */
-    public static aip finishOrder(long orderId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle confirmReceipt(long orderId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         return request("O.B.5", params, handler);
@@ -51,7 +52,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 卖家发货
      */
-    public static aip deliverOrder(long orderId, String expressCompany, String expressNo, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle deliverOrder(long orderId, String expressCompany, String expressNo, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         // The express company and number go as given. Empty strings are sent as they are.
@@ -63,7 +64,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 买家提醒卖家发货
      */
-    public static aip remindOrder(long orderId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle remindOrder(long orderId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         return request("O.T.3", params, handler);
@@ -72,7 +73,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 订单取消
      */
-    public static aip cancelOrder(long orderId, int cancelMethod, String cancelReason, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle closeOrder(long orderId, int cancelMethod, String cancelReason, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         params.put("CancelMethod", cancelMethod);
@@ -82,9 +83,18 @@ public class OrderApi extends ApiRequest {
     }
 
     /**
+     * 删除订单
+     */
+    public static RequestHandle deleteOrder(long orderId, JsonResponseHandler<JSONObject> handler) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("OrderID", orderId);
+        return request("O.B.7", params, handler);
+    }
+
+    /**
      * 退款
      */
-    public static aip applyRefund(long orderId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle applyRefund(long orderId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("OrderID", orderId);
         return request("O.T.6", params, handler);
@@ -93,7 +103,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 支付
      */
-    public static aip payOrder(long tradeId, int tradeObject, String pwd, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle payOrder(long tradeId, int tradeObject, String pwd, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("TradeID", tradeId);
         params.put("TradeObject", tradeObject);
@@ -105,7 +115,7 @@ public class OrderApi extends ApiRequest {
     /**
      * 获取用户订单
      */
-    public static aip getUserOrders(long targetUserId, int pageIndex, JsonResponseHandler<PageResult<Order>> handler) {
+    public static RequestHandle getUserOrders(long targetUserId, int pageIndex, JsonResponseHandler<PageResult<Order>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("TargetUserID", targetUserId);
         params.put("PageIndex", pageIndex);

@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 /**
  * Applies the returned address as it is, with no emptiness check.
  */
-public class OrderCallback extends ResultHandler<UserAddress> {
+public class OrderCallback extends JsonResponseHandler<UserAddress> {
     final GoodsOrderInfoActivity activity;
 
     public OrderCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -13,7 +13,7 @@ public class OrderCallback extends ResultHandler<UserAddress> {
     }
 
     @Override
-    protected void onSuccess(UserAddress userAddress) {
+    protected void handleResult(UserAddress userAddress) {
         GoodsOrderInfoActivity.triggerApplyAddress(activity, userAddress);
     }
 }

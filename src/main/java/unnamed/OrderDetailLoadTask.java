@@ -16,7 +16,7 @@ public class OrderDetailLoadTask extends JsonResponseHandler<OrderDetail> {
     }
 
     @Override
-    protected void onSuccess(OrderDetail data) {
+    protected void handleResult(OrderDetail data) {
         // The order is stored before refreshOrder is called so the refresh works from the new
         // data.
         OrderDetailActivity.setOrder(activity, data);

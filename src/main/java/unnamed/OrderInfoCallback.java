@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 /**
  * Binds the loaded donation detail to the order screen.
  */
-public class OrderInfoCallback extends ResultHandler<DonationDetail> {
+public class OrderInfoCallback extends JsonResponseHandler<DonationDetail> {
     final GoodsOrderInfoActivity activity;
 
     public OrderInfoCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -13,7 +13,7 @@ public class OrderInfoCallback extends ResultHandler<DonationDetail> {
     }
 
     @Override
-    protected void onSuccess(DonationDetail donationDetail) {
+    protected void handleResult(DonationDetail donationDetail) {
         GoodsOrderInfoActivity.triggerBindDonation(activity, donationDetail);
     }
 }

@@ -22,7 +22,7 @@ public class OrderListLoadTask extends JsonResponseHandler<PageResult<Order>> {
     }
 
     @Override
-    protected void onSuccess(PageResult<Order> data) {
+    protected void handleResult(PageResult<Order> data) {
         // A refresh replaces the list. Otherwise the new page is appended after the orders already
         // shown.
         if (refresh) {

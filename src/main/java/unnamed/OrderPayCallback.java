@@ -18,7 +18,7 @@ public class OrderPayCallback implements OrderPayHelper.OrderCallback {
 	 */
 	@Override
 	public void onOrderCreated(long orderId,int type) {
-        ToastUtil.showMessage("支付成功！");
+        ToastUtil.show("支付成功！");
         // 更新界面
         OrderActivity.updateOrderStatus(this.activity, orderId, 1);
         Navigator.openShareAfterBuy(this.activity, this.order.goodsName, this.order.imageUrl);
@@ -29,7 +29,7 @@ public class OrderPayCallback implements OrderPayHelper.OrderCallback {
 	 */
 	@Override
 	public void onFinish() {
-        ToastUtil.showMessage("支付失败！");
+        ToastUtil.show("支付失败！");
 	}
 
 }

@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
 import org.json.JSONObject;
 
-class OrderPayRequestCallback extends ResultHandler<JSONObject> {
+class OrderPayRequestCallback extends JsonResponseHandler<JSONObject> {
 	final OrderRefundClickListener owner;
 	OrderPayRequestCallback(OrderRefundClickListener owner) {
 		this.owner = owner;
@@ -16,7 +16,7 @@ class OrderPayRequestCallback extends ResultHandler<JSONObject> {
 	 */
 	@Override
 	protected void handleResult(JSONObject result) {
-        ToastUtil.showMessage("支付成功！");
+        ToastUtil.show("支付成功！");
         // 更新界面
         OrderActivity.updateOrderStatus(owner.activity, owner.order.orderId, 1);
         Navigator.openShareAfterBuy(owner.activity, owner.order.goodsName, owner.order.imageUrl);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Shows the user's usable love count and reprices the order.
  */
-public class OrderPointsCallback extends ResultHandler<JSONObject> {
+public class OrderPointsCallback extends JsonResponseHandler<JSONObject> {
     final GoodsOrderInfoActivity activity;
 
     public OrderPointsCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -15,7 +15,7 @@ public class OrderPointsCallback extends ResultHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject object) {
+    protected void handleResult(JSONObject object) {
         // optInt gives 0 when "UsableLoveNum" is missing.
         GoodsOrderInfoActivity.setUserLoveCount(activity, object.optInt("UsableLoveNum"));
         GoodsOrderInfoActivity.getUserLoveNumView(activity).setText(String.valueOf(GoodsOrderInfoActivity.getUserLoveCount(activity)));

@@ -17,6 +17,6 @@ public class OrderRefundClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The response goes to OrderPayRequestCallback, which sets this order to status 1.
-        OrderApi.requestPayment(order.orderId, 0, "", new OrderPayRequestCallback(this));
+        OrderApi.payOrder(order.orderId, 0, "", new OrderPayRequestCallback(this));
     }
 }

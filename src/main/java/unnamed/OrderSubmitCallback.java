@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Submits the order: on success it goes to payment, and on a 6003 failure it goes to a guide
  * screen.
  */
-public class OrderSubmitCallback extends ResultHandler<JSONObject> {
+public class OrderSubmitCallback extends JsonResponseHandler<JSONObject> {
     final GoodsOrderInfoActivity activity;
 
     public OrderSubmitCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -22,7 +22,7 @@ public class OrderSubmitCallback extends ResultHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject object) {
+    protected void handleResult(JSONObject object) {
         // optLong gives 0 when "OrderID" is missing.
         Navigator.openOrderPay(activity, object.optLong("OrderID"), 0);
         Intent intent = new Intent();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 分页数据对象
  */
-public class PageResult<T extends Parser<?>> {
+public class PageResult<T extends Parser> {
 
     public int total;
     public int pageSize;

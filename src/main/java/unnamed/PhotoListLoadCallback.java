@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 地标列表加载成功的回调
  */
-public class PhotoListLoadCallback extends ResultHandler<List<String>> {
+public class PhotoListLoadCallback extends JsonResponseHandler<List<String>> {
 	final PublishActivity activity;
 
 	public PhotoListLoadCallback(PublishActivity activity) {

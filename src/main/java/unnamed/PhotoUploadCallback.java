@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-public class PhotoUploadCallback extends ResultHandler<List<String>> {
+public class PhotoUploadCallback extends JsonResponseHandler<List<String>> {
 
 	final PublishActivity activity;
 	final List targets;

@@ -32,6 +32,6 @@ public class PublishPhotoAdapter extends PublishActivity.ImageAdapter {
 			NetImageLoader nil = new NetImageLoader();
 			nil.display(path, imageView);
 		} else
-			ImageLoader.getInstance().display(path, imageView);
+			ImageLoader.getInstance().loadImage(path, imageView);
 	}
 }

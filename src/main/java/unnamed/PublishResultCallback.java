@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the answer to putting the goods up for sale.
  */
-public class PublishResultCallback extends ResultHandler<JSONObject> {
+public class PublishResultCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
     public PublishResultCallback(GoodsDetailActivity goodsDetailActivity) {
@@ -17,7 +17,7 @@ public class PublishResultCallback extends ResultHandler<JSONObject> {
     }
 
     @Override
-    protected void onSuccess(JSONObject jsonObject) {
+    protected void handleResult(JSONObject jsonObject) {
         // optBoolean gives false when "Flag" is missing, so a missing flag counts as failure.
         if (jsonObject.optBoolean("Flag")) {
             Intent intent = new Intent();

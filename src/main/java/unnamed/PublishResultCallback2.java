@@ -7,7 +7,7 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-public class PublishResultCallback2 extends ResultHandler<JSONObject>
+public class PublishResultCallback2 extends JsonResponseHandler<JSONObject>
 {
 	final PublishActivity activity;
 	public PublishResultCallback2(PublishActivity act)

@@ -19,7 +19,7 @@ public class RankingLoadCallback extends JsonResponseHandler<PageResult<RankingI
     }
 
     @Override
-    protected void onResult(PageResult<RankingItem> result) {
+    protected void handleResult(PageResult<RankingItem> result) {
         // A null result leaves the list and adapter as they are.
         if (result != null) {
             // A refresh replaces the list. A load-more call appends the page to the rows already

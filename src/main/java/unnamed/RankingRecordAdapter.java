@@ -20,7 +20,7 @@ public class RankingRecordAdapter extends BaseListAdapter<Feed> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Feed item) {
+    public void convert(ViewHolder holder, Feed item) {
 
         // 头像
         if (!item.imageUrl.isEmpty()) {

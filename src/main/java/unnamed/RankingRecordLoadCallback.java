@@ -15,7 +15,7 @@ public class RankingRecordLoadCallback extends JsonResponseHandler<PageResult<Fe
     }
 
     @Override
-    protected void onResult(PageResult<Feed> result) {
+    protected void handleResult(PageResult<Feed> result) {
         // A null result only shows the no-more-data toast. The list stays as it is.
         if (result == null) {
             ToastUtil.show("没有数据了……");

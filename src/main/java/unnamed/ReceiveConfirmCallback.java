@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
 import org.json.JSONObject;
 
-public class ReceiveConfirmCallback extends ResultHandler<JSONObject> {
+public class ReceiveConfirmCallback extends JsonResponseHandler<JSONObject> {
 	final OrderActivity activity;
 	final long orderId;
 	

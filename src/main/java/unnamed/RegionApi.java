@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestHandle;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 获取商品分类
      */
-    public static aip getCategories(JsonResponseHandler<List<GoodsCategory>> handler) {
+    public static RequestHandle getCategories(JsonResponseHandler<List<GoodsCategory>> handler) {
         // No parameters are passed, so the body holds only UserID and Token.
         return request("B.C.1", null, handler);
     }
@@ -20,7 +21,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 根据省份获取地区
      */
-    public static aip getAreasByProvince(String provinceName, JsonResponseHandler<List<Area>> handler) {
+    public static RequestHandle getCities(String provinceName, JsonResponseHandler<List<Area>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("ProvinceName", provinceName);
         return request("B.A.1", params, handler);
@@ -29,7 +30,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 获取顶级地区
      */
-    public static aip getTopAreas(int Top, JsonResponseHandler<List<Area>> handler) {
+    public static RequestHandle getHotCities(int Top, JsonResponseHandler<List<Area>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Sent as a JSON number under the key Top.
         params.put("Top", Top);
@@ -39,7 +40,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 根据城市获取地区
      */
-    public static aip getAreasByCity(String cityId, String cityName, JsonResponseHandler<List<Area>> handler) {
+    public static RequestHandle getAreasByCity(String cityId, String cityName, JsonResponseHandler<List<Area>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Both the id and the name are sent. Neither is derived from the other here.
         params.put("CityId", cityId);
@@ -50,7 +51,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 获取地点信息
      */
-    public static aip getLocationInfo(double longitude, double latitude,
+    public static RequestHandle getLocationInfo(double longitude, double latitude,
                                       JsonResponseHandler<LocationInfo> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Coordinates go as JSON numbers, longitude and latitude under separate keys.
@@ -62,7 +63,7 @@ public class RegionApi extends ApiRequest {
     /**
      * 根据经纬度获取地点名称
      */
-    public static aip getLocationNames(double longitude, double latitude,
+    public static RequestHandle queryNearby(double longitude, double latitude,
                                        JsonResponseHandler<List<String>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Same keys as getLocationInfo. Only the command differs.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.loopj.android.http.RequestHandle;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 public class RequestApi extends ApiRequest {
 	// 系统参数			S.C.1
 
-	public static PendingRequest fetchConfig(
+	public static RequestHandle fetchConfig(
 			JsonResponseHandler<JSONObject> handler) {
 		// No parameter map is passed for this code; the cast gives the null argument the Map type.
 		return request("S.C.1", (Map<String, Object>) null, handler);
@@ -22,7 +24,7 @@ public class RequestApi extends ApiRequest {
 
 	// 发送手机验证码
 	// 发送验证码		S.M.1
-	public static PendingRequest sendSmsCode(boolean isCheckExist,String Mobile,
+	public static RequestHandle sendSmsCode(boolean isCheckExist,String Mobile,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("Mobile", Mobile);
@@ -37,7 +39,7 @@ public class RequestApi extends ApiRequest {
 	//验证短信验证码
 	//S.M.2
 	//验证短信
-	public static PendingRequest verifySmsCode(String Mobile,String CheckCode,
+	public static RequestHandle verifySmsCode(String Mobile,String CheckCode,
 			JsonResponseHandler<JSONObject> handler) {
 		// Both values are put into the map as given; null or empty input is not checked here.
 		Map<String, Object> paraMap = new HashMap<String, Object>();
@@ -49,7 +51,7 @@ public class RequestApi extends ApiRequest {
 	// 发送重置密码的验证码
 	// S.M.3
 	// 发送短信验证码
-	public static PendingRequest sendResetCode(String mobile,
+	public static RequestHandle sendResetCode(String mobile,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("Mobile", mobile);
@@ -59,7 +61,7 @@ public class RequestApi extends ApiRequest {
 	 // 修改手机或密码
 	 // U.A.2
 	 // 更新手机或密码(修改手机或密码)
-	public static PendingRequest updateAccount(Map<String, Object> paraMap,
+	public static RequestHandle updateAccount(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		// The caller builds the map, and its keys go through unchanged, so they must already match
 		// the server's field names.
@@ -67,7 +69,7 @@ public class RequestApi extends ApiRequest {
 	}
 
 	// U.A.1
-	public static PendingRequest submitAccount(Map<String, Object> paraMap,
+	public static RequestHandle fetchAccount(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.A.1", paraMap, handler);
 	}
@@ -75,7 +77,7 @@ public class RequestApi extends ApiRequest {
 	// 验证手机验证码即重置密码
 	// U.A.14
 	// 重设密码
-	public static PendingRequest resetPassword(String mobile, String checkCode, String newPwd,
+	public static RequestHandle resetPassword(String mobile, String checkCode, String newPwd,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		
@@ -90,14 +92,14 @@ public class RequestApi extends ApiRequest {
 	// 用户信息接口
 	// U.P.1
 	// 获取基本资料
-	public static PendingRequest fetchProfile(JsonResponseHandler<UserProfile> handler) {
+	public static RequestHandle fetchProfile(JsonResponseHandler<UserProfile> handler) {
 		return request("U.P.1", (Map<String, Object>) null, handler);
 	}
 
 	// 上传用户头像
 	// U.P.2
 	// 头像文件上传
-	public static PendingRequest uploadAvatar(File file,
+	public static RequestHandle uploadAvatar(File file,
 			JsonResponseHandler<JSONObject> handler) {
 		// There is no parameter map; only the file is sent with this code.
 		return uploadFile("U.P.2", null, file, handler);
@@ -105,7 +107,7 @@ public class RequestApi extends ApiRequest {
 
 	// U.P.3
 	// 更新基本资料
-	public static PendingRequest updateProfileField(String fieldName, String fieldValue,
+	public static RequestHandle updateProfileField(String fieldName, String fieldValue,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("FieldName", fieldName);
@@ -115,7 +117,7 @@ public class RequestApi extends ApiRequest {
 	}
 
 	// U.A.11
-	public static PendingRequest changePassword(Map<String, Object> paraMap,
+	public static RequestHandle changePassword(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.A.11", paraMap, handler);
 	}
@@ -123,16 +125,16 @@ public class RequestApi extends ApiRequest {
 	// 我的购买的门票
 	// U.D.1
 	// 门票查询
-	public static PendingRequest listTickets(
-			JsonResponseHandler<List<AddressInfo>> handler) {
-		// The handler's element type, AddressInfo, is what each entry of the reply array is parsed
+	public static RequestHandle listTickets(
+			JsonResponseHandler<List<UserAddress>> handler) {
+		// The handler's element type, UserAddress, is what each entry of the reply array is parsed
 		// into.
 		return request("U.D.1", (Map<String, Object>) null, handler);
 	}
 
 	// U.D.7
 	// ID
-	public static PendingRequest cancelOrder(long id,
+	public static RequestHandle cancelOrder(long id,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// The long is boxed to Long in the map.
@@ -143,8 +145,8 @@ public class RequestApi extends ApiRequest {
 	// 票详情
 	// U.D.2
 	// 门票详细查询
-	public static PendingRequest fetchDetail(
-			JsonResponseHandler<AddressInfo> handler) {
+	public static RequestHandle fetchDetail(
+			JsonResponseHandler<UserAddress> handler) {
 		// Unlike fetchOrderById, this call sends no ID.
 		return request("U.D.2", (Map<String, Object>) null, handler);
 	}
@@ -153,7 +155,7 @@ public class RequestApi extends ApiRequest {
 	// 公益捐献接口
 	// D.C.1
 	// 提交公益捐献
-	public static PendingRequest submitDonation(Map<String, Object> paraMap,
+	public static RequestHandle submitDonation(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("D.C.1", paraMap, handler);
 	}
@@ -161,8 +163,8 @@ public class RequestApi extends ApiRequest {
 	// 票详情
 	// U.D.3
 	// 门票详细查询
-	public static PendingRequest fetchOrderById(long orderId,
-			JsonResponseHandler<AddressInfo> handler) {
+	public static RequestHandle fetchOrderById(long orderId,
+			JsonResponseHandler<UserAddress> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// The order id goes under the key "ID", the same key cancelOrder and refundOrder use.
 		paraMap.put("ID", orderId);
@@ -172,7 +174,7 @@ public class RequestApi extends ApiRequest {
 	// 用户价值接口
 	// U.D.4
 	// 创建订单
-	public static PendingRequest createOrder(Map<String, Object> paraMap,
+	public static RequestHandle createOrder(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.4", paraMap, handler);
 	}
@@ -180,7 +182,7 @@ public class RequestApi extends ApiRequest {
 	// 用户价值接口
 	// U.D.5
 	// 订单支付
-	public static PendingRequest payOrder(Map<String, Object> paraMap,
+	public static RequestHandle payOrder(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.5", paraMap, handler);
 	}
@@ -188,7 +190,7 @@ public class RequestApi extends ApiRequest {
 	// 用户价值接口
 	// U.D.6
 	// 订单退款
-	public static PendingRequest refundOrder(long orderId,
+	public static RequestHandle refundOrder(long orderId,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("ID", orderId);
@@ -198,7 +200,7 @@ public class RequestApi extends ApiRequest {
 	// 消息接口
 	// M.S.1
 	// 个人消息列表
-	public static PendingRequest listMessages(int pageIndex,
+	public static RequestHandle listMessages(int pageIndex,
 			JsonResponseHandler<PageResult<ChatMessage>> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// Only PageIndex is sent here; no PageSize is put in the map for this code.
@@ -209,7 +211,7 @@ public class RequestApi extends ApiRequest {
 	// 消息接口
 	// M.S.3
 	// 是否有未读
-	public static PendingRequest fetchUnreadCount(
+	public static RequestHandle fetchUnreadCount(
 			JsonResponseHandler<JSONObject> handler) {
 		return request("M.S.3", (Map<String, Object>) null, handler);
 	}
@@ -217,7 +219,7 @@ public class RequestApi extends ApiRequest {
 	// M.S.2
 	// 消息接口
 	// 设置消息已读
-	public static PendingRequest markMessageRead(long messageId,
+	public static RequestHandle markMessageRead(long messageId,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// The id goes under "MessageID", not "ID" as the order calls use.
@@ -229,7 +231,7 @@ public class RequestApi extends ApiRequest {
 	// M.S.4
 	// 消息接口
 	// 删除消息
-	public static PendingRequest deleteMessage(long messageId,
+	public static RequestHandle deleteMessage(long messageId,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("MessageID", messageId);
@@ -240,7 +242,7 @@ public class RequestApi extends ApiRequest {
 	// 用户钱包信息接口
 	// U.T.1
 	// 获取用户钱包信息
-	public static PendingRequest fetchBalance(
+	public static RequestHandle fetchBalance(
 			JsonResponseHandler<Wallet> handler) {
 		return request("U.T.1", (Map<String, Object>) null, handler);
 	}
@@ -248,7 +250,7 @@ public class RequestApi extends ApiRequest {
 	// 推荐榜单接口
 	// S.U.R
 	// 获取推荐信息
-	public static PendingRequest listRecommendations(int pageIndex,
+	public static RequestHandle listRecommendations(int pageIndex,
 			JsonResponseHandler<PageResult<RankingItem>> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("PageIndex", pageIndex);
@@ -259,14 +261,14 @@ public class RequestApi extends ApiRequest {
 	
 	// S.V.1
 	// 获取版本信息接口
-	public static PendingRequest fetchVersion(
+	public static RequestHandle fetchVersion(
 			JsonResponseHandler<AppVersion> handler) {
 		return request("S.V.1", (Map<String, Object>) null, handler);
 	}
 	
 	// S.U.1
 	// 意见反馈
-	public static PendingRequest submitFeedback(String content,
+	public static RequestHandle submitFeedback(String content,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("Content", content);
@@ -275,7 +277,7 @@ public class RequestApi extends ApiRequest {
 	
 	// G.Q.8
 	// 问题列表
-	public static PendingRequest listQuestions(int pageIndex,long questionId,
+	public static RequestHandle listQuestions(int pageIndex,long questionId,
 			JsonResponseHandler<GoodsList> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("PageIndex", pageIndex);
@@ -287,7 +289,7 @@ public class RequestApi extends ApiRequest {
 	
 	// U.P.10
 	// 用户资料
-	public static PendingRequest fetchUserProfile(long userId,
+	public static RequestHandle fetchUserProfile(long userId,
 			JsonResponseHandler<UserProfile> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("TargetUserID", userId);
@@ -296,7 +298,7 @@ public class RequestApi extends ApiRequest {
 	
 	// S.U.L
 	// 用户关注列表
-	public static PendingRequest listUserFollows(long queryUserId,long targetUserId,int pageIndex,
+	public static RequestHandle listUserFollows(long queryUserId,long targetUserId,int pageIndex,
 			JsonResponseHandler<PageResult<Feed>> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// Both ids are sent: queryUserId as UserID and targetUserId as TargetUserID.
@@ -310,7 +312,7 @@ public class RequestApi extends ApiRequest {
 	
 	// U.T.5
 	// 获取框框
-	public static PendingRequest fetchSettings(
+	public static RequestHandle fetchSettings(
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.T.5", (Map<String, Object>) null, handler);
 	}

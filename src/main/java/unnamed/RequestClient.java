@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.fensarel.everyonelove.App;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 请求客户端接口
@@ -38,10 +40,10 @@ public class RequestClient {
 	 * @param handler
 	 *            数据结果回调Handler
 	 */
-	public <T> PendingRequest request(final String apiCode,
-			final RequestParameters parameters,
+	public <T> RequestHandle request(final String apiCode,
+			final RequestParams parameters,
 			final JsonResponseHandler<T> handler) {
-		PendingRequest result = null;
+		RequestHandle result = null;
 
 		if (NetworkUtil.isConnected(App.instance)) {
 			result = apiClient.request(apiCode, parameters, handler);
@@ -54,10 +56,10 @@ public class RequestClient {
 		return result;
 	}
 
-	public <T> PendingRequest requestRaw(final String apiCode,
-			final RequestParameters parameters,
+	public <T> RequestHandle requestRaw(final String apiCode,
+			final RequestParams parameters,
 			final JsonResponseHandler<T> handler) {
-		PendingRequest result = null;
+		RequestHandle result = null;
 		if (NetworkUtil.isConnected(App.instance)) {
 			result = apiClient.requestRaw(apiCode, parameters, handler);
 		} else {

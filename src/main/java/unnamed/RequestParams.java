@@ -88,8 +88,8 @@ public class RequestParams {
         return url;
     }
 
-    air toFileBody() {
-        return new air("p", body);
+    com.loopj.android.http.RequestParams toFileBody() {
+        return new com.loopj.android.http.RequestParams("p", body);
     }
 
     /**

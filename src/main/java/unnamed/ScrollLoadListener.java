@@ -20,7 +20,7 @@ public class ScrollLoadListener implements AbsListView.OnScrollListener {
     if (firstVisibleItem + visibleItemCount >= totalItemCount) {
       if (UserCenterFragment.hasMore(this.fragment))
         if ((totalItemCount >= UserCenterFragment.getPendingTab(this.fragment))
-            || (UserCenterFragment.getRequest(this.fragment)==null) || (!UserCenterFragment.getRequest(this.fragment).isIdle())) {
+            || (UserCenterFragment.getRequest(this.fragment)==null) || (!UserCenterFragment.getRequest(this.fragment).isFinished())) {
 
         } else {
           // hasMore is cleared before reload so later scroll events fail the check above and

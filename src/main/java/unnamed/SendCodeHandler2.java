@@ -13,7 +13,7 @@ public class SendCodeHandler2 extends JsonResponseHandler<JSONObject> {
   }
 	
   @Override
-  protected void onSuccess(JSONObject response) {
+  protected void handleResult(JSONObject response) {
     RegisterActivity.setSending(activity, true);
 		ToastUtil.show("发送成功！");
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.loopj.android.http.RequestHandle;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +16,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 上传商品图片
      */
-    public static aip uploadGoodsImages(List<File> files, JsonResponseHandler<List<String>> handler) {
+    public static RequestHandle uploadGoodsImages(List<File> files, JsonResponseHandler<List<String>> handler) {
         // Images go as parts Image-0, Image-1 and so on. The body carries only UserID and Token.
         return uploadFiles("G.C.1", null, files, handler);
     }
@@ -23,7 +24,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 新增商品信息
      */
-    public static aip saveGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle submitGoodsWithImages(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // The caller's map is sent as is. UserID and Token are put into that same map unless
         // already present, so the caller sees them afterward.
         return request("G.C.2", params, handler);
@@ -32,7 +33,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 更新商品信息
      */
-    public static aip updateGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle submitGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // Same map handling as saveGoods, under the update command.
         return request("G.C.6", params, handler);
     }
@@ -40,7 +41,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 删除商品信息
      */
-    public static aip removeGoods(long goodsId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle removeGoods(long goodsId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
         return request("G.C.7", params, handler);
@@ -49,7 +50,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 刷新商品
      */
-    public static aip refreshGoods(long goodsId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle putGoodsOnShelf(long goodsId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
         return request("G.C.4", params, handler);
@@ -58,7 +59,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取活动列表
      */
-    public static aip getActivityList(int flag, JsonResponseHandler<List<Activity2>> handler) {
+    public static RequestHandle loadPromotions(int flag, JsonResponseHandler<List<Activity2>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Flag", flag);
         // A different command from getActivityInfos, which pages through A.Q.3.
@@ -68,7 +69,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 下架商品
      */
-    public static aip closeGoods(long goodsId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle takeGoodsOffShelf(long goodsId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
         return request("G.C.5", params, handler);
@@ -77,7 +78,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 搜索商品
      */
-    public static aip searchGoods(Map<String, Object> params, JsonResponseHandler<PageResult<Goods>> handler) {
+    public static RequestHandle searchGoods(Map<String, Object> params, JsonResponseHandler<PageResult<Goods>> handler) {
         // A caller-built search map. Any paging keys must come from the caller.
         return request("G.Q.1", params, handler);
     }
@@ -85,7 +86,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取捐赠列表
      */
-    public static aip getDonationList(boolean isDonateGoods, boolean isDonateMoney, int pageIndex,
+    public static RequestHandle getDonateList(boolean isDonateGoods, boolean isDonateMoney, int pageIndex,
                                       JsonResponseHandler<PageResult<DonationDetail>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("IsDonateGoods", isDonateGoods);
@@ -104,7 +105,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取用户商品(个人中心)
      */
-    public static aip getUserGoods(String targetUserId, int pageIndex,
+    public static RequestHandle listGoods(String targetUserId, int pageIndex,
                                    JsonResponseHandler<PageResult<Goods>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // TargetUserID is a String here, so it goes as a JSON string. getUserFavorites and the
@@ -118,7 +119,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取分类下的商品
      */
-    public static aip searchGoodsByCategory(int categoryId, String city, String district,
+    public static RequestHandle searchGoodsByCategory(int categoryId, String city, String district,
                                             String keyword, int pageIndex,
                                             JsonResponseHandler<PageResult<Goods>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -136,7 +137,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取支付信息
      */
-    public static aip getPayInfo(long tradeId, int tradeObject, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle submitOrder(long tradeId, int tradeObject, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // The same TradeID and TradeObject pair that payOrder sends with O.P.9.
         params.put("TradeID", tradeId);
@@ -144,7 +145,7 @@ public class ShopApi extends ApiRequest {
         return request("O.P.1", params, handler);
     }
 
-    public static aip sendSign(String sign, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle requestPaySign(String sign, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // The given string goes as the body key Sign, separate from the request's own sign
         // parameter.
@@ -155,7 +156,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 商品详情
      */
-    public static aip getGoodsDetail(long goodsId, JsonResponseHandler<GoodsDetail> handler) {
+    public static RequestHandle getGoodsDetail(long goodsId, JsonResponseHandler<GoodsDetail> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
         return request("G.Q.2", params, handler);
@@ -164,7 +165,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 商品相关数据
      */
-    public static aip getGoodsData(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle postGoodsComment(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // A caller-built map, handled as in saveGoods.
         return request("G.D.1", params, handler);
     }
@@ -172,7 +173,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 商品评论列表
      */
-    public static aip getGoodsComments(long goodsId, int pageIndex,
+    public static RequestHandle getGoodsComments(long goodsId, int pageIndex,
                                        JsonResponseHandler<PageResult<Comment>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
@@ -185,7 +186,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取附近的商品
      */
-    public static aip searchGoodsNearby(int pageIndex, String city, String district, String keywords,
+    public static RequestHandle searchGoodsNearby(int pageIndex, String city, String district, String keywords,
                                         JsonResponseHandler<PageResult<Goods>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("PageIndex", pageIndex);
@@ -200,7 +201,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取用户收藏
      */
-    public static aip getUserFavorites(long targetUserId, int pageIndex,
+    public static RequestHandle listCollections(long targetUserId, int pageIndex,
                                        JsonResponseHandler<PageResult<GoodsFavorite>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("TargetUserID", targetUserId);
@@ -212,7 +213,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 商品添加收藏
      */
-    public static aip addFavorite(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle collectGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // A caller-built map, handled as in saveGoods.
         return request("G.D.6", params, handler);
     }
@@ -220,7 +221,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 商品收藏删除
      */
-    public static aip removeFavorite(long goodsId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle cancelCollectGoods(long goodsId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("GoodsID", goodsId);
         return request("G.D.7", params, handler);
@@ -229,14 +230,14 @@ public class ShopApi extends ApiRequest {
     /**
      * 生成捐赠订单
      */
-    public static aip submitDonation(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle submitDonation(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         return request("D.C.2", params, handler);
     }
 
     /**
      * 捐赠支付
      */
-    public static aip submitDonationPay(Map<String, Object> params,
+    public static RequestHandle submitDonateGoods(Map<String, Object> params,
                                         JsonResponseHandler<JSONObject> handler) {
         return request("D.C.3", params, handler);
     }
@@ -244,7 +245,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取捐赠记录
      */
-    public static aip getDonationRecords(long donationId, int pageIndex,
+    public static RequestHandle getDonatePayList(long donationId, int pageIndex,
                                          JsonResponseHandler<PageResult<DonationRecord>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DonationID", donationId);
@@ -258,7 +259,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取捐赠项目列表
      */
-    public static aip getDonationItems(long donationId, int pageIndex,
+    public static RequestHandle getDonateGoodsList(long donationId, int pageIndex,
                                        JsonResponseHandler<PageResult<DonationItem>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DonationID", donationId);
@@ -270,7 +271,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取用户捐赠
      */
-    public static aip getUserDonationItems(long targetUserId, int pageIndex,
+    public static RequestHandle listDonateHistory(long targetUserId, int pageIndex,
                                            JsonResponseHandler<PageResult<DonationItem>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("TargetUserID", targetUserId);
@@ -282,7 +283,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取捐赠详情
      */
-    public static aip getDonationDetail(long donationId, JsonResponseHandler<DonationDetail> handler) {
+    public static RequestHandle fetchDonateDetail(long donationId, JsonResponseHandler<DonationDetail> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DonationID", donationId);
         return request("D.Q.2", params, handler);
@@ -291,7 +292,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取捐赠首页
      */
-    public static aip getDonationHome(JsonResponseHandler<DonationDetail> handler) {
+    public static RequestHandle getRandomDonation(JsonResponseHandler<DonationDetail> handler) {
         // No parameters besides UserID and Token.
         return request("D.Q.6", null, handler);
     }
@@ -299,7 +300,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取活动列表
      */
-    public static aip getActivityInfos(int pageIndex, JsonResponseHandler<PageResult<ActivityInfo>> handler) {
+    public static RequestHandle loadActivities(int pageIndex, JsonResponseHandler<PageResult<ActivityInfo>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("PageIndex", pageIndex);
         params.put("PageSize", "10");
@@ -309,7 +310,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取活动详情
      */
-    public static aip getActivityDetail(long activityId, JsonResponseHandler<ActivityDetail> handler) {
+    public static RequestHandle getCheckTicketInfo(long activityId, JsonResponseHandler<ActivityDetail> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("ActivityID", activityId);
         return request("A.Q.4", params, handler);
@@ -318,7 +319,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取电子票
      */
-    public static aip getTicketOrder(long id, JsonResponseHandler<TicketOrder> handler) {
+    public static RequestHandle fetchTradeDetail(long id, JsonResponseHandler<TicketOrder> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // The key is plain ID, unlike the other calls whose keys name the object.
         params.put("ID", id);
@@ -328,7 +329,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 报名
      */
-    public static aip joinActivity(int activityId, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle checkTicket(int activityId, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("ActivityID", activityId);
         return request("A.C.2", params, handler);

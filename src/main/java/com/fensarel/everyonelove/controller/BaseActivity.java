@@ -51,7 +51,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * 将要初始化视图
 	 */
-	public void onBeforeContent() {
+	protected void onBeforeContent() {
 	}
 
 	protected abstract int getLayoutId();
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * 初始化后执行
 	 */
-	public void onAfterInit() {
+	protected void onAfterInit() {
 	}
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// 友盟上报
 		MobclickAgent.onResume(this);
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		// 友盟上报
 		MobclickAgent.onPause(this);

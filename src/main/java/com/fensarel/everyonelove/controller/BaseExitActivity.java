@@ -26,7 +26,7 @@ public abstract class BaseExitActivity extends BaseActivity implements DialogRes
 	}
 
 	@Override
-	public void onDestroy()
+	protected void onDestroy()
 	{
 		super.onDestroy();
 		//注销退出广播

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * 初始化后执行
 	 */
-	public void onAfterCreate() {
+	protected void onAfterCreate() {
 	}
 
 	@Override

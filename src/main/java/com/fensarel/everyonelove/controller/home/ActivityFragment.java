@@ -58,7 +58,7 @@ public class ActivityFragment extends BaseFragment {
 		progressBar = (ProgressBar) findView(R.id.progress);
 		progressBar
 				.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity())
-						.interpolator(new DecelerateInterpolator()).reversed(false).build());
+						.setInterpolator(new DecelerateInterpolator()).setReversed(false).build());
 		progressBar.setVisibility(View.GONE);
 		refreshList = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
 		ImageView emptyView = new ImageView(getActivity());
@@ -81,10 +81,10 @@ public class ActivityFragment extends BaseFragment {
 	}
 
 	private void bindItem(ViewHolder holder, ActivityInfo item) {
-		holder.setImage(R.id.img_cover, item.imageUrl);
+		holder.setImageUrl(R.id.img_cover, item.imageUrl);
 		holder.setText(R.id.tv_title, item.activityName);
-		String time = String.format("%s 至 %s", DateFormatter.format(item.beginDate),
-				DateFormatter.format(item.endDate));
+		String time = String.format("%s 至 %s", DateFormatter.formatDate(item.beginDate),
+				DateFormatter.formatDate(item.endDate));
 		holder.setText(R.id.tv_time, time);
 		TextView statusView = (TextView) holder.getView(R.id.tv_state);
 		if (item.status == 1) {

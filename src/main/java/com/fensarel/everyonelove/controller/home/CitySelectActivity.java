@@ -97,7 +97,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 		if (!cityNames.isEmpty()) {
 			cityNames.clear();
 		}
-		RegionApi.listRegions(9,
+		RegionApi.getHotCities(9,
 				new CitySelectDataHandler(this));
 
 		if (!cities.isEmpty()) {
@@ -110,7 +110,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 			province = App.location.getProvince();
 			System.out.println(province);
 		}
-		RegionApi.listCities(province, new CityListHandler(this));
+		RegionApi.getCities(province, new CityListHandler(this));
 	}
 
 	public void buildLetterBar() {

@@ -20,7 +20,7 @@ import unnamed.CommunityListAdapter;
 import unnamed.CommunityLoadCallback;
 import unnamed.CommunityScrollListener;
 import unnamed.Goods;
-import unnamed.RequestHandle;
+import com.loopj.android.http.RequestHandle;
 import unnamed.ShopApi;
 
 /**
@@ -162,7 +162,7 @@ public class CommunityActivity extends BaseExitActivity implements
 		paramMap.put("PageIndex", pageIndex);
 		paramMap.put("PageSize", 10);
 		// Only the handle of the latest request is kept; getLoadTask exposes it.
-		loadTask = ShopApi.listGoods(paramMap, new CommunityLoadCallback(this));
+		loadTask = ShopApi.searchGoods(paramMap, new CommunityLoadCallback(this));
 	}
 
 }

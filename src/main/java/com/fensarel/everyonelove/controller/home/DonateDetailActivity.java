@@ -130,7 +130,7 @@ public class DonateDetailActivity extends BaseExitActivity implements
 		// ever made visible here, never hidden again, so a false flag leaves the layout's own
 		// visibility.
 		if (donateInfo != null) {
-			ServiceLocator.getImageLoaderHelper().display(donateInfo.imageUrl,
+			ServiceLocator.getImageLoaderHelper().loadImage(donateInfo.imageUrl,
 					coverImage);
 			titleView.setText(donateInfo.donationName);
 			publisherView.setText(donateInfo.sponsorName);

@@ -162,7 +162,7 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 	private void uploadImageFile(String path) {
 		List<File> fileList = new ArrayList<File>();
 		fileList.add(new File(path));
-		ShopApi.uploadImages(fileList, new DonateGoodsImageCallback(this,path));
+		ShopApi.uploadGoodsImages(fileList, new DonateGoodsImageCallback(this,path));
 	}
 
 	/**
@@ -187,13 +187,13 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 		// carries a list under "dataList", and only its first entry is used.
 		if (requestCode == REQUEST_PICK_IMAGE && resultCode == 300) {
 			imagePath = data.getStringExtra("dataString");
-			ImageLoader.getInstance().display(imagePath, photoView);
+			ImageLoader.getInstance().loadImage(imagePath, photoView);
 		} else if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			ArrayList<String> pathList = bundle.getStringArrayList("dataList");
 			if (pathList != null) {
 				imagePath = pathList.get(0);
-				ImageLoader.getInstance().display(imagePath, photoView);
+				ImageLoader.getInstance().loadImage(imagePath, photoView);
 			}
 		}
 

@@ -16,7 +16,7 @@ import java.util.List;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
 import unnamed.DonateGoodsItemClickListener;
 import unnamed.DonateGoodsListAdapter;
@@ -42,7 +42,7 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
     private long donateId;
     private PullToRefreshSwipeListView listView;
     private List<DonationItem> items = new ArrayList<DonationItem>();
-    private CommonListAdapter<DonationItem> adapter;
+    private BaseListAdapter<DonationItem> adapter;
     private ProgressBar progressBar;
     private int pageNumber = 0;
 
@@ -59,7 +59,7 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
         activity.requestItems(refresh);
     }
 
-    public static CommonListAdapter getAdapter(DonateGoodsListActivity activity) {
+    public static BaseListAdapter getAdapter(DonateGoodsListActivity activity) {
         return activity.adapter;
     }
 

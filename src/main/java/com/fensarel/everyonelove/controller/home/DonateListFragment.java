@@ -22,7 +22,7 @@ import java.util.List;
 import st.widget.LinkClickTextView;
 import st.widget.pullToRefresh.PullToRefreshListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
 import unnamed.DonationDetail;
 import unnamed.DonateListAdapter;
@@ -44,7 +44,7 @@ public class DonateListFragment extends BaseFragment {
     private boolean isDonateGoods;
     private PullToRefreshListView listView;
     private List<DonationDetail> items = new ArrayList<DonationDetail>();
-    private CommonListAdapter<DonationDetail> adapter;
+    private BaseListAdapter<DonationDetail> adapter;
     private int pageNumber;
     private ProgressBar progressBar;
 
@@ -61,7 +61,7 @@ public class DonateListFragment extends BaseFragment {
         fragment.requestItems(refresh);
     }
 
-    public static CommonListAdapter getAdapter(DonateListFragment fragment) {
+    public static BaseListAdapter getAdapter(DonateListFragment fragment) {
         return fragment.adapter;
     }
 

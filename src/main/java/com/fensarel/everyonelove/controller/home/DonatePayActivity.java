@@ -12,7 +12,7 @@ import java.util.Map;
 
 import st.widget.dialog.ProgressDialogFragment;
 
-import unnamed.ConfirmDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.DonatePayClickListener;
 import unnamed.DonatePayCallback;
 import unnamed.DonatePayNoOpClickListener;
@@ -152,7 +152,7 @@ public class DonatePayActivity extends BaseExitActivity implements
         // The amount is truncated for display: 12.5 is shown as 12元.
         String message = "您将支付" + (int) amount + "元余额完成交易";
 
-        ConfirmDialog builder = new ConfirmDialog(this)
+        AlertDialogBuilder builder = new AlertDialogBuilder(this)
                 .builder().setTitle("确认捐款").setMessage(message).setCancelable(false)
                 .setInputType(129);
 

@@ -18,7 +18,7 @@ import java.util.List;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
 import unnamed.DonatePayListAdapter;
 import unnamed.DonatePayListCallback;
@@ -43,7 +43,7 @@ public class DonatePayListActivity extends BaseExitActivity implements
     private long donateId;
     private PullToRefreshSwipeListView listView;
     private List<DonationRecord> items = new ArrayList<DonationRecord>();
-    private CommonListAdapter<DonationRecord> adapter;
+    private BaseListAdapter<DonationRecord> adapter;
     private ProgressBar progressBar;
     private int pageNumber = 0;
 
@@ -60,7 +60,7 @@ public class DonatePayListActivity extends BaseExitActivity implements
         activity.requestItems(refresh);
     }
 
-    public static CommonListAdapter getAdapter(DonatePayListActivity activity) {
+    public static BaseListAdapter getAdapter(DonatePayListActivity activity) {
         return activity.adapter;
     }
 

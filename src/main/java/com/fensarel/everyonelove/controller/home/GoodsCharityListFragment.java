@@ -122,7 +122,7 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
 
     }
     private void bindItem(ViewHolder holder, Goods item) {
-        holder.setImage(R.id.iv_cover, item.imageUrl);
+        holder.setImageUrl(R.id.iv_cover, item.imageUrl);
         // This strips newlines from the shared Goods object itself, so the change persists in
         // goodsList beyond this row.
         if (item.goodsName.contains("\n")) {
@@ -170,7 +170,7 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
         params.put("PageIndex", pageIndex);
         params.put("PageSize", 10);
 
-        ShopApi.getGoodsList(params, new GoodsCharityListCallback(this, refresh));
+        ShopApi.searchGoods(params, new GoodsCharityListCallback(this, refresh));
     }
 
     private void removeGoods(long id) {

@@ -57,7 +57,7 @@ import unnamed.GoodsDetailTakeDownCallback;
 import unnamed.GoodsDetailTouchListener;
 import unnamed.GoodsShareCallback;
 import unnamed.HtmlLinkifier;
-import unnamed.ImageLoader;
+import unnamed.TagResourceUtil;
 import unnamed.LoadingDrawable;
 import unnamed.Navigator;
 import unnamed.PublishResultCallback;
@@ -241,7 +241,7 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
 
         // 详情头部主要内容
         titleText.setText(goodsDetail.goodsName);
-        ServiceLocator.getImageLoaderHelper().displayAvatar(goodsDetail.headImageUrl, headImage);
+        ServiceLocator.getImageLoaderHelper().loadImage(goodsDetail.headImageUrl, headImage);
         nameText.setText(goodsDetail.nickname);
         // Type 1 shows the post time and the city and district row. Other types put the remaining
         // stock in the time slot and hide location and comments.
@@ -268,14 +268,14 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
                 communityLayout.setVisibility(View.VISIBLE);
             }
             commentText.setVisibility(View.VISIBLE);
-            ImageLoader.setPrice(priceText, goodsDetail.loveNum, 0);
+            TagResourceUtil.setLovePrice(priceText, goodsDetail.loveNum, 0);
         } else {
             communityLayout.setVisibility(View.GONE);
             commentText.setVisibility(View.GONE);
             timeText.setText(Html.fromHtml("剩余<font color='red'>" + goodsDetail.stockNum + "</font>件"));
             buyButton.setText("我要购买");
             // Type 3 items pass 0 love as the price part and show only the money price.
-            ImageLoader.setPrice(priceText, goodsDetail.goodsType == 3 ? 0 : goodsDetail.loveNum, goodsDetail.price);
+            TagResourceUtil.setLovePrice(priceText, goodsDetail.goodsType == 3 ? 0 : goodsDetail.loveNum, goodsDetail.price);
         }
 
         // 类型3的商品显示捐献说明

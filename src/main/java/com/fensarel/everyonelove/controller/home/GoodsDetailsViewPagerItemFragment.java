@@ -54,7 +54,7 @@ public class GoodsDetailsViewPagerItemFragment extends Fragment {
         imageView.setOnClickListener(new ImageClickListener(this));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // position must be within the list, or ArrayList.get throws.
-        ServiceLocator.getImageLoaderHelper().displayImage(imageUrls.get(position), imageView);
+        ServiceLocator.getImageLoaderHelper().loadImage(imageUrls.get(position), imageView);
         return imageView;
     }
 }

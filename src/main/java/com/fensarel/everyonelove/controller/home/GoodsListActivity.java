@@ -134,7 +134,7 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 		// A non-empty cache is reused. Only an empty one triggers a load through
 		// GoodsListCallback.
 		if (DataCache.cachedNotices.isEmpty()) {// 尚未加载过类别数据
-			RegionApi.loadCities(new GoodsListCallback(this));
+			RegionApi.getCategories(new GoodsListCallback(this));
 		} else {
 			updateCategories(DataCache.cachedNotices);
 		}

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import st.widget.pullToRefresh.PullToRefreshListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
 import unnamed.Goods;
 import unnamed.GoodsListAdapter;
@@ -42,7 +42,7 @@ import unnamed.ViewHolder;
 public class GoodsListFragment extends IGoodsListFragment {
 	public static final String EXTRA_GOODS_TYPE = "goodsType";
 	private PullToRefreshListView listView;
-	private CommonListAdapter<Goods> adapter;
+	private BaseListAdapter<Goods> adapter;
 	private List<Goods> goodsList = new ArrayList<Goods>();
 	/**
 	 * 1-based. A refresh resets it to 1, and every other request advances it by one.
@@ -66,7 +66,7 @@ public class GoodsListFragment extends IGoodsListFragment {
 		fragment.requestGoods(isRefresh);
 	}
 
-	public static CommonListAdapter<Goods> getAdapter(GoodsListFragment fragment) {
+	public static BaseListAdapter<Goods> getAdapter(GoodsListFragment fragment) {
 		return fragment.adapter;
 	}
 
@@ -118,18 +118,18 @@ public class GoodsListFragment extends IGoodsListFragment {
 	}
 
 	private void fillGoodsItem(ViewHolder holder, Goods item) {
-		holder.setImage(R.id.iv_fashion, item.imageUrl);
+		holder.setImageUrl(R.id.iv_fashion, item.imageUrl);
 		// Strips newlines in the model itself, so later binds of the same item skip the replace.
 		if (item.goodsName.contains("\n")) {
 			item.goodsName = item.goodsName.replaceAll("\n", "");
 		}
 		holder.setText(R.id.tv_title, item.goodsName);
-		TextView loveNum = (TextView) holder.findView(R.id.tv_love_num);
-		TextView goodsType = (TextView) holder.findView(R.id.tv_goods_type);
-		TextView priceNew = (TextView) holder.findView(R.id.tv_price_new);
-		TextView priceOld = (TextView) holder.findView(R.id.tv_price_old);
-		TextView tvPlace = (TextView) holder.findView(R.id.tv_place);
-		TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+		TextView loveNum = (TextView) holder.getView(R.id.tv_love_num);
+		TextView goodsType = (TextView) holder.getView(R.id.tv_goods_type);
+		TextView priceNew = (TextView) holder.getView(R.id.tv_price_new);
+		TextView priceOld = (TextView) holder.getView(R.id.tv_price_old);
+		TextView tvPlace = (TextView) holder.getView(R.id.tv_place);
+		TextView tvTime = (TextView) holder.getView(R.id.tv_time);
 		// Type 1 shows love count, delivery tag, place and time, and hides prices. Type 2 shows
 		// the love count inside the tag next to a heart, plus prices only when above zero.
 		if (item.goodsType == 1) {
@@ -163,7 +163,7 @@ public class GoodsListFragment extends IGoodsListFragment {
 			tvPlace.setVisibility(View.VISIBLE);
 			tvPlace.setText(place);
 			tvTime.setVisibility(View.VISIBLE);
-			tvTime.setText(DateFormatter.format(item.createTime));
+			tvTime.setText(DateFormatter.formatDate(item.createTime));
 		} else if (item.goodsType == 2) {
 			loveNum.setVisibility(View.GONE);
 			goodsType.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class GoodsListFragment extends IGoodsListFragment {
 		paramsMap.put("PageIndex", pageIndex);
 		// Ten per page, so page 3 covers items 21 to 30.
 		paramsMap.put("PageSize", 10);
-		ShopApi.loadGoodsList(paramsMap, new GoodsListFragmentCallback(this, isRefresh));
+		ShopApi.searchGoods(paramsMap, new GoodsListFragmentCallback(this, isRefresh));
 	}
 
 	private void removeGoods(long id) {

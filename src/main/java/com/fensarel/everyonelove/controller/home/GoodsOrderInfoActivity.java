@@ -206,7 +206,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
             updatePriceView();
         }
 
-        ServiceLocator.getImageLoaderHelper().displayImage(goodsInfo.imageUrl, goodsImage);
+        ServiceLocator.getImageLoaderHelper().loadImage(goodsInfo.imageUrl, goodsImage);
         goodsTitleText.setText(goodsInfo.goodsName);
         // Type 3 shows 0 love in the price tag, because love is not paid for it.
         TagResourceUtil.setLovePrice(goodsPriceText, goodsInfo.goodsType == 3 ? 0 : goodsInfo.loveNum, goodsInfo.price);
@@ -324,7 +324,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         donationId = donation.donationId;
         donateLayout.setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) findView(R.id.img_cover);
-        ServiceLocator.getImageLoaderHelper().displayImage(donation.imageUrl, imageView);
+        ServiceLocator.getImageLoaderHelper().loadImage(donation.imageUrl, imageView);
         ((TextView) findView(R.id.tv_title)).setText(donation.donationName);
         findView(R.id.tv_content).setVisibility(View.GONE);
         findView(R.id.ll_progress).setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ public class HomePromotionItemFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	protected void initData() {
-		ServiceLocator.getImageLoaderHelper().display(imgUrl, imageView);
+		ServiceLocator.getImageLoaderHelper().loadImage(imgUrl, imageView);
 		if (hideTitle) {
 			titleView.setVisibility(View.GONE);
 		} else {

@@ -11,8 +11,8 @@ import com.fensarel.everyonelove.controller.BaseExitActivity;
 
 import st.widget.dialog.ProgressDialogFragment;
 
-import unnamed.DialogBuilder;
-import unnamed.ImageLoader;
+import unnamed.AlertDialogBuilder;
+import unnamed.TagResourceUtil;
 import unnamed.Navigator;
 import unnamed.OrderApi;
 import unnamed.OrderDetailCallback;
@@ -107,15 +107,15 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 			msg.append(heartCount).append("颗爱心");
 		}
 		msg.append("完成支付");
-		DialogBuilder dialog = new DialogBuilder(this).a().a("确认支付").c(msg.toString())
-				.a(false).a(129);
-		dialog.b("取消", new PayCancelListener(this));
-		dialog.a("确定", new PayConfirmListener(this));
-		dialog.c();
+		AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle("确认支付").setMessage(msg.toString())
+				.setCancelable(false).setInputType(129);
+		dialog.setNegativeButton("取消", new PayCancelListener(this));
+		dialog.setPositiveButton("确定", new PayConfirmListener(this));
+		dialog.show();
 	}
 
 	private void updatePriceView() {
-		ImageLoader.setPriceText(noteView, heartCount, balance);
+		TagResourceUtil.setLovePrice(noteView, heartCount, balance);
 		// The Alipay row is hidden only when balance is exactly 0. Any other value, including a
 		// negative one, shows it.
 		if (balance == 0) {
@@ -145,7 +145,7 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 	}
 
 	private void loadOrderDetail() {
-		OrderApi.fetchOrderDetail(tradeId, new OrderDetailCallback(this));
+		OrderApi.getOrderDetail(tradeId, new OrderDetailCallback(this));
 	}
 
 	private void loadTradeDetail() {

@@ -14,7 +14,7 @@ import java.util.List;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.ScreenUtils;
 import unnamed.LoadingDrawable;
 import unnamed.AddressListAdapter;
@@ -43,7 +43,7 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
      * replaced.
      */
     private List<UserAddress> addresses = new ArrayList<>();
-    private CommonListAdapter<UserAddress> adapter;
+    private BaseListAdapter<UserAddress> adapter;
     private int selectType;
 
     @Override
@@ -57,7 +57,7 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
         listView = (PullToRefreshSwipeListView) findView(R.id.listview);
         progressBar = (ProgressBar) findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
-                new LoadingDrawable.Builder(this).interpolator(new DecelerateInterpolator()).reversed(false).build()
+                new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );
         progressBar.setVisibility(View.GONE);
 

@@ -15,7 +15,7 @@ import java.util.List;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.Navigator;
 import unnamed.AddressSelectAdapter;
@@ -35,7 +35,7 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
     private ProgressBar progressBar;
 
     private List<UserAddress> addresses = new ArrayList<>();
-    private CommonListAdapter<UserAddress> adapter;
+    private BaseListAdapter<UserAddress> adapter;
     private TextView manageText;
 
     @Override
@@ -53,7 +53,7 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
         listView = (PullToRefreshSwipeListView) findView(R.id.pull_to_refresh_listview);
         progressBar = (ProgressBar) findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
-                new LoadingDrawable.Builder(this).interpolator(new DecelerateInterpolator()).reversed(false).build()
+                new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );
         adapter = new AddressSelectAdapter(this, this, addresses, R.layout.item_address);
 

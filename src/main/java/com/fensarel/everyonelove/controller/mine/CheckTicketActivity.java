@@ -15,7 +15,7 @@ import st.widget.dialog.ProgressDialogFragment;
 
 import unnamed.NetImageLoader;
 import unnamed.DateFormatter;
-import unnamed.CommonAlertDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.CheckTicketCancelListener;
 import unnamed.CheckTicketConfirmListener;
 import unnamed.TicketDetailCallback;
@@ -96,7 +96,7 @@ public class CheckTicketActivity extends BaseExitActivity implements View.OnClic
      * confirm. The message warns that checking makes the ticket invalid.
      */
     private void showConfirmDialog() {
-        CommonAlertDialog dialog = new CommonAlertDialog(this).builder()
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder()
                 .setTitle("确认验票")
                 .setMessage("验票按钮为验票人员验证票务使用，验票后该票将失效，请勿随意确认！")
                 .setCancelable(false)
@@ -120,9 +120,9 @@ public class CheckTicketActivity extends BaseExitActivity implements View.OnClic
         if (!TextUtils.isEmpty(url) && url.contains("oos")) {
             url += "@80w_80h.jpg";
         }
-        new NetImageLoader().displayImage(url, coverImage);
+        new NetImageLoader().display(url, coverImage);
         titleText.setText(detail.activityName);
-        timeText.setText(String.format("%s 至 %s", DateFormatter.format(detail.beginDate), DateFormatter.format(detail.endDate)));
+        timeText.setText(String.format("%s 至 %s", DateFormatter.formatDate(detail.beginDate), DateFormatter.formatDate(detail.endDate)));
         // Only statuses 1 and 2 have their own labels; any other value shows "已结束".
         if (detail.activityStatus == 1) {
             stateText.setText("未开始");

@@ -15,7 +15,7 @@ import java.util.List;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.LogUtil;
 import unnamed.CityListAdapter;
@@ -37,7 +37,7 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
     private ProgressBar progressBar;
 
     private List<String> items = new ArrayList<>();
-    private CommonListAdapter<String> adapter;
+    private BaseListAdapter<String> adapter;
     private Handler handler;
 
     private AreaLoader areaLoader = null;
@@ -62,7 +62,7 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
         listView = (PullToRefreshSwipeListView) findView(R.id.listview);
         progressBar = (ProgressBar) findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
-                new LoadingDrawable.Builder(this).interpolator(new DecelerateInterpolator()).reversed(false).build()
+                new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );
         progressBar.setVisibility(View.GONE);
 

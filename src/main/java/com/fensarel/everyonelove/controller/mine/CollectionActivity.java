@@ -19,7 +19,7 @@ import unnamed.CollectionActivityAdapter;
 import unnamed.CollectionActivityLoadCallback;
 import unnamed.CollectionActivityScrollListener;
 import unnamed.GoodsFavorite;
-import unnamed.RequestHandle;
+import com.loopj.android.http.RequestHandle;
 import unnamed.ShopApi;
 
 /**

@@ -19,7 +19,7 @@ import unnamed.CollectionFragmentAdapter;
 import unnamed.CollectionFragmentLoadCallback;
 import unnamed.CollectionFragmentScrollListener;
 import unnamed.GoodsFavorite;
-import unnamed.RequestHandle;
+import com.loopj.android.http.RequestHandle;
 import unnamed.ShopApi;
 
 /**

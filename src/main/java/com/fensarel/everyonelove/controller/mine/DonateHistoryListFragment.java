@@ -129,7 +129,7 @@ public class DonateHistoryListFragment
   {
     holder.setImageUrl(R.id.img_cover, item.donationImageUrl);
     holder.setText(R.id.tv_title, item.donationName);
-    TextView typeView = (TextView)holder.findView(R.id.tv_type);
+    TextView typeView = (TextView)holder.getView(R.id.tv_type);
     if (item.donationFlag == 1)
     {
       typeView.setText("捐款");
@@ -165,14 +165,14 @@ public class DonateHistoryListFragment
     // A zero count hides the whole love-count row. Any other count sets the text and makes the row
     // visible again, so a row hidden for an earlier item does not stay hidden.
     if (item.loveNum == 0)
-      holder.findView(R.id.ll_love_num).setVisibility(8);
+      holder.getView(R.id.ll_love_num).setVisibility(8);
     else
     {
       holder.setText(R.id.tv_love_num, "" + item.loveNum);
-      holder.findView(R.id.ll_love_num).setVisibility(0);
+      holder.getView(R.id.ll_love_num).setVisibility(0);
     }
 
-    holder.setText(R.id.tv_time, DateFormatter.format(item.createTime));
+    holder.setText(R.id.tv_time, DateFormatter.formatDate(item.createTime));
   }
 
   @Override

@@ -25,7 +25,7 @@ import st.widget.dialog.SimpleDialogFragment;
 
 import unnamed.CropHelper;
 import unnamed.DateFormatter;
-import unnamed.DialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.ListenerHolder;
 import unnamed.MineInfoBirthdayClickListener;
 import unnamed.MineInfoFieldCallback;
@@ -114,7 +114,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
         // A null profile leaves both the views and userInfo unchanged.
         if (info != null) {
             this.userInfo = info;
-            ServiceLocator.getImageLoaderHelper().load(info.headImageUrl,headImage);
+            ServiceLocator.getImageLoaderHelper().loadImage(info.headImageUrl,headImage);
             nameText.setText(info.nickname);
             sexText.setText(info.sex);
             // The birthday is shown only when its first four characters parse to a year above
@@ -258,7 +258,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
         }
         profileInfo.setDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) ,calendar.get(Calendar.DAY_OF_MONTH));
 
-        DialogBuilder builder = new DialogBuilder(this).create()
+        AlertDialogBuilder builder = new AlertDialogBuilder(this).builder()
                 .setTitle("出生年月")
                 .setView(timepickerview)
                 .setNegativeButton("取消", new MineInfoNoopClickListener(this));

@@ -3,7 +3,6 @@ package com.fensarel.everyonelove.controller.mine;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +27,7 @@ import unnamed.BaseListAdapter;
 import unnamed.ToastUtil;
 import unnamed.LoadingDrawable;
 import unnamed.PayTypeListener;
-import unnamed.ConfirmDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.OrderAdapter;
 import unnamed.OrderConfirmDialogListener;
 import unnamed.OrderCancelDialogListener;
@@ -108,7 +107,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         params.height = width * 3 / 16;
         photoView.setLayoutParams(params);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this)
-                .interpolator(new DecelerateInterpolator()).reversed(false).build());
+                .setInterpolator(new DecelerateInterpolator()).setReversed(false).build());
         // Hidden until initData starts the first load.
         progressBar.setVisibility(View.GONE);
         adapter = new OrderAdapter(this, this, orders, R.layout
@@ -137,21 +136,6 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         setActionTitle(title + "宝贝");
         progressBar.setVisibility(View.VISIBLE);
         loadOrders(true);
-    }
-
-    private void setPriceText(TextView txtLovePrice, int loveNum, double
-            rmbPrice) {
-        Drawable drawable = getResources().getDrawable(R.drawable.logo_heart);
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
-                .getMinimumHeight());
-        txtLovePrice.setCompoundDrawables(drawable, null, null, null);
-        txtLovePrice.setCompoundDrawablePadding(5);
-        // A zero money part shows only the heart count. For example, 10 and 5.5 give "10 + ￥5.5".
-        if (rmbPrice != 0) {
-            txtLovePrice.setText(loveNum + " + " + "￥" + rmbPrice);
-        } else {
-            txtLovePrice.setText(String.valueOf(loveNum));
-        }
     }
 
     private void updateOrderStatus(long orderId, int status) {
@@ -185,7 +169,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         if (REQ_RECEIVE_CODE == requestCode) {//确认收货
             // The "id" key matches the one put into the Bundle by showReceiveDialog.
             long id = dialogArgs.getLong("id");
-            OrderApi.confirmReceive(id, new ReceiveConfirmCallback(this, id));
+            OrderApi.confirmReceipt(id, new ReceiveConfirmCallback(this, id));
         } else if (REQ_EXPRESS_CODE == requestCode) {//发货
             if (dialogArgs != null) {
                 long id = dialogArgs.getLong("id");
@@ -284,7 +268,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
             msg = "您将支付" + order.loveNum + "颗爱心完成交易";
         }
         // 129: 密码输入类型
-        ConfirmDialog dialog = new ConfirmDialog(this).builder().setTitle
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle
                 ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
         dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
         dialog.setPositiveButton("确定", new OrderRefundClickListener(this,

@@ -26,7 +26,7 @@ import unnamed.ConfirmReceiptTask;
 import unnamed.CopyOrderNumberListener;
 import unnamed.DeliverOrderDetailTask;
 import unnamed.HtmlLinkifier;
-import unnamed.ImageLoader;
+import unnamed.TagResourceUtil;
 import unnamed.LoadingDrawable;
 import unnamed.Navigator;
 import unnamed.OrderApi;
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         setActionTitle("订单详情页");
 
         progressBar = (ProgressBar) findView(R.id.progress);
-        progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this).interpolator(new DecelerateInterpolator()).reversed(false).build());
+        progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build());
         progressBar.setVisibility(View.GONE);
 
         headerImage = (ImageView) findView(R.id.header_img);
@@ -196,7 +196,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         // sellerId holds the goods id, not a seller id; onClick passes it to openGoodsDetail.
         sellerId = order.goodsId;
 
-        ServiceLocator.getImageLoaderHelper().displayImage(order.imageUrl, headerImage);
+        ServiceLocator.getImageLoaderHelper().loadImage(order.imageUrl, headerImage);
         titleText.setText(order.goodsName);
 
         totalAmount = order.amount;
@@ -213,7 +213,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
             sellerText.setText(order.sellerName);
         }
         // For goodsType 3 the love count is shown as 0, and the amount is still shown.
-        ImageLoader.setFee(feeText, (order.goodsType == 3) ? 0 : order.loveNum, order.amount);
+        TagResourceUtil.setLovePrice(feeText, (order.goodsType == 3) ? 0 : order.loveNum, order.amount);
 
         // deliveryType 2 is self pickup. It shows a pickup address and hides the express section.
         if (order.deliveryType == 2)// 自取
@@ -408,7 +408,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         super.onDialogResult(requestCode, data);
 
         if (requestCode == REQUEST_CANCEL_ORDER) {
-            OrderApi.cancelOrder(orderId, new ConfirmReceiptTask(this));
+            OrderApi.confirmReceipt(orderId, new ConfirmReceiptTask(this));
         } else if (requestCode == REQUEST_CONFIRM_RECEIPT) {
             OrderApi.confirmReceipt(orderId, new ConfirmOrderTask(this));
         } else if (REQUEST_SHIP_WITH_EXPRESS == requestCode) {// 带快递的发货

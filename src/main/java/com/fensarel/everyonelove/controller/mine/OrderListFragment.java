@@ -46,7 +46,7 @@ import unnamed.CloseOrderCallback;
 import unnamed.SubmitShippingCallback;
 import unnamed.OrderApi;
 import unnamed.Order;
-import unnamed.ImageLoader;
+import unnamed.TagResourceUtil;
 
 /**
  * Lists the current user's orders, as buyer or as seller, and applies status changes from
@@ -138,7 +138,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		// loading
 		DecelerateInterpolator mDecelerateInterpolator = new DecelerateInterpolator();
 		LoadingDrawable.Builder builder = new LoadingDrawable.Builder(getActivity());
-		builder.interpolator(mDecelerateInterpolator).reversed(false);
+		builder.setInterpolator(mDecelerateInterpolator).setReversed(false);
 		progressBar.setIndeterminateDrawable(builder.build());
 		// Starts hidden; initData shows it before the first load.
 		progressBar.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		}
 	}
 	private void submitShipping(long orderId, String expressCompany, String expressNo) {
-		OrderApi.shipOrder(orderId, expressCompany, expressNo, new SubmitShippingCallback(this, orderId));
+		OrderApi.deliverOrder(orderId, expressCompany, expressNo, new SubmitShippingCallback(this, orderId));
 	}
 
 	// 更新 orderId 所指定的 Order 状态为 status (-1 表示不修改状态)
@@ -280,15 +280,15 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		} else {
 			++pageIndex;
 		}
-		OrderApi.listOrders(orderType, pageIndex, new LoadOrdersCallback(this, isRefresh));
+		OrderApi.getOrderList(orderType, pageIndex, new LoadOrdersCallback(this, isRefresh));
 	}
 
 	private void bindOrderItem(ViewHolder holder, Order order) {
-		holder.setImage(R.id.img_photo, order.imageUrl);
+		holder.setImageUrl(R.id.img_photo, order.imageUrl);
 		holder.setText(R.id.tv_title, order.goodsName);
 		TextView priceText = (TextView) holder.getView(R.id.tv_price);
 		// For goodsType 3, 0 is passed in place of loveNum.
-		ImageLoader.showPrice(priceText, order.goodsType == 3 ? 0 : order.loveNum, order.amount);
+		TagResourceUtil.setLovePrice(priceText, order.goodsType == 3 ? 0 : order.loveNum, order.amount);
 
 		// Rows are recycled, so both buttons are hidden first, and each status case shows only
 		// what it needs.

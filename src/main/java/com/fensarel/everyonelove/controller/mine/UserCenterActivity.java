@@ -62,7 +62,7 @@ public class UserCenterActivity extends BaseExitActivity implements View.OnClick
 		progressBar = (ProgressBar) findView(R.id.progressbar);
 		LoadingDrawable.Builder builder = new LoadingDrawable.Builder(this);
 		DecelerateInterpolator mDecelerateInterpolator = new DecelerateInterpolator();
-		builder.interpolator(mDecelerateInterpolator).reversed(false);
+		builder.setInterpolator(mDecelerateInterpolator).setReversed(false);
 		progressBar.setIndeterminateDrawable(builder.build());
 
 		userAvatar = (CircleImageView) findView(R.id.img_user);

@@ -11,7 +11,7 @@ import com.fensarel.everyonelove.controller.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
+import com.loopj.android.http.RequestHandle;
 import unnamed.BaseListAdapter;
 import unnamed.GoodsListCallback;
 import unnamed.OrdersListCallback;
@@ -45,7 +45,7 @@ public class UserCenterFragment extends BaseFragment {
 	private BaseListAdapter<Goods> goodsAdapter;
 	private boolean hasMore = true;
 	private int pendingTab;
-	private ApiCall request;
+	private RequestHandle request;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -71,7 +71,7 @@ public class CategoryActivity extends BaseExitActivity implements View.OnClickLi
         // An empty DataCache.cachedNotices triggers a load through the callback. Otherwise the
         // cached categories are copied into the list.
         if (DataCache.cachedNotices.isEmpty()) {
-            RegionApi.loadCategories(new CategoryLoadCallback(this));
+            RegionApi.getCategories(new CategoryLoadCallback(this));
         } else {
             categories.addAll(DataCache.cachedNotices);
             adapter.notifyDataSetChanged();

@@ -182,7 +182,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     private void requestGoodsDetail() {
-        ShopApi.fetchGoodsDetail(publishData.goodsId, new GoodsLoadCallback2(this));
+        ShopApi.getGoodsDetail(publishData.goodsId, new GoodsLoadCallback2(this));
     }
 
     private void fillGoodsDetail(GoodsDetail detail) {
@@ -646,7 +646,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
         }
     }
 
-    public abstract class ImageAdapter extends BaseListAdapter {
+    public abstract class ImageAdapter extends BaseListAdapter<String> {
 
         public ImageAdapter(Context context, List<String> data, int layoutId) {
             super(context, data, layoutId);

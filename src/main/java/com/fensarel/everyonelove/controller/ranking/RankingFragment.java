@@ -15,7 +15,7 @@ import st.widget.circleImageView.CircleImageView;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import st.widget.swipemenuListView.SwipeMenuListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.ViewHolder;
 import unnamed.LoadingDrawable;
 import unnamed.RankingRefreshListener;
@@ -33,7 +33,7 @@ public class RankingFragment extends BaseFragment {
 	
 	private PullToRefreshSwipeListView refreshListView;
 	
-	private CommonListAdapter<RankingItem> adapter;
+	private BaseListAdapter<RankingItem> adapter;
 	
 	private List<RankingItem> items = new ArrayList<RankingItem>();
 	

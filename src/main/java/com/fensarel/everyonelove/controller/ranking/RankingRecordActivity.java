@@ -17,7 +17,7 @@ import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshListView;
 
-import unnamed.CommonListAdapter;
+import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.RankingRecordAdapter;
 import unnamed.RankingRecordRefreshListener;
@@ -35,7 +35,7 @@ public class RankingRecordActivity extends BaseExitActivity implements View.OnCl
 	
 	private PullToRefreshListView listView;
 	
-	private CommonListAdapter<Feed> adapter;
+	private BaseListAdapter<Feed> adapter;
 	
 	private List<Feed> items = new ArrayList<Feed>();
 

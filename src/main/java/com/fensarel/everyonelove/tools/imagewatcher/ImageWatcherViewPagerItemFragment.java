@@ -53,7 +53,7 @@ public class ImageWatcherViewPagerItemFragment extends Fragment {
         if (tapListener != null) {
             imageView.setOnSingleTapListener(tapListener);
         }
-        ServiceLocator.getImageLoaderHelper().display(imageUrl, imageView);
+        ServiceLocator.getImageLoaderHelper().loadImage(imageUrl, imageView);
         return imageView;
     }
 
