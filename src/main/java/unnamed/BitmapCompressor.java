@@ -22,7 +22,7 @@ public class BitmapCompressor {
         void onComplete(List<String> imagePaths);
     }
 
-    public static void compress(final Context context,final List<String> imagePaths,Callback callback){
+    public static void compressImages(final Context context,final List<String> imagePaths,Callback callback){
         final List<String> results=new ArrayList<>();
         // Null or empty input calls back at once on the caller's thread with an empty list.
         // Otherwise the callback runs on a new worker thread.

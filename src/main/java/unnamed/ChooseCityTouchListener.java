@@ -30,8 +30,8 @@ public class ChooseCityTouchListener implements View.OnTouchListener {
 				} else {
 					ChooseCityActivity.getListView(activity).setSelectionFromTop(selectedIndex, 0);
 				}
-				ChooseCityActivity.getLocationCityView(activity).setVisibility(View.VISIBLE);
-				ChooseCityActivity.getLocationCityView(activity).setText(ChooseCityActivity.getLetters(activity)[selectedLetterIndex]);
+				ChooseCityActivity.getIndexHint(activity).setVisibility(View.VISIBLE);
+				ChooseCityActivity.getIndexHint(activity).setText(ChooseCityActivity.getLetters(activity)[selectedLetterIndex]);
 			}
 
 		}
@@ -43,7 +43,7 @@ public class ChooseCityTouchListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				ChooseCityActivity.getIndexBar(activity).setBackgroundColor(Color.parseColor("#00ffffff"));
-				ChooseCityActivity.getLocationCityView(activity).setVisibility(View.GONE);
+				ChooseCityActivity.getIndexHint(activity).setVisibility(View.GONE);
 				break;
 		}
 		// Returning true consumes the touch, so move and up events keep reaching this listener.

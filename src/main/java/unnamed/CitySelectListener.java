@@ -28,6 +28,6 @@ public class CitySelectListener implements ViewMiddle.OnSelectListener {
             }
         }
         // A refresh is triggered even when no id matched.
-        GoodsListActivity.triggerRefresh(activity);
+        GoodsListActivity.requestRefresh(activity);
     }
 }

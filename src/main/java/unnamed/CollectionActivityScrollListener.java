@@ -46,8 +46,8 @@ public class CollectionActivityScrollListener implements AbsListView.OnScrollLis
 			return;
 		}
 
-		CollectionActivity.takeNextPage(activity);
+		CollectionActivity.getAndIncrementNextPage(activity);
 		CollectionActivity.setLoading(activity, false);
-		CollectionActivity.reloadGoods(activity);
+		CollectionActivity.requestGoods(activity);
 	}
 }

@@ -46,8 +46,8 @@ public class CollectionFragmentScrollListener implements AbsListView.OnScrollLis
 			return;
 		}
 
-		CollectionFragment.takeNextPage(fragment);
+		CollectionFragment.getAndIncrementNextPage(fragment);
 		CollectionFragment.setLoading(fragment, false);
-		CollectionFragment.reloadGoods(fragment);
+		CollectionFragment.requestGoods(fragment);
 	}
 }

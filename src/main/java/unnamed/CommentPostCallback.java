@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 
+import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -23,8 +24,8 @@ public class CommentPostCallback extends JsonResponseHandler<JSONObject> {
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
+    public void onFailure(int status, Header[] headers, String errString, Throwable throwable) {
+        super.onFailure(status, headers, errString, throwable);
         ToastUtil.show("留言失败");
     }
 }

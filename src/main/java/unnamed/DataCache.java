@@ -9,5 +9,5 @@ import java.util.ArrayList;
 public class DataCache {
 	public static ArrayList<Area> cachedItems = new ArrayList<Area>();
 	public static ArrayList<Area> selectedItems = new ArrayList<Area>();
-	public static ArrayList<CategoryItem> cachedNotices = new ArrayList<CategoryItem>();
+	public static ArrayList<GoodsCategory> cachedNotices = new ArrayList<GoodsCategory>();
 }

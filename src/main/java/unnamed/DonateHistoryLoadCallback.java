@@ -37,14 +37,14 @@ public class DonateHistoryLoadCallback extends JsonResponseHandler<PageResult<Do
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onFinish() {
+		super.onFinish();
 
 		if (DonateHistoryListFragment.getListView(fragment).e()) {
 			DonateHistoryListFragment.getListView(fragment).f();
 		}
 
-		// The progress bar is hidden once the request starts, after the base start handling.
+		// The pull and the progress bar end once the reply has been handled.
 		if (DonateHistoryListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
 			DonateHistoryListFragment.getProgressBar(fragment).setVisibility(View.GONE);
 		}

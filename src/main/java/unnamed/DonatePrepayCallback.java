@@ -18,7 +18,7 @@ public class DonatePrepayCallback extends JsonResponseHandler<JSONObject> {
     protected void handleResult(JSONObject data) {
         // A missing "ID" is stored as 0.
         DonatePayActivity.setOrderId(activity, data.optLong("ID"));
-        // Mode 1 opens the confirm dialog. Every other mode pays by balance.
+        // Mode 1 (balance) opens the confirm dialog. Every other mode (2, Alipay) goes to Alipay.
         if (DonatePayActivity.getTradeMode(activity) == 1)
             DonatePayActivity.invokeConfirmDialog(activity);
         else

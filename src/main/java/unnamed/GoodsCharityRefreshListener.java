@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.GoodsCharityListFragment;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to refreshGoods: a passes true, b passes false.
+ * Routes both callbacks to loadGoods: a passes true, b passes false.
  */
 public class GoodsCharityRefreshListener implements PullToRefreshBase.c {
     final GoodsCharityListFragment fragment;
@@ -16,11 +16,11 @@ public class GoodsCharityRefreshListener implements PullToRefreshBase.c {
 
     @Override
     public void a() {
-        GoodsCharityListFragment.refreshGoods(fragment, true);
+        GoodsCharityListFragment.loadGoods(fragment, true);
     }
 
     @Override
     public void b() {
-        GoodsCharityListFragment.refreshGoods(fragment, false);
+        GoodsCharityListFragment.loadGoods(fragment, false);
     }
 }

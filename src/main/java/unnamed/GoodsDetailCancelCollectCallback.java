@@ -22,7 +22,7 @@ public class GoodsDetailCancelCollectCallback extends JsonResponseHandler<JSONOb
             ToastUtil.show("取消收藏成功！");
             // The local flag is cleared before the broadcast and the button update, so both see
             // the new state.
-            GoodsDetailActivity.getGoodsDetail(activity).collected = false;
+            GoodsDetailActivity.getGoodsDetail(activity).isCollect = false;
             Intent intent = new Intent();
             // Receivers must register this exact action string. The goods id travels as the
             // "goodsId" extra.

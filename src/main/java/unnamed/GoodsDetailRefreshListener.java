@@ -16,11 +16,11 @@ public class GoodsDetailRefreshListener implements PullToRefreshBase.c {
 
     @Override
     public void a() {
-        GoodsDetailActivity.loadCommentsFor(activity, true);
+        GoodsDetailActivity.loadComments(activity, true);
     }
 
     @Override
     public void b() {
-        GoodsDetailActivity.loadCommentsFor(activity, false);
+        GoodsDetailActivity.loadComments(activity, false);
     }
 }

@@ -16,7 +16,7 @@ public class GoodsListCallback extends JsonResponseHandler<List<GoodsCategory>> 
 
     @Override
     protected void handleResult(List<GoodsCategory> noticeList) {
-        GoodsListActivity.showCategories(activity, noticeList);
+        GoodsListActivity.setCategories(activity, noticeList);
         // The cache is cleared and refilled, so it always holds only the latest list.
         DataCache.cachedNotices.clear();
         DataCache.cachedNotices.addAll(noticeList);

@@ -16,11 +16,11 @@ public class GoodsListRefreshListener implements PullToRefreshBase.c {
 
     @Override
     public void a() {
-        GoodsListFragment.loadGoodsPage(fragment, true);
+        GoodsListFragment.requestGoodsPage(fragment, true);
     }
 
     @Override
     public void b() {
-        GoodsListFragment.loadGoodsPage(fragment, false);
+        GoodsListFragment.requestGoodsPage(fragment, false);
     }
 }

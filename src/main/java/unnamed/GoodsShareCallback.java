@@ -18,7 +18,7 @@ public class GoodsShareCallback extends JsonResponseHandler<GoodsDetail> {
     @Override
     protected void handleResult(GoodsDetail goodsDetail) {
         // The share button is shown only once a detail has arrived.
-        GoodsDetailActivity.findView(activity, R.id.img_share).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.img_share).setVisibility(View.VISIBLE);
         // The detail is stored first, and then the stored copy is passed to showGoodsDetail.
         GoodsDetailActivity.setGoodsDetail(activity, goodsDetail);
         GoodsDetailActivity.showGoodsDetail(activity, GoodsDetailActivity.getGoodsDetail(activity));

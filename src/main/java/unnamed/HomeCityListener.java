@@ -17,11 +17,11 @@ public class HomeCityListener implements ViewMiddle.OnSelectListener {
         // Any name containing "全部" sets "0"; otherwise the first cached category whose name
         // contains the selection sets its id.
         if (subCategoryName.contains("全部")) {
-            HomeFragment.setSortOrder(fragment, "0");
+            HomeFragment.setCategoryId(fragment, "0");
         } else {
             for (GoodsCategory cat : DataCache.cachedNotices) {
                 if (cat.categoryName.contains(subCategoryName)) {
-                    HomeFragment.setSortOrder(fragment, String.valueOf(cat.categoryId));
+                    HomeFragment.setCategoryId(fragment, String.valueOf(cat.categoryId));
                     break;
                 }
             }

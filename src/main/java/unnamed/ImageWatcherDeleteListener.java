@@ -23,7 +23,7 @@ public class ImageWatcherDeleteListener implements View.OnClickListener {
             ImageWatcherActivity.callFinishWithResult(activity);
         } else {
             //刷新适配器
-            ImageWatcherActivity.getPagerAdapter(activity).setData(ImageWatcherActivity.getImageUrls(activity));
+            ImageWatcherActivity.getPagerAdapter(activity).replaceItems(ImageWatcherActivity.getImageUrls(activity));
             // Focus moves to the previous image: deleting index 2 shows index 1. Deleting index 0
             // stays at 0, which now shows the image that was at index 1.
             if(position>0){

@@ -12,8 +12,8 @@ public class MineFragmentUserCallback extends JsonResponseHandler<UserProfile> {
 
 	@Override
 	protected void handleResult(UserProfile result) {
-		// The token from the profile is stored before the fragment redraws from the same result.
-		UserStorage.saveToken(fragment.getActivity(), result.source);
-		MineFragment.updateUserInfo(fragment, result);
+		// The profile is stored before the fragment redraws from the same result.
+		UserStorage.saveUser(fragment.getActivity(), result.source);
+		MineFragment.showUserInfo(fragment, result);
 	}
 }

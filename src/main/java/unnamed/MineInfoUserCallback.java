@@ -12,8 +12,8 @@ public class MineInfoUserCallback extends JsonResponseHandler<UserProfile> {
 
 	@Override
 	protected void handleResult(UserProfile result) {
-		// Shows the profile first, then stores result.source as the token.
+		// Shows the profile first, then stores result.source as the profile.
 		MineInfoActivity.showUserInfo(activity, result);
-		UserStorage.saveToken(activity, result.source);
+		UserStorage.saveUser(activity, result.source);
 	}
 }

@@ -4,16 +4,28 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
+import com.fensarel.everyonelove.controller.mine.OrderListFragment;
 
 import st.widget.dialog.SimpleDialogFragment;
 
-class OrderActionClickListener implements View.OnClickListener {
+public class OrderActionClickListener implements View.OnClickListener {
 
 	final OrderAdapter adapter;
 	final Order order;
+	final OrderListFragment fragment;
 	OrderActionClickListener(OrderAdapter adapter, Order order) {
 		this.adapter = adapter;
 		this.order = order;
+		this.fragment = null;
+	}
+
+	/**
+	 * The same row button in OrderListFragment, whose buyer pays on the pay screen.
+	 */
+	public OrderActionClickListener(OrderListFragment fragment, Order order) {
+		this.adapter = null;
+		this.order = order;
+		this.fragment = fragment;
 	}
 	
     /**
@@ -22,6 +34,10 @@ class OrderActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        if (fragment != null) {
+            onFragmentClick(v);
+            return;
+        }
 
         if (OrderActivity.getOrderType(adapter.activity) == 1
         		&& order.status == 0) { // 我要付款
@@ -45,6 +61,25 @@ class OrderActionClickListener implements View.OnClickListener {
                 OrderActivity.showWaitDialog(adapter.activity, order.orderId);
             }
 
+        }
+    }
+
+    private void onFragmentClick(View v) {
+        int orderType = OrderListFragment.getOrderType(fragment);
+        if (orderType == 1 && order.status == 0) { // 我要付款
+            Navigator.openOrderPay(v.getContext(), order.orderId, 0);
+        } else if (orderType == 1 && order.status == 2) { // 确认收货
+            OrderListFragment.showReceiptDialog(fragment, order.orderId);
+        } else if (orderType == 2 && order.status == 1) { // 发货
+            if (order.deliveryMode == 2) {
+                Bundle extras = new Bundle();
+                extras.putLong("id", order.orderId);
+                SimpleDialogFragment.a(fragment.getActivity(), fragment.getChildFragmentManager())
+                        .b("确认买家自取？").c("确认").d("取消")
+                        .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
+            } else {
+                OrderListFragment.showCancelConfirmDialog(fragment, order.orderId);
+            }
         }
     }
 }

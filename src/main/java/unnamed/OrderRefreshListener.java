@@ -1,13 +1,21 @@
 package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
+import com.fensarel.everyonelove.controller.mine.OrderListFragment;
 
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 public class OrderRefreshListener implements PullToRefreshBase.c {
 	final OrderActivity activity;
+	final OrderListFragment fragment;
 	public OrderRefreshListener(OrderActivity activity) {
 		this.activity = activity;
+		this.fragment = null;
+	}
+
+	public OrderRefreshListener(OrderListFragment fragment) {
+		this.activity = null;
+		this.fragment = fragment;
 	}
 	
     /**
@@ -16,10 +24,18 @@ public class OrderRefreshListener implements PullToRefreshBase.c {
      */
     @Override
     public void a() {
+        if (fragment != null) {
+            OrderListFragment.loadOrders(fragment, true);
+            return;
+        }
         OrderActivity.loadOrders(activity, true);
     }
     @Override
     public void b() {
+        if (fragment != null) {
+            OrderListFragment.loadOrders(fragment, false);
+            return;
+        }
         OrderActivity.loadOrders(activity, false);
     }
 }

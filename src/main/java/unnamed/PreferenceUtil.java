@@ -30,6 +30,14 @@ public class PreferenceUtil {
         prefs(context).edit().putBoolean(key, value).commit();
     }
 
+    public static void putString(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).commit();
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).commit();
+    }
+
     public static boolean contains(Context context, String key) {
         return prefs(context).contains(key);
     }

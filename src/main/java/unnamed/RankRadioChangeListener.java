@@ -20,11 +20,11 @@ public class RankRadioChangeListener implements FlowRadioGroup.OnCheckedChangeLi
         // Leaving price or love num restores its default arrow and marks it inactive. For example,
         // if price is 1 and rb_love_num is checked, price becomes -1 and love num becomes 1.
         if (i != R.id.rb_price && GoodsListActivity.getPriceSortCount(activity) != -1) {
-            GoodsListActivity.setDrawableRight(activity, GoodsListActivity.getPriceRadio(activity), R.drawable.goods_list_rank_selctor);
+            GoodsListActivity.showSortDrawable(activity, GoodsListActivity.getPriceButton(activity), R.drawable.goods_list_rank_selctor);
             GoodsListActivity.setPriceSortCount(activity, -1);
         }
         if (i != R.id.rb_love_num && GoodsListActivity.getLoveNumSortCount(activity) != -1) {
-            GoodsListActivity.setDrawableRight(activity, GoodsListActivity.getLoveNumRadio(activity), R.drawable.goods_list_rank_selctor);
+            GoodsListActivity.showSortDrawable(activity, GoodsListActivity.getLoveNumButton(activity), R.drawable.goods_list_rank_selctor);
             GoodsListActivity.setLoveNumSortCount(activity, -1);
         }
         // Any other id leaves both counts at -1.

@@ -13,9 +13,9 @@ public class SplashRunnable implements Runnable {
 	
   @Override
   public void run() {
-    // The guide screen opens when "isFirstLogin" is false. Finishing removes the splash, so Back
-    // never returns to it.
-    if (!PreferenceUtil.getBoolean(activity, "isFirstLogin")) {
+    // The guide screen opens on the first launch: until the guide has set "isFirstLogin" to false.
+    // Finishing removes the splash, so Back never returns to it.
+    if (!PreferenceUtil.contains(activity, "isFirstLogin") || PreferenceUtil.getBoolean(activity, "isFirstLogin")) {
       Navigator.openActivity(activity, GuideFirstLoginActivity.class);
     } else {
       Navigator.openActivity(activity, MainFragmentActivity.class);

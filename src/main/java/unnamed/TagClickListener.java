@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens goods detail, passing the bound order's orderId as the id.
+ * Opens the goods detail of the bound order's goods.
  */
 class TagClickListener implements View.OnClickListener {
   final UserCenterTagAdapter adapter;
@@ -16,6 +16,6 @@ class TagClickListener implements View.OnClickListener {
 
   public void onClick(View view) {
     Navigator.openGoodsDetail(this.adapter.fragment.getActivity(),
-        this.item.orderId, false);
+        this.item.goodsId, false);
   }
 }

@@ -26,7 +26,7 @@ public class UserCenterTagAdapter extends BaseListAdapter<Order> {
     ImageView imageView = (ImageView) holder.getView(R.id.img_tag);
     // FIT_XY stretches the tag background to fill the whole view.
     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-    // The listener opens goods detail using the order's orderId, not a goods id.
+    // The listener opens the goods detail of the order's goods.
     photoView.setOnClickListener(new TagClickListener(this, order));
     holder.setImageUrl(R.id.img_photo, order.imageUrl);
     holder.setText(R.id.tv_name, order.goodsName);

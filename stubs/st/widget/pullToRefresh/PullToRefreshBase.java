@@ -11,6 +11,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 /**
@@ -50,6 +51,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header = hintView(context);
         footer = hintView(context);
         refreshableView = createRefreshableView(context);
+        if (refreshableView instanceof ListView) {
+            // the library's list holds its pull header as its first row: item rows start at
+            // position 1, as the app's item click listeners expect (position - 1)
+            ((ListView) refreshableView).addHeaderView(new View(context), null, false);
+        }
         FrameLayout frame = new FrameLayout(context);
         frame.addView(refreshableView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

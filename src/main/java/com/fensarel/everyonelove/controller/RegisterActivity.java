@@ -24,7 +24,6 @@ import unnamed.AppConfig;
 import unnamed.Navigator;
 import unnamed.RegisterResponseHandler;
 import unnamed.ChangePasswordHandler;
-import unnamed.SendCodeHandler;
 import unnamed.SendCodeHandler2;
 import unnamed.SendCodeCountDownTimer;
 import unnamed.RequestApi;
@@ -212,7 +211,7 @@ public class RegisterActivity extends BaseExitActivity implements
 		final String phone = phoneInput.getText().toString();
 		if (form.resetMode) {
 			RequestApi
-					.sendResetCode(phone, new SendCodeHandler(this));
+					.sendResetCode(phone, new SendCodeHandler2(this));
 		} else if (!form.resetMode) {
 			RequestApi.sendSmsCode(
 					!form.resetMode, phone, new SendCodeHandler2(this));
@@ -225,5 +224,31 @@ public class RegisterActivity extends BaseExitActivity implements
 			countDownTimer = new SendCodeCountDownTimer(this, 60000, 1000);
 		}
 		countDownTimer.start();
+	}
+
+	public static Button getCodeButton(RegisterActivity activity) {
+		return activity.codeButton;
+	}
+
+	public static CountDownTimer getCountDownTimer(RegisterActivity activity) {
+		return activity.countDownTimer;
+	}
+
+	public static boolean isSending(RegisterActivity activity) {
+		return activity.sending;
+	}
+
+	public static void setSending(RegisterActivity activity, boolean sending) {
+		activity.sending = sending;
+	}
+
+	public static void registerSuccess(RegisterActivity activity) {
+		activity.onRegisterSuccess();
+	}
+
+	public static void dismissProgress(RegisterActivity activity) {
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismissAllowingStateLoss();
+		}
 	}
 }

@@ -34,6 +34,31 @@ public class ActivityFragment extends BaseFragment {
 	private int page;
 	private ProgressBar progressBar;
 
+	// Accessors used by the adapter, listeners and data handler
+	public static List<ActivityInfo> getItems(ActivityFragment fragment) {
+		return fragment.items;
+	}
+
+	public static BaseListAdapter<ActivityInfo> getAdapter(ActivityFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static PullToRefreshListView getRefreshList(ActivityFragment fragment) {
+		return fragment.refreshList;
+	}
+
+	public static ProgressBar getProgressBar(ActivityFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	public static void callBindItem(ActivityFragment fragment, ViewHolder holder, ActivityInfo item) {
+		fragment.bindItem(holder, item);
+	}
+
+	public static void callLoadPage(ActivityFragment fragment, boolean refresh) {
+		fragment.loadPage(refresh);
+	}
+
 	public static ActivityFragment newInstance() {
 		ActivityFragment fragment = new ActivityFragment();
 		return fragment;

@@ -31,6 +31,27 @@ public class AdvertiseFragment extends BaseFragment {
 	public boolean hideTitle = true;
 	protected int promotionType = 1;
 
+	// 供外部回调和适配器类访问
+	public static RelativeLayout getBannerContainer(AdvertiseFragment fragment) {
+		return fragment.bannerContainer;
+	}
+
+	public static AutoScrollViewPager getBannerPager(AdvertiseFragment fragment) {
+		return fragment.bannerPager;
+	}
+
+	public static ArrayList<Activity2> getBanners(AdvertiseFragment fragment) {
+		return fragment.banners;
+	}
+
+	public static LinePageIndicator getIndicator(AdvertiseFragment fragment) {
+		return fragment.indicator;
+	}
+
+	public static FragmentPagerAdapter getPagerAdapter(AdvertiseFragment fragment) {
+		return fragment.pagerAdapter;
+	}
+
 	public static AdvertiseFragment newInstance(int type, boolean hideTitle,
 			int height) {
 		AdvertiseFragment fragment = new AdvertiseFragment();

@@ -52,6 +52,55 @@ public class ChooseCityActivity extends BaseExitActivity implements
 	private boolean headerMeasured = false;
 	private int itemHeight;
 
+	// 供外部监听器和回调类访问
+	public static void callBuildIndex(ChooseCityActivity activity) {
+		activity.buildIndex();
+	}
+
+	public static void callFinishWithResult(ChooseCityActivity activity, String city, String cityId) {
+		activity.finishWithCity(city, cityId);
+	}
+
+	public static ArrayList<Area> getAllCities(ChooseCityActivity activity) {
+		return activity.allCities;
+	}
+
+	public static BaseListAdapter<Area> getCityAdapter(ChooseCityActivity activity) {
+		return activity.cityAdapter;
+	}
+
+	public static ArrayList<Area> getHotCities(ChooseCityActivity activity) {
+		return activity.hotCities;
+	}
+
+	public static LinearLayout getIndexBar(ChooseCityActivity activity) {
+		return activity.indexBar;
+	}
+
+	public static TextView getIndexHint(ChooseCityActivity activity) {
+		return activity.indexHint;
+	}
+
+	public static int getItemHeight(ChooseCityActivity activity) {
+		return activity.itemHeight;
+	}
+
+	public static HashMap<String, Integer> getLetterIndex(ChooseCityActivity activity) {
+		return activity.letterIndex;
+	}
+
+	public static String[] getLetters(ChooseCityActivity activity) {
+		return activity.LETTERS;
+	}
+
+	public static HeadListView getListView(ChooseCityActivity activity) {
+		return activity.listView;
+	}
+
+	public static BrandListAdapter getSectionAdapter(ChooseCityActivity activity) {
+		return activity.sectionAdapter;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_city;

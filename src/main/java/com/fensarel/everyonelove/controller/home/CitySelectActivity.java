@@ -64,7 +64,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 		return activity.cityNames;
 	}
 
-	public static HashMap getLetterPositions(CitySelectActivity activity) {
+	public static HashMap<String, Integer> getLetterPositions(CitySelectActivity activity) {
 		return activity.letterPositions;
 	}
 

@@ -51,11 +51,11 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
         return activity.items;
     }
 
-    public static void renderItem(DonateGoodsListActivity activity, ViewHolder viewHolder, DonationItem item) {
+    public static void renderItemFor(DonateGoodsListActivity activity, ViewHolder viewHolder, DonationItem item) {
         activity.renderItem(viewHolder, item);
     }
 
-    public static void requestItems(DonateGoodsListActivity activity, boolean refresh) {
+    public static void loadData(DonateGoodsListActivity activity, boolean refresh) {
         activity.requestItems(refresh);
     }
 

@@ -53,11 +53,11 @@ public class DonateListFragment extends BaseFragment {
         return fragment.items;
     }
 
-    public static void renderItem(DonateListFragment fragment, ViewHolder viewHolder, DonationDetail item) {
+    public static void renderItemFor(DonateListFragment fragment, ViewHolder viewHolder, DonationDetail item) {
         fragment.renderItem(viewHolder, item);
     }
 
-    public static void requestItems(DonateListFragment fragment, boolean refresh) {
+    public static void loadData(DonateListFragment fragment, boolean refresh) {
         fragment.requestItems(refresh);
     }
 

@@ -69,7 +69,7 @@ public class DonatePayActivity extends BaseExitActivity implements
         return orderId;
     }
 
-    public static void submitOrder(DonatePayActivity activity) {
+    public static void invokeSubmit(DonatePayActivity activity) {
         activity.submitOrder();
     }
 
@@ -77,11 +77,11 @@ public class DonatePayActivity extends BaseExitActivity implements
         return activity.tradeMode;
     }
 
-    public static void showConfirmDialog(DonatePayActivity activity) {
+    public static void invokeConfirmDialog(DonatePayActivity activity) {
         activity.showConfirmDialog();
     }
 
-    public static void payByBalance(DonatePayActivity activity) {
+    public static void invokePayByBalance(DonatePayActivity activity) {
         activity.payByBalance();
     }
 

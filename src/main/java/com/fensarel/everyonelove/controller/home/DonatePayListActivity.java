@@ -52,11 +52,11 @@ public class DonatePayListActivity extends BaseExitActivity implements
         return activity.items;
     }
 
-    public static void renderItem(DonatePayListActivity activity, ViewHolder viewHolder, DonationRecord item) {
+    public static void renderItemFor(DonatePayListActivity activity, ViewHolder viewHolder, DonationRecord item) {
         activity.renderItem(viewHolder, item);
     }
 
-    public static void requestItems(DonatePayListActivity activity, boolean refresh) {
+    public static void loadData(DonatePayListActivity activity, boolean refresh) {
         activity.requestItems(refresh);
     }
 

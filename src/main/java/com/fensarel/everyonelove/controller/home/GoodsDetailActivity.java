@@ -147,6 +147,87 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
      */
     private boolean isThanks = false;  // 是否为答谢而进入,是则直接显示留言框
 
+    // 供外部监听器和回调类访问
+    public static BaseListAdapter<Comment> getCommentAdapter(GoodsDetailActivity activity) {
+        return activity.commentAdapter;
+    }
+
+    public static EditText getCommentInput(GoodsDetailActivity activity) {
+        return activity.commentInput;
+    }
+
+    public static LinearLayout getCommentLayout(GoodsDetailActivity activity) {
+        return activity.commentLayout;
+    }
+
+    public static List<Comment> getComments(GoodsDetailActivity activity) {
+        return activity.comments;
+    }
+
+    public static GoodsDetail getGoodsDetail(GoodsDetailActivity activity) {
+        return activity.goodsDetail;
+    }
+
+    public static void setGoodsDetail(GoodsDetailActivity activity, GoodsDetail goodsDetail) {
+        activity.goodsDetail = goodsDetail;
+    }
+
+    public static void showGoodsDetail(GoodsDetailActivity activity, GoodsDetail goodsDetail) {
+        activity.bindGoodsDetail(goodsDetail);
+    }
+
+    public static long getGoodsId(GoodsDetailActivity activity) {
+        return activity.goodsId;
+    }
+
+    public static ArrayList<String> getImageUrls(GoodsDetailActivity activity) {
+        return activity.imageUrls;
+    }
+
+    public static PullToRefreshListView getListView(GoodsDetailActivity activity) {
+        return activity.listView;
+    }
+
+    public static ProgressBar getProgressBar(GoodsDetailActivity activity) {
+        return activity.progressBar;
+    }
+
+    public static long getReplyUserId(GoodsDetailActivity activity) {
+        return activity.replyUserId;
+    }
+
+    public static void setReplyUserId(GoodsDetailActivity activity, long replyUserId) {
+        activity.replyUserId = replyUserId;
+    }
+
+    public static Comment getSelectedComment(GoodsDetailActivity activity) {
+        return activity.selectedComment;
+    }
+
+    public static void setSelectedComment(GoodsDetailActivity activity, Comment comment) {
+        activity.selectedComment = comment;
+    }
+
+    public static void setReplyMode(GoodsDetailActivity activity, boolean isReplyMode) {
+        activity.isReplyMode = isReplyMode;
+    }
+
+    public static void setMode(GoodsDetailActivity activity, int mode) {
+        activity.applyMode(mode);
+    }
+
+    public static void refreshBottomBar(GoodsDetailActivity activity) {
+        activity.updateBottomBar();
+    }
+
+    public static void loadComments(GoodsDetailActivity activity, boolean isRefresh) {
+        activity.loadComments(isRefresh);
+    }
+
+    public static void updateCollectButtonFor(GoodsDetailActivity activity, boolean isCollect) {
+        activity.updateCollectButton(isCollect);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_goods_detail;

@@ -26,6 +26,10 @@ public class GoodsDetailsViewPagerItemFragment extends Fragment {
     public GoodsDetailsViewPagerItemFragment() {
     }
 
+    public static ArrayList<String> getImageUrls(GoodsDetailsViewPagerItemFragment fragment) {
+        return fragment.imageUrls;
+    }
+
     /**
      * The list and index go through the arguments Bundle, so they survive the fragment being
      * recreated.

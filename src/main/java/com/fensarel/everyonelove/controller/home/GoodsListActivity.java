@@ -18,11 +18,11 @@ import java.util.List;
 
 import st.widget.FlowRadioGroup;
 
-import unnamed.CategoryItem;
 import unnamed.CategoryPopup;
 import unnamed.CitySelectListener;
 import unnamed.DataCache;
 import unnamed.FilterPanelListener;
+import unnamed.GoodsCategory;
 import unnamed.GoodsListCallback;
 import unnamed.Navigator;
 import unnamed.RankRadioChangeListener;
@@ -73,7 +73,7 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 		activity.applyDrawable(textView, drawableId);
 	}
 
-	public static void setCategories(GoodsListActivity activity, List<CategoryItem> categoryList) {
+	public static void setCategories(GoodsListActivity activity, List<GoodsCategory> categoryList) {
 		activity.updateCategories(categoryList);
 	}
 
@@ -154,7 +154,7 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 	 * B(7), names are [全部类别, A, B] and ids are [0, 5, 7]. Writes to categoryView, so
 	 * initCategoryPopup must have run first.
 	 */
-	private void updateCategories(List<CategoryItem> categoryList) {
+	private void updateCategories(List<GoodsCategory> categoryList) {
 		List<String> names = new ArrayList<String>();
 		List<Integer> ids = new ArrayList<Integer>();
 		names.add("全部类别");

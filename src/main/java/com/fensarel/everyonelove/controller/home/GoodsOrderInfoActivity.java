@@ -27,11 +27,10 @@ import com.fensarel.everyonelove.controller.mine.AddressManageActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AddressInfo;
 import unnamed.DateFormatter;
 import unnamed.DefaultAddressCallback;
 import unnamed.DonationDetail;
-import unnamed.GoodsInfo;
+import unnamed.GoodsDetail;
 import unnamed.Navigator;
 import unnamed.OrderAddressCallback;
 import unnamed.OrderApi;
@@ -45,6 +44,7 @@ import unnamed.ServiceLocator;
 import unnamed.ShopApi;
 import unnamed.TagResourceUtil;
 import unnamed.ToastUtil;
+import unnamed.UserAddress;
 
 /**
  * Order screen for one goods item. It shows the goods, quantity, address and love count, adds a
@@ -85,7 +85,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      */
     private long addressId = -1;
     private long goodsId;
-    private GoodsInfo goodsInfo;
+    private GoodsDetail goodsInfo;
     private int totalLove;//所需爱心数
     private double totalPrice;//所需金额
     private int quantity = 1;//购买的数量
@@ -353,7 +353,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         donateMemoText.setMovementMethod(LinkMovementMethod.getInstance()); // 使点击事件生效
     }
 
-    private void bindAddress(AddressInfo address) {
+    private void bindAddress(UserAddress address) {
         addressId = address.addressId;
         // A part equal to the text "null" hides its line. The fields must not be real nulls,
         // because equals would throw.
@@ -450,6 +450,61 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         params.put("Memo", message);
 
         OrderApi.submitOrder(params, new OrderSubmitCallback(this));
+    }
+
+    /**
+     * Static accessors for the callbacks in the unnamed package.
+     */
+    public static long getGoodsId(GoodsOrderInfoActivity activity) {
+        return activity.goodsId;
+    }
+
+    public static void setGoodsInfo(GoodsOrderInfoActivity activity, GoodsDetail goodsInfo) {
+        activity.goodsInfo = goodsInfo;
+    }
+
+    public static TextView getPhoneView(GoodsOrderInfoActivity activity) {
+        return activity.phoneText;
+    }
+
+    public static TextView getProvinceCityView(GoodsOrderInfoActivity activity) {
+        return activity.provinceCityText;
+    }
+
+    public static TextView getStreetView(GoodsOrderInfoActivity activity) {
+        return activity.streetText;
+    }
+
+    public static TextView getUserLoveNumView(GoodsOrderInfoActivity activity) {
+        return activity.userLoveNumText;
+    }
+
+    public static int getUserLoveCount(GoodsOrderInfoActivity activity) {
+        return activity.userLoveCount;
+    }
+
+    public static void setUserLoveCount(GoodsOrderInfoActivity activity, int userLoveCount) {
+        activity.userLoveCount = userLoveCount;
+    }
+
+    public static void triggerApplyAddress(GoodsOrderInfoActivity activity, UserAddress address) {
+        activity.bindAddress(address);
+    }
+
+    public static void triggerBindDonation(GoodsOrderInfoActivity activity, DonationDetail donation) {
+        activity.bindDonation(donation);
+    }
+
+    public static void triggerBindGoods(GoodsOrderInfoActivity activity) {
+        activity.bindGoodsInfo();
+    }
+
+    public static void triggerLoadDonationList(GoodsOrderInfoActivity activity) {
+        activity.loadDonationList();
+    }
+
+    public static void triggerUpdatePrice(GoodsOrderInfoActivity activity) {
+        activity.updatePriceView();
     }
 
     class AddressChangeReceiver extends BroadcastReceiver {

@@ -20,9 +20,9 @@ import java.util.List;
 
 import st.widget.FlowRadioGroup;
 
-import unnamed.CategoryItem;
 import unnamed.CategoryPopup;
 import unnamed.DataCache;
+import unnamed.GoodsCategory;
 import unnamed.HomeCityListener;
 import unnamed.HomeFilterPanelListener;
 import unnamed.HomeGoodsCallback;
@@ -54,6 +54,39 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private String categoryId;//筛选类别Id
 
     private static final int REQUEST_CHOOSE_CITY = 102;//选择城市
+
+    // 供外部监听器类访问
+    public static ToggleButton getActionToggle(HomeFragment fragment) {
+        return fragment.actionToggle;
+    }
+
+    public static FlowRadioGroup getBottomRadioGroup(HomeFragment fragment) {
+        return fragment.bottomRadioGroup;
+    }
+
+    public static CategoryPopup getDropDownMenu(HomeFragment fragment) {
+        return fragment.dropDownMenu;
+    }
+
+    public static ViewRight getRightView(HomeFragment fragment) {
+        return fragment.rightView;
+    }
+
+    public static ViewPager getViewPager(HomeFragment fragment) {
+        return fragment.viewPager;
+    }
+
+    public static void setSortOrder(HomeFragment fragment, String sortOrder) {
+        fragment.sortOrder = sortOrder;
+    }
+
+    public static void setCategoryId(HomeFragment fragment, String categoryId) {
+        fragment.categoryId = categoryId;
+    }
+
+    public static void updateCategories(HomeFragment fragment, List<GoodsCategory> notices) {
+        fragment.populateCategories(notices);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -106,7 +139,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void refreshGoodsList() {
         int index = viewPager.getCurrentItem();
         GoodsListFragment f = pagerAdapter.getFragments().get(index);
-        f.loadGoods(cityFilter, sortOrder, categoryId);
+        f.loadGoods(cityFilter, categoryId, sortOrder);
     }
 
     @Override
@@ -162,7 +195,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 绑定类别数据给指定控件
      */
-    private void populateCategories(List<CategoryItem> notices) {
+    private void populateCategories(List<GoodsCategory> notices) {
         // Item 0 is always "全部类别" with value 0. Names and values stay index-aligned, so position i
         // in one list matches position i in the other.
         List<String> items = new ArrayList<>();

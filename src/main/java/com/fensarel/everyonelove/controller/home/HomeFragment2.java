@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseListAdapter;
 import unnamed.GridItemClickListener;
-import unnamed.ImageGridAdapter;
+import unnamed.HomeGridAdapter;
 import unnamed.ScreenUtils;
 
 public class HomeFragment2 extends BaseFragment implements View.OnClickListener {
@@ -31,7 +31,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 		gridView = (GridViewInnerScrollView) findView(R.id.gv_gridview);
 		// The adapter is built on imageIds while it is still empty. initData later adds the six
 		// tiles and notifies this adapter.
-		adapter = new ImageGridAdapter(this, getActivity(), imageIds, R.layout.item_img);
+		adapter = new HomeGridAdapter(this, getActivity(), imageIds, R.layout.item_img);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
 		// replace, not add, so a repeated initView leaves one advertise fragment in

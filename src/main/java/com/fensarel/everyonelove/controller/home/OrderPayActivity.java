@@ -92,7 +92,7 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 	}
 
 	private void payWithAlipay() {
-		OrderPayHelper.payOrder(this, tradeId, tradeType, new OrderPayCallback(this));
+		OrderPayHelper.submitOrder(this, tradeId, tradeType, new OrderPayCallback(this));
 	}
 
 	private void showConfirmDialog() {
@@ -150,5 +150,34 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 
 	private void loadTradeDetail() {
 		ShopApi.fetchTradeDetail(tradeId, new TradeDetailCallback(this));
+	}
+
+	/**
+	 * Static accessors for the callbacks and dialog listeners in the unnamed package.
+	 */
+	public static long getTradeId(OrderPayActivity activity) {
+		return activity.tradeId;
+	}
+
+	public static int getTradeType(OrderPayActivity activity) {
+		return activity.tradeType;
+	}
+
+	public static void setPayAmount(OrderPayActivity activity, double balance, int heartCount) {
+		activity.balance = balance;
+		activity.heartCount = heartCount;
+		activity.updatePriceView();
+	}
+
+	public static void showProgress(OrderPayActivity activity) {
+		activity.showProgressDialog();
+	}
+
+	public static DialogFragment getProgressDialog(OrderPayActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static void paySuccess(OrderPayActivity activity) {
+		activity.handlePaySuccess();
 	}
 }

@@ -44,6 +44,39 @@ public class MessageFragment extends BaseFragment {
 	private List<ChatMessage> messages = new ArrayList<ChatMessage>();
 	private int page = 0;
 
+	// Accessors used by the adapter, listeners and callbacks
+	public static List<ChatMessage> getMessages(MessageFragment fragment) {
+		return fragment.messages;
+	}
+
+	public static BaseListAdapter<ChatMessage> getAdapter(MessageFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static PullToRefreshSwipeListView getListView(MessageFragment fragment) {
+		return fragment.listView;
+	}
+
+	public static ProgressBar getProgressBar(MessageFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	public static int getTotal(MessageFragment fragment) {
+		return fragment.total;
+	}
+
+	public static void setTotal(MessageFragment fragment, int total) {
+		fragment.total = total;
+	}
+
+	public static void loadMessages(MessageFragment fragment, boolean refresh) {
+		fragment.loadMessages(refresh);
+	}
+
+	public static void markRead(MessageFragment fragment, long id) {
+		fragment.deleteMessage(id);
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_message;

@@ -114,4 +114,19 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
         loadAddresses();
         super.onResume();
     }
+
+    /**
+     * Accessors for the list's callback, adapter and click listeners.
+     */
+    public static List<UserAddress> getAddresses(AddressActivity activity) {
+        return activity.addresses;
+    }
+
+    public static BaseListAdapter<UserAddress> getAdapter(AddressActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ProgressBar getProgressBar(AddressActivity activity) {
+        return activity.progressBar;
+    }
 }

@@ -20,8 +20,8 @@ import unnamed.Navigator;
 import unnamed.AddressDetailCallback;
 import unnamed.AddressUpdateCallback;
 import unnamed.AddressCreateCallback;
-import unnamed.DefaultAddressCallback;
 import unnamed.RequestApi;
+import unnamed.UserAddress;
 import unnamed.Validators;
 
 /**
@@ -89,7 +89,7 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
                 Navigator.openCity(this, REQUEST_CODE_CITY, 1);
                 break;
             case R.id.btn_default:
-                RequestApi.cancelOrder(form.addressId, new DefaultAddressCallback(this));
+                RequestApi.cancelOrder(form.addressId, new AddressUpdateCallback(this));
                 break;
             case R.id.imgbtn_action_back:
                 SoftInputUtils.hideSoftInput(this);
@@ -195,6 +195,19 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
         return result;
     }
 
+
+    /**
+     * Fills the form with a loaded address. The default button shows only for an address that is
+     * not the default yet.
+     */
+    public static void setAddress(AddressEditActivity activity, UserAddress address) {
+        activity.nameEdit.setText(address.trueName);
+        activity.phoneEdit.setText(address.phone);
+        activity.cityText.setText(address.province + " " + address.city + " " + address.district);
+        activity.addressEdit.setText(address.address);
+        activity.zipCodeEdit.setText(address.zipCode);
+        activity.defaultButton.setVisibility(address.isDefault ? View.GONE : View.VISIBLE);
+    }
 
     /**
      * addressId stays 0 for a new address and is positive when editing.

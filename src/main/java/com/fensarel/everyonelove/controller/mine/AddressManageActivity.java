@@ -106,4 +106,18 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
         RequestApi.listTickets(new AddressSelectListCallback(this));
     }
 
+    /**
+     * Accessors for the list's callback, adapter and click listeners.
+     */
+    public static List<UserAddress> getAddresses(AddressManageActivity activity) {
+        return activity.addresses;
+    }
+
+    public static BaseListAdapter<UserAddress> getAdapter(AddressManageActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ProgressBar getProgressBar(AddressManageActivity activity) {
+        return activity.progressBar;
+    }
 }

@@ -43,6 +43,23 @@ public class CheckTicketActivity extends BaseExitActivity implements View.OnClic
 
     private int activityId;
 
+    // Accessors used by the dialog listeners and callbacks
+    public static void bindTicket(CheckTicketActivity activity, ActivityDetail detail) {
+        activity.bindTicket(detail);
+    }
+
+    public static void loadTicket(CheckTicketActivity activity) {
+        activity.loadTicket();
+    }
+
+    public static void checkTicket(CheckTicketActivity activity) {
+        activity.createProgressDialog();
+        activity.checkTicket();
+    }
+
+    public static DialogFragment getProgressDialog(CheckTicketActivity activity) {
+        return activity.progressDialog;
+    }
 
     @Override
     protected int getLayoutId() {

@@ -18,7 +18,7 @@ import st.widget.swipemenuListView.SwipeMenuListView;
 import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.LogUtil;
-import unnamed.CityListAdapter;
+import unnamed.RegionListAdapter;
 import unnamed.CityItemClickListener2;
 import unnamed.AreaLoader;
 
@@ -66,7 +66,7 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
         );
         progressBar.setVisibility(View.GONE);
 
-        adapter = new CityListAdapter(this, this, items, R.layout.item_string);
+        adapter = new RegionListAdapter(this, this, items, R.layout.item_string);
         ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new CityItemClickListener2(this));
         ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
         listView.setPullToRefreshEnabled(false);
@@ -125,6 +125,70 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
             adapter.notifyDataSetChanged();
         }
         return false;
+    }
+
+    /**
+     * Accessors for CityItemClickListener2, which walks the levels.
+     */
+    public static List<String> getItems(CityActivity activity) {
+        return activity.items;
+    }
+
+    public static BaseListAdapter<String> getAdapter(CityActivity activity) {
+        return activity.adapter;
+    }
+
+    public static PullToRefreshSwipeListView getListView(CityActivity activity) {
+        return activity.listView;
+    }
+
+    public static AreaLoader getAreaLoader(CityActivity activity) {
+        return activity.areaLoader;
+    }
+
+    public static int getLevel(CityActivity activity) {
+        return activity.level;
+    }
+
+    public static void setLevel(CityActivity activity, int level) {
+        activity.level = level;
+    }
+
+    public static int getPageType(CityActivity activity) {
+        return activity.pageType;
+    }
+
+    public static String getProvince(CityActivity activity) {
+        return activity.province;
+    }
+
+    public static void setProvince(CityActivity activity, String province) {
+        activity.province = province;
+    }
+
+    public static String getCity(CityActivity activity) {
+        return activity.city;
+    }
+
+    public static void setCity(CityActivity activity, String city) {
+        activity.city = city;
+    }
+
+    public static String getDistrict(CityActivity activity) {
+        return activity.district;
+    }
+
+    public static void setDistrict(CityActivity activity, String district) {
+        activity.district = district;
+    }
+
+    /** The action bar title: the province while its cities show, the city while its districts show. */
+    public static void setTitle(CityActivity activity, String title) {
+        activity.setActionTitle(title);
+    }
+
+    public static void showTitle(CityActivity activity, String title) {
+        activity.setActionTitle(title);
     }
 
     @Override

@@ -42,17 +42,17 @@ public class DonateHistoryListFragment
   private ProgressBar progressBar;
 
   // Accessors used by the adapter, listeners and load callback
-  public static List getItems(DonateHistoryListFragment fragment)
+  public static List<DonationItem> getItems(DonateHistoryListFragment fragment)
   {
     return fragment.items;
   }
 
-  public static void bindListItem(DonateHistoryListFragment fragment, ViewHolder holder, DonationItem item)
+  public static void bindItem(DonateHistoryListFragment fragment, ViewHolder holder, DonationItem item)
   {
     fragment.bindItem(holder, item);
   }
 
-  public static void loadPage(DonateHistoryListFragment fragment, boolean fetchFirstPage)
+  public static void fetchPageOf(DonateHistoryListFragment fragment, boolean fetchFirstPage)
   {
     fragment.fetchPage(fetchFirstPage);
   }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -285,8 +286,8 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
     }
 
     @Override
-    public void onDialogResult(int requestCode) {
-        super.onDialogResult(requestCode);
+    public void onDialogResult(int requestCode, Bundle data) {
+        super.onDialogResult(requestCode, data);
         // Only the REQUEST_EXIT dialog result closes the screen.
         if (requestCode==REQUEST_EXIT){
             finish();

@@ -43,7 +43,7 @@ public class MyGoodsActivity extends BaseExitActivity implements View.OnClickLis
      */
     private int pageNo = 0;
 
-    public static List getGoodsList(MyGoodsActivity activity) {
+    public static List<Goods> getGoodsList(MyGoodsActivity activity) {
         return activity.goodsList;
     }
 

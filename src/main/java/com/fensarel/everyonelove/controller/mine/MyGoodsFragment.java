@@ -48,7 +48,7 @@ public class MyGoodsFragment extends BaseFragment {
     /**
      * Static accessors expose private state and methods to classes outside this fragment.
      */
-    public static List getGoodsList(MyGoodsFragment fragment) {
+    public static List<Goods> getGoodsList(MyGoodsFragment fragment) {
         return fragment.goodsList;
     }
 

@@ -253,7 +253,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     }
 
     private void cancelOrder(Order order) {
-        OrderPayHelper.pay(this, order.orderId, 0, new
+        OrderPayHelper.submitOrder(this, order.orderId, 0, new
                 OrderPayCallback(this, order));
     }
 
@@ -363,6 +363,70 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
      */
     public interface InputCallback {
         boolean validate(String msg);
+    }
+
+    /**
+     * Static accessors for the adapter, listener and task classes, which live in another package.
+     */
+    public static int getOrderType(OrderActivity activity) {
+        return activity.orderType;
+    }
+
+    public static List<Order> getOrders(OrderActivity activity) {
+        return activity.orders;
+    }
+
+    public static BaseListAdapter<Order> getAdapter(OrderActivity activity) {
+        return activity.adapter;
+    }
+
+    public static PullToRefreshSwipeListView getListView(OrderActivity activity) {
+        return activity.listView;
+    }
+
+    public static ProgressBar getProgressBar(OrderActivity activity) {
+        return activity.progressBar;
+    }
+
+    public static void loadOrders(OrderActivity activity, boolean isRefresh) {
+        activity.loadOrders(isRefresh);
+    }
+
+    public static void updateOrderStatus(OrderActivity activity, long orderId, int status) {
+        activity.updateOrderStatus(orderId, status);
+    }
+
+    public static void removeOrderById(OrderActivity activity, long orderId) {
+        activity.removeOrderById(orderId);
+    }
+
+    public static void showPayDialog(OrderActivity activity, Order order) {
+        activity.showPayDialog(order);
+    }
+
+    public static void showPayConfirm(OrderActivity activity, Order order) {
+        activity.showPayConfirm(order);
+    }
+
+    public static void cancelOrder(OrderActivity activity, Order order) {
+        activity.cancelOrder(order);
+    }
+
+    public static void showReceiveDialog(OrderActivity activity, long orderId) {
+        activity.showReceiveDialog(orderId);
+    }
+
+    /** Opens SendExpressDialog, the shipping dialog. */
+    public static void showWaitDialog(OrderActivity activity, long orderId) {
+        activity.showRefundDialog(orderId);
+    }
+
+    public static void showCloseDialog(OrderActivity activity, long orderId) {
+        activity.showCloseDialog(orderId);
+    }
+
+    public static void showDeleteDialog(OrderActivity activity, long orderId) {
+        activity.showDeleteDialog(orderId);
     }
 
     class OrderReceiver extends BroadcastReceiver {

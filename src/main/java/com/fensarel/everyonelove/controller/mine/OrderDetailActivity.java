@@ -83,8 +83,8 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
     /**
      * These codes tell dialog results apart in onDialogResult, so each must stay unique.
      */
-    private static final int REQUEST_CONFIRM_RECEIPT = 100;
-    private static final int REQUEST_CANCEL_ORDER = 101;
+    private static final int REQUEST_DELETE_ORDER = 100;
+    private static final int REQUEST_CONFIRM_RECEIPT = 101;
     private static final int REQUEST_SHIP_WITH_EXPRESS = 102;
     private static final int REQUEST_REFUND = 103;
     private static final int REQUEST_SHIP_DEFAULT = 104;
@@ -407,10 +407,12 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         // below.
         super.onDialogResult(requestCode, data);
 
-        if (requestCode == REQUEST_CANCEL_ORDER) {
+        // 101 comes from the confirm-receipt dialog (OrderDetailActionListener), 100 from the
+        // delete dialog (OrderDetailDeleteListener).
+        if (requestCode == REQUEST_CONFIRM_RECEIPT) {
             OrderApi.confirmReceipt(orderId, new ConfirmReceiptTask(this));
-        } else if (requestCode == REQUEST_CONFIRM_RECEIPT) {
-            OrderApi.confirmReceipt(orderId, new ConfirmOrderTask(this));
+        } else if (requestCode == REQUEST_DELETE_ORDER) {
+            OrderApi.deleteOrder(orderId, new ConfirmOrderTask(this));
         } else if (REQUEST_SHIP_WITH_EXPRESS == requestCode) {// 带快递的发货
             // A null result bundle is ignored without any message.
             if (null != data) {

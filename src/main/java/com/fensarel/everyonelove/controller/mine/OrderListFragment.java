@@ -431,4 +431,60 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		}
 		orderAdapter.notifyDataSetChanged();
 	}
+
+	/**
+	 * Static accessors for the adapter, listener, dialog and callback classes in the unnamed package.
+	 */
+	public static int getOrderType(OrderListFragment fragment) {
+		return fragment.orderType;
+	}
+
+	public static List<Order> getOrders(OrderListFragment fragment) {
+		return fragment.orders;
+	}
+
+	public static BaseListAdapter<Order> getAdapter(OrderListFragment fragment) {
+		return fragment.orderAdapter;
+	}
+
+	public static PullToRefreshListView getListView(OrderListFragment fragment) {
+		return fragment.pullToRefreshListView;
+	}
+
+	public static ProgressBar getProgressBar(OrderListFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	public static void loadOrders(OrderListFragment fragment, boolean isRefresh) {
+		fragment.loadOrders(isRefresh);
+	}
+
+	public static void bindOrderItem(OrderListFragment fragment, ViewHolder holder, Order order) {
+		fragment.bindOrderItem(holder, order);
+	}
+
+	public static void updateOrderStatus(OrderListFragment fragment, long orderId, int status) {
+		fragment.updateOrderStatus(orderId, status);
+	}
+
+	public static void removeOrder(OrderListFragment fragment, long orderId) {
+		fragment.removeOrder(orderId);
+	}
+
+	public static void showReceiptDialog(OrderListFragment fragment, long orderId) {
+		fragment.showReceiptDialog(orderId);
+	}
+
+	/** Opens CancelOrderDialog, the shipping dialog with the express company and number. */
+	public static void showCancelConfirmDialog(OrderListFragment fragment, long orderId) {
+		fragment.showCancelConfirmDialog(orderId);
+	}
+
+	public static void showCloseDialog(OrderListFragment fragment, long orderId) {
+		fragment.showCloseDialog(orderId);
+	}
+
+	public static void showDeleteDialog(OrderListFragment fragment, long orderId) {
+		fragment.showDeleteDialog(orderId);
+	}
 }

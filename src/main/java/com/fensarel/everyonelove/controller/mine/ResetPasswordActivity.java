@@ -101,4 +101,7 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 		return errcode;
 	}
 
+	public static EditText getNewPasswordInput(ResetPasswordActivity activity) {
+		return activity.et_new;
+	}
 }

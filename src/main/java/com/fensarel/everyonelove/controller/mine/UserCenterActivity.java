@@ -50,6 +50,11 @@ public class UserCenterActivity extends BaseExitActivity implements View.OnClick
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	private int currentTab = 0;
 
+	// Accessor used by the pager adapter
+	public static List<Fragment> getFragments(UserCenterActivity activity) {
+		return activity.fragments;
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_user_center;

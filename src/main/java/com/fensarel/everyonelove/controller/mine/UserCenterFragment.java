@@ -13,11 +13,11 @@ import java.util.List;
 
 import com.loopj.android.http.RequestHandle;
 import unnamed.BaseListAdapter;
-import unnamed.GoodsListCallback;
 import unnamed.OrdersListCallback;
 import unnamed.ScrollLoadListener;
 import unnamed.UserCenterPhotoAdapter;
 import unnamed.UserCenterTagAdapter;
+import unnamed.UserOrdersCallback;
 import unnamed.OrderApi;
 import unnamed.RequestApi;
 import unnamed.Goods;
@@ -46,6 +46,52 @@ public class UserCenterFragment extends BaseFragment {
 	private boolean hasMore = true;
 	private int pendingTab;
 	private RequestHandle request;
+
+	// Accessors used by the scroll listener and the load callbacks. pendingTab holds the server's
+	// total for this tab: loading stops once the grid shows that many items.
+	public static int getPendingTab(UserCenterFragment fragment) {
+		return fragment.pendingTab;
+	}
+
+	public static void setPendingTab(UserCenterFragment fragment, int total) {
+		fragment.pendingTab = total;
+	}
+
+	public static RequestHandle getRequest(UserCenterFragment fragment) {
+		return fragment.request;
+	}
+
+	public static boolean hasMore(UserCenterFragment fragment) {
+		return fragment.hasMore;
+	}
+
+	public static void setHasMore(UserCenterFragment fragment, boolean hasMore) {
+		fragment.hasMore = hasMore;
+	}
+
+	public static int nextPage(UserCenterFragment fragment) {
+		return ++fragment.page;
+	}
+
+	public static void reload(UserCenterFragment fragment) {
+		fragment.loadData();
+	}
+
+	public static List<Goods> getGoods(UserCenterFragment fragment) {
+		return fragment.goods;
+	}
+
+	public static List<Order> getOrders(UserCenterFragment fragment) {
+		return fragment.orders;
+	}
+
+	public static BaseListAdapter<Goods> getGoodsAdapter(UserCenterFragment fragment) {
+		return fragment.goodsAdapter;
+	}
+
+	public static BaseListAdapter<Order> getOrdersAdapter(UserCenterFragment fragment) {
+		return fragment.ordersAdapter;
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -114,7 +160,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	private void loadUserGoods(long userId) {
 		// Keeps the call handle; each load replaces the previous one.
-		request = OrderApi.getUserOrders(userId, page, new GoodsListCallback(this));
+		request = OrderApi.getUserOrders(userId, page, new UserOrdersCallback(this));
 	}
 	private void loadUserOrders(long userID) {
 		request = RequestApi.listQuestions(page, userID, new OrdersListCallback(this));

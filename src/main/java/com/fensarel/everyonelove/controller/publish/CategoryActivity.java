@@ -37,7 +37,7 @@ public class CategoryActivity extends BaseExitActivity implements View.OnClickLi
     /**
      * This returns the live list that the adapter shows, not a copy.
      */
-    public static List getCategories(CategoryActivity activity) {
+    public static List<GoodsCategory> getCategories(CategoryActivity activity) {
         return activity.categories;
     }
 

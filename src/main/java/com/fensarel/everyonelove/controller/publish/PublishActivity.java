@@ -268,9 +268,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     @Override
-    public void onRequestFailed(int requestType, Bundle data) {
-        super.onRequestFailed(requestType, data);
-        // Any failed request closes the screen.
+    public void onDialogResult(int requestType, Bundle data) {
+        super.onDialogResult(requestType, data);
+        // Confirming the leave dialog (its positive button) closes the screen.
         finish();
     }
 

@@ -68,7 +68,7 @@ public class SelectorActivity extends BaseExitActivity implements View.OnClickLi
         return context.selectedRadio;
     }
 
-    public static ArrayList getOptions(SelectorActivity context) {
+    public static ArrayList<String> getOptions(SelectorActivity context) {
         return context.options;
     }
 

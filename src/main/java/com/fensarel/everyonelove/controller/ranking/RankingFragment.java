@@ -39,6 +39,31 @@ public class RankingFragment extends BaseFragment {
 	
 	private int page = 1;
 
+	// Accessors used by the adapter, listeners and load callback
+	public static void bindItem(RankingFragment fragment, ViewHolder helper, RankingItem item) {
+		fragment.bindItemViews(helper, item);
+	}
+
+	public static BaseListAdapter<RankingItem> getAdapter(RankingFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static List<RankingItem> getItems(RankingFragment fragment) {
+		return fragment.items;
+	}
+
+	public static ProgressBar getProgressBar(RankingFragment fragment) {
+		return fragment.progressBar;
+	}
+
+	public static PullToRefreshSwipeListView getRefreshListView(RankingFragment fragment) {
+		return fragment.refreshListView;
+	}
+
+	public static void reloadPage(RankingFragment fragment, boolean isRefresh) {
+		fragment.loadPage(isRefresh);
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_ranking;

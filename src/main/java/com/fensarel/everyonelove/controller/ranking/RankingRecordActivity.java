@@ -40,6 +40,39 @@ public class RankingRecordActivity extends BaseExitActivity implements View.OnCl
 	private List<Feed> items = new ArrayList<Feed>();
 
 	private int page = 1;
+
+	// Accessors used by the adapter, listeners and load callback
+	public static BaseListAdapter<Feed> getAdapter(RankingRecordActivity activity) {
+		return activity.adapter;
+	}
+
+	public static List<Feed> getItems(RankingRecordActivity activity) {
+		return activity.items;
+	}
+
+	public static PullToRefreshListView getListView(RankingRecordActivity activity) {
+		return activity.listView;
+	}
+
+	public static ProgressBar getProgressBar(RankingRecordActivity activity) {
+		return activity.progressBar;
+	}
+
+	public static int getPage(RankingRecordActivity activity) {
+		return activity.page;
+	}
+
+	public static void setPage(RankingRecordActivity activity, int page) {
+		activity.page = page;
+	}
+
+	public static int nextPage(RankingRecordActivity activity) {
+		return ++activity.page;
+	}
+
+	public static void setDrawableLeft(RankingRecordActivity activity, TextView view, int resId) {
+		activity.setDrawableLeft(view, resId);
+	}
 	
 	@Override
 	protected int getLayoutId() {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.home.HomeFragment2;
+
+import java.util.List;
+
+/**
+ * The home tiles: one drawable per cell.
+ */
+public class HomeGridAdapter extends BaseListAdapter<Integer> {
+    final HomeFragment2 fragment;
+
+    public HomeGridAdapter(HomeFragment2 fragment, Context context, List<Integer> imageIds, int layoutId) {
+        super(context, imageIds, layoutId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, Integer item) {
+        holder.setImageResource(R.id.iv_tile, item);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.fensarel.everyonelove.controller.mine.UserCenterFragment;
+
+/**
+ * One page of the goods a user gave (the user centre's first tab), appended to its grid.
+ */
+public class OrdersListCallback extends JsonResponseHandler<GoodsList> {
+
+	final UserCenterFragment fragment;
+
+	public OrdersListCallback(UserCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected void handleResult(GoodsList result) {
+		UserCenterFragment.setPendingTab(fragment, result.total);
+		UserCenterFragment.getGoods(fragment).addAll(result.goods);
+		UserCenterFragment.getGoodsAdapter(fragment).notifyDataSetChanged();
+		// the scroll listener cleared it while this page loaded
+		UserCenterFragment.setHasMore(fragment, true);
+	}
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import com.fensarel.everyonelove.App;
+
+import org.json.JSONObject;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+/**
+ * Test support: the replacement backend started for one test with the app pointed at it, waiting
+ * for the app's replies on the main looper, and accounts made through the app's own requests.
+ */
+public final class TestBackend {
+    public final BackendServer server;
+
+    private TestBackend(BackendServer server) {
+        this.server = server;
+    }
+
+    /** Starts a backend on a free port and points the app's settings at it. */
+    public static TestBackend start() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        String url = server.url();
+        AppConfig2.serverUrl = url;
+        AppConfig2.apiUrl = url + "/api";
+        AppConfig2.helpUrl = url + "/pages/help.html";
+        AppConfig2.logoUrl = url + "/pages/logo.png";
+        AppConfig2.aboutDownloadUrl = url + "/pages/download.html";
+        AppConfig2.donationDetailUrl = url + "/pages/donation.html?id=";
+        return new TestBackend(server);
+    }
+
+    public void stop() {
+        server.stop();
+        App.clearUserInfo();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for the app");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through U.A.2 and keeps the user and token as the app does; returns the user id. */
+    public String login(String mobile, String password) {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("Mobile", mobile);
+        params.put("Pwd", HashUtil.hash(password).toUpperCase());
+        JSONObject reply = call(handler -> RequestApi.updateAccount(params, handler));
+        App.userId = reply.optString("UserID");
+        App.token = reply.optString("Token");
+        UserStorage.saveUserValue(App.instance, UserStorage.KEY_USER_ID, App.userId);
+        UserStorage.saveToken(App.instance, App.token);
+        return App.userId;
+    }
+
+    /** The seeded platform account, which owns the first charity goods. */
+    public String loginSeeded() {
+        return login("13800000000", "123456");
+    }
+
+    /** Registers a new account with the SMS code the server sent, then logs it in. */
+    public String register(String mobile, String password) {
+        call(handler -> RequestApi.sendSmsCode(true, mobile, handler));
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("Mobile", mobile);
+        params.put("Pwd", HashUtil.hash(password).toUpperCase());
+        params.put("CheckCode", server.lastSmsCode(mobile));
+        call(handler -> RequestApi.fetchAccount(params, handler));
+        return login(mobile, password);
+    }
+
+    interface Call {
+        void send(JsonResponseHandler<JSONObject> handler);
+    }
+
+    private static JSONObject call(Call call) {
+        final JSONObject[] reply = new JSONObject[1];
+        call.send(new JsonResponseHandler<JSONObject>() {
+            @Override
+            protected void handleResult(JSONObject result) {
+                reply[0] = result;
+            }
+        });
+        await(() -> reply[0] != null);
+        assertNotNull(reply[0]);
+        return reply[0];
+    }
+}
