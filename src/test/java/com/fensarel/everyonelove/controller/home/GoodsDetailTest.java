@@ -148,6 +148,12 @@ public class GoodsDetailTest extends HomeTestSupport {
 
         rows.performItemClick(null, 2, 2);                      // one's own comment takes no reply
         assertEquals("不能回复自己", ShadowToast.getTextOfLatestToast());
+
+        GoodsDetailActivity thanks = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent()
+                .putExtra(GoodsDetailActivity.EXTRA_GOODS_ID, goodsId)
+                .putExtra(GoodsDetailActivity.EXTRA_IS_THANKS, true)).setup().get();
+        await(() -> thanks.findViewById(R.id.ll_comment).getVisibility() == View.VISIBLE);
+        assertEquals("感谢一下宝贝主人", ((EditText) thanks.findViewById(R.id.et_comment)).getHint().toString());
     }
 
     @Test

@@ -193,8 +193,20 @@ public class HomeBrowseTest extends HomeTestSupport {
         View row = rows.getAdapter().getView(2, null, rows);
         assertEquals("公益T恤", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("¥10善款", ((TextView) row.findViewById(R.id.tv_donate_percent)).getText().toString());
-        rows.performItemClick(row, 2, 2);
+        for (android.support.v4.app.Fragment f : fragments(screen)) {   // banner target 1: a goods page
+            if (f instanceof HomePromotionItemFragment && "公益T恤".equals(f.getArguments().getString("title"))) {
+                f.getView().findViewById(R.id.img_photo).performClick();
+            }
+        }
         assertEquals(1L, nextStarted(screen).getLongExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 0));
+
+        rows.performItemClick(row, 2, 2);
+        GoodsDetailActivity detail = launch(nextStarted(screen));
+        await(() -> GoodsDetailActivity.getGoodsDetail(detail) != null);
+        assertEquals(1L, GoodsDetailActivity.getGoodsId(detail));
+        assertEquals("我要购买", text(detail, R.id.btn_buy));
+        assertEquals("剩余50件", text(detail, R.id.tv_time));
+        assertTrue(text(detail, R.id.tv_memo).contains("其中¥10将由用户随机捐献出去"));
     }
 
     @Test
