@@ -404,4 +404,15 @@ public class DonateJobsTest {
         assertEquals("已募20000元 ｜ 目标20000 元 | 捐款0人", text(detail, R.id.tv_donation));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_want).getVisibility());
     }
+
+    @Test
+    public void aGoodsRowBoundAgainShowsItsMemoOnce() {
+        DonateListActivity goods = Robolectric.buildActivity(DonateListActivity.class, new Intent(App.instance,
+                DonateListActivity.class).putExtra(DonateListActivity.IS_DONATE_GOODS_EXTRA, true)).setup().get();
+        ListView rows = list(goods, R.id.pull_to_refresh_listview);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 3);
+        View recycled = row(rows, 1);
+        rows.getAdapter().getView(2, recycled, rows);
+        assertEquals("盒子请寄送干净、完好的衣物。", text(recycled, R.id.tv_content));
+    }
 }

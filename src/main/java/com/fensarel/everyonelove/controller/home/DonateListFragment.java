@@ -147,7 +147,7 @@ public class DonateListFragment extends BaseFragment {
             ImageSpan span = new ImageSpan(db);
             ss.setSpan(span, 0, "盒子".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             LinkClickTextView textView = (LinkClickTextView) viewHolder.getView(R.id.tv_content);
-            textView.append(ss);
+            textView.setText(ss);
             textView.append(Html.fromHtml(item.donateGoodsMemo));
             // Lets links inside the HTML memo respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
