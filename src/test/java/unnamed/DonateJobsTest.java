@@ -171,12 +171,16 @@ public class DonateJobsTest {
 
     /** The logged-in user gives money to a project from the balance, as DonatePayActivity does. */
     static void donateMoney(long donationId, double amount) {
+        donateMoney(donationId, amount, "");
+    }
+
+    static void donateMoney(long donationId, double amount, String memo) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("DonationID", donationId);
         params.put("TradeMode", 1);
         params.put("Amount", amount);
         params.put("TrueName", "张三");
-        params.put("Memo", "");
+        params.put("Memo", memo);
         long orderId = reply(h -> ShopApi.submitDonation(params, h)).optLong("ID");
         reply(h -> OrderApi.payOrder(orderId, 1, "", h));
     }
@@ -414,5 +418,20 @@ public class DonateJobsTest {
         View recycled = row(rows, 1);
         rows.getAdapter().getView(2, recycled, rows);
         assertEquals("盒子请寄送干净、完好的衣物。", text(recycled, R.id.tv_content));
+    }
+
+    @Test
+    public void aDonorRowBoundAgainShowsNoEarlierDonorsMemo() {
+        backend.register("13900000011", "123456");
+        donateMoney(1, 5, "加油");
+        donateMoney(1, 6);
+        DonatePayListActivity donors = open(DonatePayListActivity.class, DonatePayListActivity.DONATE_ID_EXTRA, 1);
+        ListView rows = list(donors, R.id.listview);
+        TestBackend.await(() -> rows.getAdapter().getCount() == 3);
+        View recycled = row(rows, 1);
+        assertEquals("加油", text(recycled, R.id.tv_memo).trim());
+        rows.getAdapter().getView(1, recycled, rows);
+        assertEquals("¥6", text(recycled, R.id.tv_money));
+        assertEquals(View.GONE, recycled.findViewById(R.id.tv_memo).getVisibility());
     }
 }

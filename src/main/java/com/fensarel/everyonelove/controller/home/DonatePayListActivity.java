@@ -125,12 +125,14 @@ public class DonatePayListActivity extends BaseExitActivity implements
         // Cast to int, so 50.8 shows as ¥50.
         viewHolder.setText(R.id.tv_money, (CharSequence) ("¥" + (int) item.donationAmount));
 
-        // Only a non-empty memo touches tv_memo: it is made visible and given the note icon before
-        // the text. An empty memo leaves the view as it was.
+        // A non-empty memo is made visible and given the note icon before the text; an empty memo
+        // hides tv_memo, also on a row recycled from one that showed a memo.
         if (!TextUtils.isEmpty(item.memo)) {
             TextView tv = (TextView) viewHolder.getView(R.id.tv_memo);
             tv.setVisibility(View.VISIBLE);
             TagResourceUtil.setIconText(tv, R.drawable.donate_pay_list_note, item.memo);
+        } else {
+            viewHolder.getView(R.id.tv_memo).setVisibility(View.GONE);
         }
 
         viewHolder.setText(R.id.tv_time, (CharSequence) DateFormatter.formatTime(item.createTime));
