@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -12,8 +14,8 @@ import javax.xml.parsers.SAXParserFactory;
 /**
  * The province, city and district table the address region picker walks. It is read once from
  * the app's assets (area.plist: an array of provinces, each {province, cities}, each city
- * {city, districts}) on a worker thread; the listener hears onAreaLoaded from that thread, or null
- * when the file could not be read.
+ * {city, districts}) on a worker thread; the listener hears onAreaLoaded on the main thread (it
+ * fills the list its adapter shows), or null when the file could not be read.
  */
 public class AreaLoader {
 
@@ -34,7 +36,13 @@ public class AreaLoader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                host.onAreaLoaded(loader.read(context) ? loader : null);
+                final boolean read = loader.read(context);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        host.onAreaLoaded(read ? loader : null);
+                    }
+                });
             }
         }).start();
         return loader;
