@@ -18,7 +18,6 @@ public class AddressCreateCallback extends JsonResponseHandler<JSONObject> {
 	protected void handleResult(JSONObject json) {
 		if (json.optBoolean("Flag")) {
 			ToastUtil.show("添加成功！");
-			SoftInputUtils.hideSoftInput(activity);
 			activity.finish();
 		} else {
 			ToastUtil.show("添加失败！");

@@ -18,7 +18,6 @@ public class AddressUpdateCallback extends JsonResponseHandler<JSONObject> {
 	protected void handleResult(JSONObject json) {
 		if (json.optBoolean("Flag")) {
 			ToastUtil.show("保存成功！");
-			SoftInputUtils.hideSoftInput(activity);
 			activity.finish();
 		} else {
 			ToastUtil.show("保存失败！");
