@@ -42,6 +42,7 @@ import com.fensarel.everyonelove.controller.publish.EditActivity;
 import com.fensarel.everyonelove.controller.publish.PublishActivity;
 import com.fensarel.everyonelove.controller.publish.SelectorActivity;
 import com.fensarel.everyonelove.tools.album.AlbumActivity;
+import com.fensarel.everyonelove.tools.imagewatcher.ImageWatcherActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -96,10 +97,11 @@ public class PublishJobsTest {
     }
 
     @Test
-    public void publishTwoAlbumPhotosByPostAndItShowsInTheListOfItsType() throws Exception {
+    public void publishAlbumPhotosByPostAndItShowsInTheListOfItsType() throws Exception {
         mediaImages.clear();
         mediaImages.add(image("DCIM/a.png"));
         mediaImages.add(image("DCIM/b.png"));
+        mediaImages.add(image("DCIM/c.png"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
 
@@ -115,14 +117,26 @@ public class PublishJobsTest {
         tapCell(publish, strip, 0);
         PublishTestSupport.Opened<AlbumActivity> album = opened(publish, AlbumActivity.class);
         GridView grid = (GridView) album.activity.findViewById(R.id.id_gridView);
-        TestBackend.await(() -> grid.getAdapter().getCount() == 3);
+        TestBackend.await(() -> grid.getAdapter().getCount() == 4);
         layout(album.activity);
-        grid.getChildAt(1).findViewById(R.id.id_item_image).performClick();
-        grid.getChildAt(2).findViewById(R.id.id_item_image).performClick();
-        assertEquals("完成(2)", text(album.activity, R.id.btn_submit));
+        for (int cell = 1; cell <= 3; cell++) {
+            grid.getChildAt(cell).findViewById(R.id.id_item_image).performClick();
+        }
+        assertEquals("完成(3)", text(album.activity, R.id.btn_submit));
         click(album.activity, R.id.btn_submit);
         album.returnResult();
+        assertEquals(4, strip.getAdapter().getCount());
+
+        // a photo opens in the image watcher, which deletes it
+        String first = PublishActivity.getPublishData(publish).imagePaths.get(0);
+        tapCell(publish, strip, 0);
+        PublishTestSupport.Opened<ImageWatcherActivity> watcher = opened(publish, ImageWatcherActivity.class);
+        click(watcher.activity, R.id.imgbtn_action_delete);
+        click(watcher.activity, R.id.imgbtn_action_back);
+        watcher.returnResult();
         assertEquals(3, strip.getAdapter().getCount());
+        assertEquals(2, PublishActivity.getPublishData(publish).imagePaths.size());
+        assertFalse(PublishActivity.getPublishData(publish).imagePaths.contains(first));
 
         type(publish, R.id.et_title, "九成新羽毛球拍");
         type(publish, R.id.et_info, "用过两次");
