@@ -130,6 +130,27 @@ public class OrderJobsTest {
         assertFalse(stale.isFinishing());
     }
 
+    /** Love short of the goods' love: a charity project is shown and the missing love is paid as a donation. */
+    @Test
+    public void missingLoveIsBoughtByADonation() throws Exception {
+        GoodsOrderInfoActivity form = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
+                new Intent().putExtra(GoodsOrderInfoActivity.GOODS_ID_EXTRA, GOODS)).setup().get();
+        TestBackend.await(() -> "10".equals(text(form, R.id.tv_user_love_num)) && "文三路1号".equals(text(form, R.id.tv_street)));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_donate).getVisibility());
+        form.findViewById(R.id.tv_select_add).performClick();
+        form.findViewById(R.id.tv_select_add).performClick();
+        TestBackend.await(() -> !text(form, R.id.tv_title).isEmpty());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_donate).getVisibility());
+        assertTrue(text(form, R.id.tv_donate_note).contains("¥25"));
+        assertEquals("10 + ￥55.0", text(form, R.id.tv_real_pay));
+        form.findViewById(R.id.btn_sure).performClick();
+        TestBackend.await(form::isFinishing);
+        long orderId = shadowOf(form).getNextStartedActivity().getLongExtra(OrderPayActivity.ARG_TRADE_ID, 0);
+        OrderDetail order = orderDetail(orderId);
+        assertEquals(55.0, order.amount, 0.001);
+        assertEquals(10, order.loveNum);
+    }
+
     @Test
     public void payFromBalanceAndLove() throws Exception {
         long orderId = placeOrder(1);
@@ -419,13 +440,24 @@ public class OrderJobsTest {
         return found[0];
     }
 
-    /** My goods with the pager on one tab (1 bought, 2 sold), once its orders are in. */
+    /**
+     * My goods with the pager on one tab (1 bought, 2 sold), once its list holds as many orders as the
+     * server has (the spinner goes before the rows come: loopj parses the reply after onFinish).
+     */
     private MineGoodsActivity mineGoods(int tab) {
+        final int[] count = {-1};
+        OrderApi.getOrderList(tab, 1, new JsonResponseHandler<PageResult<Order>>() {
+            @Override
+            protected void handleResult(PageResult<Order> result) {
+                count[0] = result.items.size();
+            }
+        });
+        TestBackend.await(() -> count[0] >= 0);
         MineGoodsActivity mine = Robolectric.buildActivity(MineGoodsActivity.class).setup().get();
         android.support.v4.view.ViewPager pager = mine.findViewById(R.id.id_pager);
         pager.setCurrentItem(tab);
         TestBackend.await(() -> mine.fragments.get(tab) != null && mine.fragments.get(tab).getView() != null
-                && OrderListFragment.getProgressBar((OrderListFragment) mine.fragments.get(tab)).getVisibility() == View.GONE);
+                && OrderListFragment.getOrders((OrderListFragment) mine.fragments.get(tab)).size() == count[0]);
         return mine;
     }
 
