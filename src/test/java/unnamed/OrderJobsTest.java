@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
+import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 import com.fensarel.everyonelove.controller.home.GuideNoLoveActivity;
 import com.fensarel.everyonelove.controller.home.GuideShareAfterBuyActivity;
@@ -79,8 +80,13 @@ public class OrderJobsTest {
 
     @Test
     public void orderFromTheGoodsPageAndGuideWhenLoveIsShort() throws Exception {
-        GoodsOrderInfoActivity form = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
-                new Intent().putExtra(GoodsOrderInfoActivity.GOODS_ID_EXTRA, GOODS)).setup().get();
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra(GoodsDetailActivity.EXTRA_GOODS_ID, GOODS)).setup().get();
+        TestBackend.await(() -> GoodsDetailActivity.getGoodsDetail(page) != null);
+        page.findViewById(R.id.btn_buy).performClick();
+        Intent buy = shadowOf(page).getNextStartedActivity();
+        assertEquals(GoodsOrderInfoActivity.class.getName(), buy.getComponent().getClassName());
+        GoodsOrderInfoActivity form = Robolectric.buildActivity(GoodsOrderInfoActivity.class, buy).setup().get();
         TestBackend.await(() -> "10".equals(text(form, R.id.tv_user_love_num)) && "文三路1号".equals(text(form, R.id.tv_street)));
         assertEquals("儿童绘本套装", text(form, R.id.tv_goods_title));
         form.findViewById(R.id.tv_select_add).performClick();
