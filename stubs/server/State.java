@@ -25,6 +25,8 @@ import unnamed.HashUtil;
  * from seed.json, and the moves of love and money that orders and donations make.
  */
 final class State {
+    /** The birthday of a user who has given none, as the app reads it (a year of 0 shows no date). */
+    static final String NO_BIRTHDAY = "0000-00-00";
     /** The model keys the app's parsers read (see Row.pick for the marks). */
     static final String USER = "#UserID #UserType #UserLevel TrueName Nickname Birthday Sex IdCard AreaId District City SignName HeadImageUrl";
     static final String WALLET = "%Balance #LoveTotal #LoveBalance #UserLevel Alipay";
@@ -194,7 +196,7 @@ final class State {
         long id = newId();
         Row u = Row.of("UserID", id, "Mobile", mobile, "Pwd", pwd, "PayPwd", digest(""), "UserType", 1L,
                 "Nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "Balance", settings.d("GiftBalance"),
-                "LoveBalance", 0L, "LoveTotal", 0L, "UserLevel", 1L, "CreateTime", now());
+                "LoveBalance", 0L, "LoveTotal", 0L, "UserLevel", 1L, "Birthday", NO_BIRTHDAY, "CreateTime", now());
         users.put(id, u);
         love(u, settings.i("GiftLove"), GIFT, "注册赠送爱心", null, 0, 0);
         if (referrer != null) love(referrer, settings.i("ReferralLove"), REFERRAL, "推荐好友注册", null, id, 0);
