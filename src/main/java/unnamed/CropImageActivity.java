@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.fensarel.everyonelove.R;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,7 +73,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 		Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2,
 				(source.getHeight() - height) / 2, width, height);
 		try {
-			OutputStream out = getContentResolver().openOutputStream(output);
+			// the output is a file Uri (CropHelper.output)
+			OutputStream out = new FileOutputStream(output.getPath());
 			try {
 				cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			} finally {
