@@ -98,7 +98,7 @@ public final class TestBackend {
         void send(JsonResponseHandler<JSONObject> handler);
     }
 
-    private static JSONObject call(Call call) {
+    static JSONObject call(Call call) {
         final JSONObject[] reply = new JSONObject[1];
         call.send(new JsonResponseHandler<JSONObject>() {
             @Override
