@@ -76,7 +76,7 @@ public class MineMessageTest extends MineScreens {
         assertEquals("1", text(main, R.id.tv_message_count));
 
         main.findViewById(R.id.rb_message).performClick();
-        TestBackend.await(() -> main.findViewById(R.id.pull_to_refresh_listview) != null && messages(main).getCount() == 1 + 1);
+        TestBackend.await(() -> tab(main, "消息") != null && messages(main).getCount() == 1 + 1);
         ListView list = messages(main);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("宝贝已发货：保温杯", ((TextView) row.findViewById(R.id.tv_msg_content)).getText().toString());
@@ -101,7 +101,7 @@ public class MineMessageTest extends MineScreens {
     }
 
     private static ListView messages(MainFragmentActivity main) {
-        return ((PullToRefreshSwipeListView) main.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        return ((PullToRefreshSwipeListView) tab(main, "消息").findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
     }
 
     @Test
@@ -111,7 +111,7 @@ public class MineMessageTest extends MineScreens {
         long orderId = orderCup();
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         main.findViewById(R.id.rb_message).performClick();
-        TestBackend.await(() -> main.findViewById(R.id.progress) != null && main.findViewById(R.id.progress).getVisibility() == View.GONE);
+        TestBackend.await(() -> tab(main, "消息") != null && tab(main, "消息").findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(1, messages(main).getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,11 @@ import org.robolectric.Robolectric;
 abstract class MineScreens {
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view under root showing exactly this text. */
@@ -46,6 +52,12 @@ abstract class MineScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The view of the main screen's tab with this tag, once the tab is made. */
+    static View tab(FragmentActivity main, String tag) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return tab == null ? null : tab.getView();
     }
 
     /** Hands the finished screen's result back to the activity that started it. */

@@ -71,13 +71,14 @@ public class MineTabTest extends MineScreens {
         backend.register("13900000011", "secret1");
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         main.findViewById(R.id.rb_mine).performClick();
-        TestBackend.await(() -> main.findViewById(R.id.tv_heart) != null && text(main, R.id.tv_heart).length() > 0);
+        TestBackend.await(() -> tab(main, "我的") != null && text(tab(main, "我的"), R.id.tv_heart).length() > 0);
+        View mine = tab(main, "我的");
 
         // a new account: 10 love given, ¥100, and the 10 love counted as its contribution
-        assertEquals("10", text(main, R.id.tv_heart));
-        assertEquals("¥100.0", text(main, R.id.tv_balance));
-        assertEquals("10", text(main, R.id.tv_contribute));
-        TestBackend.await(() -> "用户0011".equals(text(main, R.id.tv_name)));
+        assertEquals("10", text(mine, R.id.tv_heart));
+        assertEquals("¥100.0", text(mine, R.id.tv_balance));
+        assertEquals("10", text(mine, R.id.tv_contribute));
+        TestBackend.await(() -> "用户0011".equals(text(mine, R.id.tv_name)));
     }
 
     @Test
@@ -176,7 +177,7 @@ public class MineTabTest extends MineScreens {
         TestBackend.call(handler -> ShopApi.collectGoods(collect, handler));
 
         MineGoodsActivity goods = Robolectric.buildActivity(MineGoodsActivity.class).setup().get();
-        ListView list = ((PullToRefreshListView) goods.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) goods.fragments.get(0).getView().findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
         TestBackend.await(() -> list.getAdapter().getCount() == 1 + 3);
         // the newest first, after the list's header row
         assertEquals("[已下架]保温杯", rowTitle(list, 1));

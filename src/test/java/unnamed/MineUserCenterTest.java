@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -57,12 +58,12 @@ public class MineUserCenterTest extends MineScreens {
     private static MainFragmentActivity rankingTab() {
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         main.findViewById(R.id.rb_ranking).performClick();
-        TestBackend.await(() -> main.findViewById(R.id.pull_to_refresh_listview) != null && ranking(main).getCount() > 1);
+        TestBackend.await(() -> tab(main, "排行") != null && ranking(main).getCount() > 1);
         return main;
     }
 
     private static ListView ranking(MainFragmentActivity main) {
-        return ((PullToRefreshSwipeListView) main.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        return ((PullToRefreshSwipeListView) tab(main, "排行").findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
     }
 
     /** The ranking row (its list position) showing this nickname. */
@@ -185,7 +186,7 @@ public class MineUserCenterTest extends MineScreens {
         // their donations
         user.findViewById(R.id.tv_donate).performClick();
         assertEquals(2, pager.getCurrentItem());
-        ListView donations = ((PullToRefreshListView) pager.getChildAt(2).findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
+        ListView donations = ((PullToRefreshListView) page(pager, 2).findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
         TestBackend.await(() -> donations.getAdapter().getCount() == 1 + 1);
         assertNotNull(viewWithText(donations.getAdapter().getView(1, null, donations), "旧衣捐赠行动"));
     }
@@ -218,7 +219,10 @@ public class MineUserCenterTest extends MineScreens {
 
     /** The grid of the user centre's page at this position. */
     private static GridView grid(ViewPager pager, int position) {
-        return (GridView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter())
-                .getItem(position).getView().findViewById(R.id.pull_to_refresh_listview);
+        return (GridView) page(pager, position).findViewById(R.id.pull_to_refresh_listview);
+    }
+
+    private static View page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 }
