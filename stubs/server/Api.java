@@ -96,7 +96,7 @@ final class Api {
                 return st.list(mine(st.addresses, need(me), "UserID"), State.ADDRESS);
             case "U.D.2": {
                 Row a = State.first(mine(st.addresses, need(me), "UserID"), r -> r.b("IsDefault"));
-                return (a == null ? new Row() : a).pick(State.ADDRESS);
+                return a == null ? new Row().pick(State.ADDRESS).with("Address", null) : a.pick(State.ADDRESS);
             }
             case "U.D.3":
                 return address(p.l("ID"), null).pick(State.ADDRESS);
@@ -455,7 +455,7 @@ final class Api {
         String[] keys = {"GoodsID", "CreateTime", "LoveNum", "LoveNum", "Price", "Price"};
         int sort = Math.max(0, Math.min(5, p.i("SortFlag")));
         Comparator<Row> order = sort == 1 ? Comparator.comparing((Row g) -> g.s("CreateTime")) : Comparator.comparingDouble((Row g) -> g.d(keys[sort]));
-        found.sort(sort % 2 == 0 && sort > 0 ? order : order.reversed());
+        found.sort(sort == 3 || sort == 5 ? order : order.reversed()); // 3 and 5 are 从少到多, the rest most first
         return found;
     }
 
@@ -485,8 +485,8 @@ final class Api {
                     .put("ReceiveAddress", a.s("Province") + " " + a.s("City") + " " + a.s("District") + " " + a.s("Address"));
         }
         g.add("StockNum", -num);
+        if (g.l("StockNum") == 0) g.put("Status", 2);
         st.orders.put(o.l("OrderID"), o);
-        if (o.d("Amount") == 0) st.settle(me, 0, o, true);
         return Row.of("Flag", true, "OrderID", o.l("OrderID"));
     }
 

@@ -286,13 +286,16 @@ final class State {
     void moneyDonation(Row user, Row project, double amount, String memo, boolean buysLove) {
         donate(project, amount);
         project.add("DonateMoneyNum", 1).add("DonateTotalNum", 1);
+        int bought = buysLove ? (int) (amount / settings.d("LovePrice")) : 0;
         Row record = Row.of("DonationID", project.l("DonationID"), "DonationType", project.l("DonationType"), "DonationFlag", 1,
                 "DonationName", project.s("DonationName"), "DonationImageUrl", project.s("ImageUrl"), "UserID", user.l("UserID"),
-                "City", user.s("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo);
+                "City", user.s("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo, "LoveNum", bought);
         donationRecords.add(record);
         donationItems.add(new Row(record));
-        int bought = (int) (amount / settings.d("LovePrice"));
-        if (buysLove && bought > 0) love(user, bought, MONEY_DONATION, project.s("DonationName"), null, 0, 0);
+        if (bought > 0) {
+            love(user, bought, MONEY_DONATION, project.s("DonationName"), null, 0, 0);
+            feeds.get(feeds.size() - 1).put("RelationGoodsID", project.l("DonationID")); // the ledger row opens the project
+        }
     }
 
     /** 1 not started, 2 running, 3 ended, from the activity's dates. */
@@ -343,10 +346,10 @@ final class State {
             moneyDonation(user, donation(t.l("DonationID")), amount, t.s("Memo"), true);
         } else {
             t.with("PayStatus", 1).put("Status", 1);
-            Row activity = activities.get(t.l("ActivityID"));
-            if (t.d("DonateAmount") > 0) donationItems.add(Row.of("DonationID", 0, "DonationFlag", 4, "DonationName", t.s("ActivityName"),
-                    "DonationImageUrl", activity.s("ImageUrl"), "UserID", user.l("UserID"), "City", activity.s("City"),
-                    "DonationAmount", t.d("DonateAmount"), "CreateTime", now()));
+            Row activity = activities.get(t.l("ActivityID")), project = donations.get(activity.l("DonationID"));
+            if (t.d("DonateAmount") > 0 && project != null) donationItems.add(Row.of("DonationID", project.l("DonationID"), "DonationFlag", 4,
+                    "DonationName", t.s("ActivityName"), "DonationImageUrl", activity.s("ImageUrl"), "UserID", user.l("UserID"),
+                    "City", activity.s("City"), "DonationAmount", t.d("DonateAmount"), "CreateTime", now()));
         }
     }
 
@@ -368,6 +371,7 @@ final class State {
         }
         seller.add("Balance", o.d("Amount") - donated);
         o.with("Status", 9).put("FinishTime", now());
+        if (g != null && g.i("Status") == 2) g.put("Status", 3);
         message(seller.l("UserID"), buyer, 1, "买家已确认收货「" + o.s("GoodsName") + "」", Row.of("OrderID", o.l("OrderID")));
     }
 
@@ -381,6 +385,7 @@ final class State {
         }
         Row g = goods.get(o.l("GoodsID"));
         if (g != null) g.add("StockNum", o.l("Quantity"));
+        if (g != null && g.i("Status") == 2) g.put("Status", 1);
         o.with("Status", 10).with("CancelTime", now()).put("CancelReason", reason);
         long other = by.l("UserID") == o.l("BuyerID") ? o.l("SellerID") : o.l("BuyerID");
         message(other, by, 1, "订单「" + o.s("GoodsName") + "」已关闭：" + reason, Row.of("OrderID", o.l("OrderID")));

@@ -392,6 +392,7 @@ public class DonateJobsTest {
         assertEquals("山区儿童午餐计划", text(row(rows, 0), R.id.tv_title));
         assertEquals("捐款", text(row(rows, 0), R.id.tv_type));
         assertEquals("¥15", text(row(rows, 0), R.id.tv_content));
+        assertEquals("3", text(row(rows, 0), R.id.tv_love_num));    // the love that ¥15 bought
         assertEquals(View.GONE, records.findViewById(R.id.progress).getVisibility());
 
         rows.performItemClick(row(rows, 0), 1, 1);

@@ -51,14 +51,16 @@ public class MineMessageTest extends MineScreens {
         backend.stop();
     }
 
-    /** The buyer logged in orders the seeded 保温杯 (3 love, picked up on site); returns the order id. */
+    /** The buyer logged in orders the seeded 保温杯 (3 love, picked up on site) and pays the love; returns the order id. */
     static long orderCup() {
         Map<String, Object> order = new HashMap<String, Object>();
         order.put("GoodsID", 3L);
         order.put("Num", 1);
         order.put("LoveNum", 3);
         order.put("AddressID", 20000L);
-        return TestBackend.call(handler -> OrderApi.submitOrder(order, handler)).optLong("OrderID");
+        long orderId = TestBackend.call(handler -> OrderApi.submitOrder(order, handler)).optLong("OrderID");
+        TestBackend.call(handler -> OrderApi.payOrder(orderId, 0, "", handler));
+        return orderId;
     }
 
     @Test

@@ -178,11 +178,11 @@ public class MineTabTest extends MineScreens {
 
         MineGoodsActivity goods = Robolectric.buildActivity(MineGoodsActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) goods.fragments.get(0).getView().findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
-        TestBackend.await(() -> list.getAdapter().getCount() == 1 + 3);
-        // the newest first, after the list's header row
-        assertEquals("[已下架]保温杯", rowTitle(list, 1));
-        assertEquals("[发布中]儿童绘本套装", rowTitle(list, 2));
-        assertEquals("[发布中]公益T恤", rowTitle(list, 3));
+        TestBackend.await(() -> list.getAdapter().getCount() == 1 + 5);
+        // the newest first, after the list's header row (two 爱心特供 goods, then these)
+        assertEquals("[已下架]保温杯", rowTitle(list, 3));
+        assertEquals("[发布中]儿童绘本套装", rowTitle(list, 4));
+        assertEquals("[发布中]公益T恤", rowTitle(list, 5));
 
         viewWithText(goods.findViewById(R.id.id_indicator), "收藏").performClick();
         assertEquals(3, ((ViewPager) goods.findViewById(R.id.id_pager)).getCurrentItem());

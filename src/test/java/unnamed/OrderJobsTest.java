@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
+import st.widget.pullToRefresh.PullToRefreshListView;
 
 /**
  * The order jobs through the app's screens against the replacement backend: the giver is the seeded
@@ -395,9 +396,24 @@ public class OrderJobsTest {
         assertFalse(form.findViewById(R.id.ll_address).isClickable());
         form.findViewById(R.id.btn_sure).performClick();
         TestBackend.await(form::isFinishing);
+        // love only: the order waits unpaid on the pay screen, which pays the love
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, shadowOf(form).getNextStartedActivity())
+                .setup().get();
+        TestBackend.await(() -> "3".equals(text(pay, R.id.tv_note)));
+        assertEquals(10, wallet().loveBalance);
+        pay.findViewById(R.id.ll_account).performClick();
+        Dialog confirm = latestDialog();
+        assertTrue(textIn(confirm.getWindow().getDecorView(), "您将支付3颗爱心完成支付"));
+        click(confirm.getWindow().getDecorView(), "确定");
+        TestBackend.await(pay::isFinishing);
         assertEquals(7, wallet().loveBalance);
 
         backend.login("13922223333", "123456");
+        MineGoodsActivity mine = Robolectric.buildActivity(MineGoodsActivity.class).setup().get();
+        ListView given = ((PullToRefreshListView) mine.fragments.get(0).getView().findViewById(R.id.pull_to_refresh_listview))
+                .getRefreshableView();
+        TestBackend.await(() -> given.getAdapter().getCount() == 1 + 1);
+        assertEquals("[正在交易]旧台灯", ((TextView) given.getAdapter().getView(1, null, given).findViewById(R.id.tv_title)).getText().toString());
         OrderListFragment sold = orderTab(2);
         assertEquals("待确认", state(sold, 0));
         row(sold, 0).findViewById(R.id.btn_comment).performClick(); // 确认订单

@@ -200,6 +200,12 @@ public class PublishJobsTest {
         click(publish, R.id.tv_publish);
         assertEquals("请选择宝贝类别", toast());
         assertFalse(publish.isFinishing());
+
+        // pickup with no address yet: the address row asks for one
+        click(publish, R.id.rl_express);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("content", "自取"));
+        TestBackend.await(() -> text(publish, R.id.tv_phone).equals("请创建默认收货地址！"));
     }
 
     @Test

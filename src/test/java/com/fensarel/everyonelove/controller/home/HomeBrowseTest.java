@@ -126,10 +126,10 @@ public class HomeBrowseTest extends HomeTestSupport {
         assertEquals("杭州市", text(screen, R.id.rb_city));
 
         RadioButton byLove = (RadioButton) screen.findViewById(R.id.rb_love_num);
-        byLove.performClick();                                      // love ascending, then descending
-        await(() -> goods.get(0).goodsName.equals("保暖外套"));
-        byLove.performClick();
+        byLove.performClick();                                      // 爱心从多到少, then 从少到多
         await(() -> goods.get(0).goodsName.equals("旧课本"));
+        byLove.performClick();
+        await(() -> goods.get(0).goodsName.equals("保暖外套"));
 
         screen.findViewById(R.id.tv_action_title).performClick();  // the category panel
         CategoryPopup popup = GoodsListActivity.getCategoryPopup(screen);
