@@ -21,9 +21,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads http images (goods, avatars, banners) off the main thread and sets them on the main
- * thread. Images are kept in memory and as files under the app's cache dir. A failed load leaves
- * the view as it is.
+ * Loads http images (goods, avatars, banners) and local file:// photos off the main thread and
+ * sets them on the main thread. Images are kept in memory, http ones also as files under the app's
+ * cache dir. A failed load leaves the view as it is.
  */
 public class NetImageLoader {
 
@@ -87,7 +87,10 @@ public class NetImageLoader {
         });
     }
 
-    /** Loads on the calling thread: from memory, else from the file cache, else over http. Null on failure. */
+    /**
+     * Loads on the calling thread: from memory, else a file:// URL from its file, else from the file
+     * cache, else over http. Null on failure.
+     */
     public Bitmap loadBitmap(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
             return null;
@@ -97,9 +100,10 @@ public class NetImageLoader {
             return bitmap;
         }
         File dir = cacheDir;
-        File file = new File(dir, HashUtil.hash(imageUrl));
+        boolean local = imageUrl.startsWith("file://");
+        File file = local ? new File(imageUrl.substring("file://".length())) : new File(dir, HashUtil.hash(imageUrl));
         try {
-            if (!file.exists() && (dir.isDirectory() || dir.mkdirs())) {
+            if (!local && !file.exists() && (dir.isDirectory() || dir.mkdirs())) {
                 download(imageUrl, dir, file);
             }
         } catch (IOException e) {
@@ -108,7 +112,7 @@ public class NetImageLoader {
         bitmap = BitmapFactory.decodeFile(file.getPath());
         if (bitmap != null) {
             ImageLoader.cache.put(imageUrl, bitmap);
-        } else {
+        } else if (!local) {
             file.delete();
         }
         return bitmap;

@@ -26,9 +26,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fensarel.everyonelove.App;
@@ -76,8 +78,6 @@ import st.widget.pullToRefresh.PullToRefreshSwipeListView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest {
-    /** A 1 x 1 png. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     static final List<String> mediaImages = new ArrayList<String>();
 
     @Rule
@@ -131,6 +131,8 @@ public class PublishJobsTest {
         String first = PublishActivity.getPublishData(publish).imagePaths.get(0);
         tapCell(publish, strip, 0);
         PublishTestSupport.Opened<ImageWatcherActivity> watcher = opened(publish, ImageWatcherActivity.class);
+        ViewPager pages = (ViewPager) watcher.activity.findViewById(R.id.id_viewpager);
+        TestBackend.await(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null); // from its file
         click(watcher.activity, R.id.imgbtn_action_delete);
         click(watcher.activity, R.id.imgbtn_action_back);
         watcher.returnResult();
@@ -271,6 +273,8 @@ public class PublishJobsTest {
         click(publish, R.id.rl_express);
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("content", "自取"));
+        // the default shows before the pick, as on the phone (with both replies under way the later one would win)
+        TestBackend.await(() -> text(publish, R.id.tv_contact_detail_add2).equals("默认路1号"));
         click(publish, R.id.ll_address);
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("id", chosen));
@@ -370,7 +374,7 @@ public class PublishJobsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         FileOutputStream out = new FileOutputStream(output.getPath());
-        out.write(Base64.decode(PNG, Base64.DEFAULT));
+        out.write(Base64.decode(TestBackend.PNG, Base64.DEFAULT));
         out.close();
         shadowOf(album.activity).receiveResult(capture, Activity.RESULT_OK, null);
         album.returnResult();
@@ -411,7 +415,7 @@ public class PublishJobsTest {
         File file = new File(folder.getRoot(), name);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
-        out.write(Base64.decode(PNG, Base64.DEFAULT));
+        out.write(Base64.decode(TestBackend.PNG, Base64.DEFAULT));
         out.close();
         return file.getAbsolutePath();
     }

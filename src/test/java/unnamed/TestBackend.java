@@ -3,17 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.fensarel.everyonelove.App;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.json.JSONObject;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.BackendServer;
 
@@ -22,14 +29,24 @@ import server.BackendServer;
  * for the app's replies on the main looper, and accounts made through the app's own requests.
  */
 public final class TestBackend {
+    /** A 1 x 1 png, base64. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
     public final BackendServer server;
 
     private TestBackend(BackendServer server) {
         this.server = server;
     }
 
-    /** Starts a backend on a free port and points the app's settings at it. */
+    /**
+     * Starts a backend on a free port and points the app's settings at it. First one small image
+     * file decoded on the main thread: under GraphicsMode NATIVE the graphics runtime sets up its JNI
+     * class references on first use without a lock, and the image loader's threads must not race to it.
+     */
     public static TestBackend start() throws IOException {
+        File png = File.createTempFile("first", ".png");
+        Files.write(png.toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        BitmapFactory.decodeFile(png.getPath());
+        png.delete();
         BackendServer server = BackendServer.start(0);
         String url = server.url();
         AppConfig2.serverUrl = url;
@@ -41,9 +58,25 @@ public final class TestBackend {
         return new TestBackend(server);
     }
 
+    /**
+     * Stops the backend once the app's requests under way have ended here: left running, they fail
+     * against the stopped server and answer into the next test.
+     */
     public void stop() {
+        // no request running at two looks in a row: a reply parsed on loopj's own thread is handled too
+        final int[] quiet = {0};
+        await(() -> (requestsRunning() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 2);
         server.stop();
         App.clearUserInfo();
+    }
+
+    /** Requests the app's one HTTP client (RequestClient's) is running now. */
+    private static int requestsRunning() throws Exception {
+        Field shared = RequestClient.class.getDeclaredField("apiClient");
+        Field client = HttpApiClient.class.getDeclaredField("client");
+        shared.setAccessible(true);
+        client.setAccessible(true);
+        return ((ThreadPoolExecutor) ((AsyncHttpClient) client.get(shared.get(null))).getThreadPool()).getActiveCount();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
