@@ -193,7 +193,7 @@ public class MineTabTest extends MineScreens {
         assertEquals("儿童绘本套装", ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    private static String rowTitle(ListView list, int position) {
+    static String rowTitle(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
     }

@@ -413,7 +413,7 @@ public class OrderJobsTest {
         ListView given = ((PullToRefreshListView) mine.fragments.get(0).getView().findViewById(R.id.pull_to_refresh_listview))
                 .getRefreshableView();
         TestBackend.await(() -> given.getAdapter().getCount() == 1 + 1);
-        assertEquals("[正在交易]旧台灯", ((TextView) given.getAdapter().getView(1, null, given).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("[正在交易]旧台灯", MineTabTest.rowTitle(given, 1));
         OrderListFragment sold = orderTab(2);
         assertEquals("待确认", state(sold, 0));
         row(sold, 0).findViewById(R.id.btn_comment).performClick(); // 确认订单
