@@ -314,6 +314,17 @@ public class DonateJobsTest {
     }
 
     @Test
+    public void aDonationWithCentsIsConfirmedWithItsCents() {
+        backend.register("13900000004", "123456");
+        DonatePayActivity pay = open(DonatePayActivity.class, DonatePayActivity.DONATE_ID_EXTRA, 1);
+        type(pay, R.id.et_money, "5.5");
+        click(pay, R.id.btn_default);
+        tapInDialog("账户余额");
+        TestBackend.await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认捐款") != null);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您将支付5.5元余额完成交易"));
+    }
+
+    @Test
     public void donateGoodsWithAPhotoAndExpressData() throws Exception {
         backend.register("13900000004", "123456");
         DonateGoodsListActivity donors = open(DonateGoodsListActivity.class, DonateGoodsListActivity.DONATE_ID_EXTRA, 2);

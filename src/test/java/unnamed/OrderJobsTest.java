@@ -135,6 +135,26 @@ public class OrderJobsTest {
         Intent guide = shadowOf(stale).getNextStartedActivity();
         assertEquals(GuideNoLoveActivity.class.getName(), guide.getComponent().getClassName());
         assertFalse(stale.isFinishing());
+        // a sign-on result while no share board was opened on this guide is let go
+        GuideNoLoveActivity guideScreen = Robolectric.buildActivity(GuideNoLoveActivity.class, guide).setup().get();
+        shadowOf(guideScreen).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertFalse(guideScreen.isFinishing());
+    }
+
+    /** A price with cents is shown and confirmed with its cents. */
+    @Test
+    public void aPriceWithCentsKeepsItsCents() throws Exception {
+        GoodsOrderInfoActivity form = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
+                new Intent().putExtra(GoodsOrderInfoActivity.GOODS_ID_EXTRA, 4L)).setup().get();
+        TestBackend.await(() -> "10".equals(text(form, R.id.tv_user_love_num)) && "文三路1号".equals(text(form, R.id.tv_street)));
+        assertEquals("2 + ￥19.9", text(form, R.id.tv_real_pay));
+        form.findViewById(R.id.btn_sure).performClick();
+        TestBackend.await(form::isFinishing);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, shadowOf(form).getNextStartedActivity())
+                .setup().get();
+        TestBackend.await(() -> "2 + ￥19.9".equals(text(pay, R.id.tv_note)));
+        pay.findViewById(R.id.ll_account).performClick();
+        assertTrue(textIn(latestDialog().getWindow().getDecorView(), "您将支付19.9元余额2颗爱心完成支付"));
     }
 
     /** Love short of the goods' love: a charity project is shown and the missing love is paid as a donation. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -149,8 +150,8 @@ public class DonatePayActivity extends BaseExitActivity implements
     }
 
     private void showConfirmDialog() {
-        // The amount is truncated for display: 12.5 is shown as 12元.
-        String message = "您将支付" + (int) amount + "元余额完成交易";
+        // Up to two decimals: 12.5 is shown as 12.5元, 12.0 as 12元.
+        String message = "您将支付" + new DecimalFormat("0.##").format(amount) + "元余额完成交易";
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this)
                 .builder().setTitle("确认捐款").setMessage(message).setCancelable(false)

@@ -462,7 +462,8 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
                 shareService = ShareHelper.openShareBoard(this, imageUrl, "加入乐助会，用爱连接你我！", goodsName, shareUrl);
                 break;
             case R.id.img_head:
-                if (Navigator.checkLoggedIn(this))
+                // The owner's page opens only once the detail, which names the owner, has arrived.
+                if (Navigator.checkLoggedIn(this) && goodsDetail != null)
                     Navigator.openUserCenter(this, goodsDetail.userId);
                 break;
             case R.id.btn_buy:

@@ -265,7 +265,8 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      * 10, userLoveCount 4, totalPrice 20 gives more 6, a ¥30 donation, love 4 and total 50.
      */
     private void updatePriceView() {
-        int love, total;
+        int love;
+        double total;
         if (goodsInfo.goodsType == 3) {
             if (!donateShown) {
                 donateShown = true;
@@ -280,8 +281,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
             Spanned text = Html.fromHtml(strDonate);
             donateNoteText.setText(text);
             love = totalLove;
-            // The int cast drops the fraction, so 19.9 is shown as 19.
-            total = (int) totalPrice;
+            total = totalPrice;
             userLoveNumText.setText(String.valueOf(love));
         } else if (totalLove > userLoveCount) {
             if (!donateShown) {
@@ -308,11 +308,11 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
             donateNoteText.setMovementMethod(LinkMovementMethod.getInstance());
 
             love = userLoveCount;
-            total = (int) (more * 5 + totalPrice);
+            total = more * 5 + totalPrice;
         } else {
             donateLayout.setVisibility(View.GONE);
             love = totalLove;
-            total = (int) totalPrice;
+            total = totalPrice;
         }
         // Type 3 always shows 0 love. The others show the love that will actually be spent.
         TagResourceUtil.setLovePrice(realPayText, goodsInfo.goodsType == 3 ? 0 : love, total);

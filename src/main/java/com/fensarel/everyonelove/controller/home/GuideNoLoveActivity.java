@@ -78,10 +78,12 @@ public class GuideNoLoveActivity extends BaseExitActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Hands the single-sign-on result back to the share SDK, so a login started from the share
-        // board can finish.
-        UMSsoHandler ssoHandler = socialService.getConfig().getSsoHandler(requestCode);
-        if (ssoHandler != null) {
-            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+        // board can finish. Without an open share board there is no sign-on to finish.
+        if (socialService != null) {
+            UMSsoHandler ssoHandler = socialService.getConfig().getSsoHandler(requestCode);
+            if (ssoHandler != null) {
+                ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+            }
         }
     }
 }

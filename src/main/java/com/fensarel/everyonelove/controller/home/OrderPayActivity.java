@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
 
+import java.text.DecimalFormat;
+
 import st.widget.dialog.ProgressDialogFragment;
 
 import unnamed.AlertDialogBuilder;
@@ -100,8 +102,8 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 		// Each part is added only when positive. With both zero, the message holds just the
 		// opening and closing text.
 		if (balance > 0) {
-			// The cast drops the fraction, so a balance of 12.8 reads as 12.
-			msg.append((int) balance).append("元余额");
+			// Up to two decimals, so a balance of 12.8 reads as 12.8 and 10.0 as 10.
+			msg.append(new DecimalFormat("0.##").format(balance)).append("元余额");
 		}
 		if (heartCount > 0) {
 			msg.append(heartCount).append("颗爱心");

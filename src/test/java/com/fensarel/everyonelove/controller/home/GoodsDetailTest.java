@@ -3,6 +3,7 @@ package com.fensarel.everyonelove.controller.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,17 @@ public class GoodsDetailTest extends HomeTestSupport {
         BaseShareContent wechat = UMServiceFactory.getUMSocialService("com.umeng.share").getShareMedia(SHARE_MEDIA.WEIXIN);
         assertEquals("电饭煲", wechat.getShareContent());
         assertEquals(backend.server.url() + "/pages/goods.html?id=" + goodsId, wechat.getTargetUrl());
+    }
+
+    /** The owner's avatar, tapped while no detail has come (here the goods are gone), opens nothing. */
+    @Test
+    public void theAvatarWaitsForTheDetail() {
+        backend.register("13900000012", "123456");
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra(GoodsDetailActivity.EXTRA_GOODS_ID, 999L)).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        page.findViewById(R.id.img_head).performClick();
+        assertNull(nextStarted(page));
     }
 
     @Test
