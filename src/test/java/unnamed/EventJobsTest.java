@@ -115,6 +115,13 @@ public class EventJobsTest {
         assertEquals("公益徒步日", text(page, R.id.tv_action_title));
         String loaded = shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl();
         assertEquals(AppConfig2.serverUrl + "/pages/event.html?id=1&UserID=" + userId + "&Token=" + App.token, loaded);
+
+        // an address without a scheme is opened over https, the login fields with it
+        Navigator.openActivityWebView(App.instance, "example.org/event.html", "活动");
+        ActivityWebViewActivity plain = Robolectric.buildActivity(ActivityWebViewActivity.class,
+                shadowOf(App.instance).getNextStartedActivity()).setup().get();
+        assertEquals("https://example.org/event.html?UserID=" + userId + "&Token=" + App.token,
+                shadowOf((WebView) plain.findViewById(R.id.wv_webview)).getLastLoadedUrl());
     }
 
     @Test

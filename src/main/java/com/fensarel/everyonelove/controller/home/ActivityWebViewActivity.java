@@ -43,7 +43,7 @@ public class ActivityWebViewActivity extends BaseExitActivity implements
 		setActionTitle(getIntent().getStringExtra(EXTRA_TITLE));
 		url = getIntent().getStringExtra(EXTRA_URL);
 		if (!url.startsWith("http://") && !url.startsWith("https://")) {
-			url = "http://" + url;
+			url = "https://" + url;
 		}
 		webView.loadUrl(appendParams(url));
 	}
