@@ -136,6 +136,9 @@ public class GoodsListFragment extends IGoodsListFragment {
 			loveNum.setVisibility(View.VISIBLE);
 			loveNum.setText(String.valueOf(item.loveNum));
 			goodsType.setVisibility(View.VISIBLE);
+			// A row last bound to a type-2 item carries its heart and larger text.
+			goodsType.setCompoundDrawables(null, null, null, null);
+			goodsType.setTextSize(12);
 			// Delivery mode 2 is pickup ("自取"). Any other mode is express, tagged "包邮" when the
 			// fee is 0.
 			if (item.deliveryMode == 2) {
@@ -181,12 +184,16 @@ public class GoodsListFragment extends IGoodsListFragment {
 				priceNew.setVisibility(View.VISIBLE);
 				priceNew.setTextColor(getResources().getColor(R.color.red));
 				priceNew.setText(Html.fromHtml(" <font color=\"gray\">+</font> " + "¥" + item.price));
+			} else {
+				priceNew.setVisibility(View.GONE);
 			}
 			if (item.marketPrice > 0) {// 市场价格
 				priceOld.setVisibility(View.VISIBLE);
 				priceOld.setText("¥ " + item.marketPrice);
-				// setFlags replaces every paint flag with strike-through alone.
-				priceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				// Strike-through is added to the paint's flags, keeping anti-aliasing.
+				priceOld.getPaint().setFlags(priceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			} else {
+				priceOld.setVisibility(View.GONE);
 			}
 			tvPlace.setVisibility(View.GONE);
 			tvTime.setVisibility(View.GONE);

@@ -209,6 +209,24 @@ public class HomeBrowseTest extends HomeTestSupport {
         assertTrue(text(detail, R.id.tv_memo).contains("其中¥10将由用户随机捐献出去"));
     }
 
+    /** A 爱心特供 row bound again to goods with no money price shows none of the earlier prices. */
+    @Test
+    public void aCharitySupplyRowBoundAgainShowsNoEarlierPrices() {
+        GoodsListActivity screen = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent().putExtra(GoodsListActivity.EXTRA_GOODS_TYPE, "2")).setup().get();
+        GoodsListFragment list = (GoodsListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        List<Goods> goods = GoodsListFragment.getGoodsList(list);
+        await(() -> goods.size() == 2);
+        ListView rows = (ListView) GoodsListFragment.getListView(list).getRefreshableView();
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_price_old).getVisibility());
+        goods.get(1).price = 0;
+        goods.get(1).marketPrice = 0;
+        rows.getAdapter().getView(2, row, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_price_new).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_price_old).getVisibility());
+    }
+
     @Test
     public void cityChooserOffersNoLimitTheLocatedCityAndALetterIndex() {
         backend.register("13900000003", "123456");
