@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -233,6 +234,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        /**
+         * A page the fragment manager still holds (the view was re-created) is shown instead of
+         * getItem's; the list takes that page, so refreshGoodsList reloads what is shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            GoodsListFragment fragment = (GoodsListFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         public void addFragment(GoodsListFragment fragment) {
