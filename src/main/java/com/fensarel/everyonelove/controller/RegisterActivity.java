@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseExitActivity implements
 
 	private void sendVerifyCode() {
 		form.codeSent = true;
-		final String phone = phoneInput.getText().toString();
+		final String phone = phoneInput.getText().toString().trim();
 		if (form.resetMode) {
 			RequestApi
 					.sendResetCode(phone, new SendCodeHandler2(this));
@@ -224,6 +224,14 @@ public class RegisterActivity extends BaseExitActivity implements
 			countDownTimer = new SendCodeCountDownTimer(this, 60000, 1000);
 		}
 		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	public static Button getCodeButton(RegisterActivity activity) {
