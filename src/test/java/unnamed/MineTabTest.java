@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.MainFragmentActivity;
 import com.fensarel.everyonelove.controller.mine.MineGoodsActivity;
@@ -29,6 +30,7 @@ import com.fensarel.everyonelove.controller.publish.EditActivity;
 import com.fensarel.everyonelove.controller.publish.SelectorActivity;
 import com.fensarel.everyonelove.tools.album.AlbumActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -153,6 +155,16 @@ public class MineTabTest extends MineScreens {
         assertEquals("女", text(again, R.id.tv_sex));
     }
 
+    /** A stored profile without a birthday (one shorter than a year) opens with the field blank. */
+    @Test
+    public void aProfileWithoutABirthdayOpens() throws Exception {
+        backend.register("13900000033", "secret1");
+        UserStorage.saveUser(App.instance, new JSONObject("{\"Nickname\": \"用户0033\", \"Sex\": \"男\", \"Birthday\": \"\"}"));
+        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        assertEquals("用户0033", text(info, R.id.tv_name));
+        assertEquals("", text(info, R.id.tv_birthday));
+    }
+
     @Test
     public void leavingWithoutASexAsksFirstAndClosesOnConfirm() {
         backend.register("13900000032", "secret1");
@@ -183,6 +195,10 @@ public class MineTabTest extends MineScreens {
         assertEquals("[已下架]保温杯", rowTitle(list, 3));
         assertEquals("[发布中]儿童绘本套装", rowTitle(list, 4));
         assertEquals("[发布中]公益T恤", rowTitle(list, 5));
+        // a 爱心特供 row bound into the row view of a 爱心价 goods shows its own prices
+        View recycled = list.getAdapter().getView(4, null, list);
+        list.getAdapter().getView(1, recycled, list);
+        assertEquals("¥ 29.0", ((TextView) recycled.findViewById(R.id.tv_price_new)).getText().toString());
 
         viewWithText(goods.findViewById(R.id.id_indicator), "收藏").performClick();
         assertEquals(3, ((ViewPager) goods.findViewById(R.id.id_pager)).getCurrentItem());

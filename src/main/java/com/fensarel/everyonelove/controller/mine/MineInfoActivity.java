@@ -120,11 +120,11 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
             sexText.setText(info.sex);
             // The birthday is shown only when its first four characters parse to a year above
             // 1500. For example, "1990-05-01" is shown, while "0000-00-00" gives 0 and blanks the
-            // field. A non-numeric prefix also leaves 0.
+            // field. A non-numeric prefix, or a birthday shorter than four characters, also leaves 0.
             int bYear = 0;
             try {
                 bYear = Integer.parseInt(info.birthday.substring(0,4));
-            }catch (NumberFormatException e){
+            }catch (NumberFormatException | IndexOutOfBoundsException e){
             }
 
             if (bYear>1500){
@@ -184,8 +184,6 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
             handleCropResult(resultCode, data);
         }else if (requestCode==REQUEST_NAME&&resultCode== Activity.RESULT_OK){
             String nickname = data.getStringExtra("content");
-            // The local copy takes the new name before any check, even when no request is sent.
-            userInfo.nickname = nickname;
             String oldName = nameText.getText().toString().trim();
             // A request goes out only for a non-empty name that differs from the shown one and has
             // at most 10 characters. An 11-character name only shows a toast.
@@ -193,6 +191,8 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
                 if (nickname.length()>10){
                     ToastUtil.show("用户名长度不能大于10，请重新编辑！");
                 }else {
+                    // The local copy takes only a name that is sent.
+                    userInfo.nickname = nickname;
                     RequestApi.updateProfileField("Nickname",nickname,new MineInfoNameCallback(this,nickname));
                 }
             }
