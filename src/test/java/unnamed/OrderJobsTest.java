@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,6 +177,41 @@ public class OrderJobsTest {
         OrderDetail order = orderDetail(orderId);
         assertEquals(55.0, order.amount, 0.001);
         assertEquals(10, order.loveNum);
+    }
+
+    /** The bought list open while an order is placed shows the new order. */
+    @Test
+    public void anOrderPlacedShowsInTheOpenBoughtList() throws Exception {
+        OrderListFragment bought = orderTab(1);
+        assertTrue(OrderListFragment.getOrders(bought).isEmpty());
+        GoodsOrderInfoActivity form = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
+                new Intent().putExtra(GoodsOrderInfoActivity.GOODS_ID_EXTRA, GOODS)).setup().get();
+        TestBackend.await(() -> "10".equals(text(form, R.id.tv_user_love_num)) && "文三路1号".equals(text(form, R.id.tv_street)));
+        form.findViewById(R.id.btn_sure).performClick();
+        TestBackend.await(() -> OrderListFragment.getOrders(bought).size() == 1);
+        assertEquals("待付款", state(bought, 0));
+    }
+
+    /** My goods re-created (as after a configuration change): a list's dialog still reaches its list. */
+    @Test
+    public void aRecreatedMyGoodsScreenStillHandsDialogResultsToItsList() throws Exception {
+        placeOrder(1);
+        ActivityController<MineGoodsActivity> screen = Robolectric.buildActivity(MineGoodsActivity.class).setup();
+        ((android.support.v4.view.ViewPager) screen.get().findViewById(R.id.id_pager)).setCurrentItem(1);
+        screen.recreate();
+        OrderListFragment list = null;
+        for (android.support.v4.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment && OrderListFragment.PAGE_BUY.equals(f.getArguments().getString(OrderListFragment.PAGE_TYPE))) {
+                list = (OrderListFragment) f;
+            }
+        }
+        OrderListFragment bought = list;
+        TestBackend.await(() -> OrderListFragment.getOrders(bought).size() == 1);
+        row(bought, 0).findViewById(R.id.btn_info).performClick(); // 关闭订单
+        View form = latestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_refund)).setText("不想要了");
+        click(form, "确定");
+        TestBackend.await(() -> "交易关闭".equals(state(bought, 0)));
     }
 
     @Test

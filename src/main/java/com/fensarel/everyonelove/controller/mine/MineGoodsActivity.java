@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
@@ -118,6 +119,15 @@ public class MineGoodsActivity
 
       MineGoodsActivity.this.fragments.put(Integer.valueOf(position), fragment);
 
+      return fragment;
+    }
+
+    /** A page the fragment manager restored (the screen was re-created) is kept here too. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      MineGoodsActivity.this.fragments.put(Integer.valueOf(position), fragment);
       return fragment;
     }
 

@@ -147,6 +147,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		ImageView emptyView = new ImageView(getActivity());
 		emptyView.setImageResource(R.drawable.list_empty);
 		emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+		// setEmptyView only toggles visibility, so the empty view is first added beside the list.
+		((ViewGroup) pullToRefreshListView.getRefreshableView().getParent()).addView(emptyView);
 		((ListView) pullToRefreshListView.getRefreshableView()).setEmptyView(emptyView);
 
 		// The adapter wraps this same orders list, so every change to orders must be followed by
@@ -240,6 +242,9 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 				// A payment success moves the matching order to status 1, the 待发货/待确认 state in
 				// bindOrderItem.
 				updateOrderStatus(tradeId, 1);
+			} else if (intent.getAction().equals("fensarel.everyonelove.order.success")) {
+				// A new order was placed: the list reloads from page 1 to show it.
+				loadOrders(true);
 			}
 		}
 	}
