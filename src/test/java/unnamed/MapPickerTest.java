@@ -72,6 +72,15 @@ public class MapPickerTest {
         assertEquals(true, Math.abs(dragged.latitude - picked.latitude) > 1e-6);
     }
 
+    @Test
+    public void opensBeforeTheAppHasAFixAndShowsItsOwn() {
+        TestBackend.await(() -> App.location != null);
+        App.location = null;
+        BMapActivity map = Robolectric.buildActivity(BMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BMapActivity.class)).setup().get();
+        TestBackend.await(() -> "浙江省杭州市西湖区北山街".equals(text(map, R.id.tv_address)));
+    }
+
     /** Presses at (x, y) until the long press fires, moves to (toX, toY) and lifts. */
     private static void longPress(MapView view, int x, int y, int toX, int toY) {
         long down = SystemClock.uptimeMillis();

@@ -42,8 +42,11 @@ public class MapView extends View {
         return map;
     }
 
-    /** Nothing renders in the background, so there is nothing to pause or free. */
+    /** Nothing renders in the background, so there is nothing to pause, resume or free. */
     public void onPause() {
+    }
+
+    public void onResume() {
     }
 
     public void onDestroy() {

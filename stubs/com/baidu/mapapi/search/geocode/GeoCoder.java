@@ -19,6 +19,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** After this, answers still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result =
                 new ReverseGeoCodeResult(option.location == null ? null : DeviceLocation.address);

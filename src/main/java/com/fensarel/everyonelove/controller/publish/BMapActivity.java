@@ -110,9 +110,11 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
         // the address text.
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
-        // This reads App.location right away, so App.location must already hold a fix when the
-        // screen opens.
-        updateMyLocation();
+        // A fix the app already holds is shown at once; without one, the screen's own location
+        // client brings the first.
+        if (App.location != null) {
+            updateMyLocation();
+        }
     }
 
     private void startLocation() {
@@ -218,6 +220,11 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
         mapView.onDestroy();
         mapView = null;
         poiSearch.destroy();
+        geoCoder.destroy();
+        // A fix still on its way must not reach the closed screen.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     @Override
@@ -226,6 +233,7 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
         // running.
         startLocation();
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
