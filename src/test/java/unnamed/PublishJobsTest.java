@@ -188,6 +188,37 @@ public class PublishJobsTest {
         assertEquals("用过两次", detail.memo);
     }
 
+    /**
+     * The album without external storage: nothing to preview, no folder list to open; a camera
+     * photo that cannot be read (its uri lost with the process) is reported and the album stays.
+     */
+    @Test
+    public void anAlbumWithoutStorageOrAReadablePhotoStaysOpenAndSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        assertEquals("暂无外部存储", toast());
+        assertEquals("预览(0)", text(album, R.id.tv_selected_count));
+        assertFalse(album.findViewById(R.id.tv_selected_count).isEnabled());
+        click(album, R.id.id_choose_dir);
+        AlbumActivity.photoUri = null;
+        shadowOf(album).callOnActivityResult(AlbumActivity.REQUEST_CODE_CAMERA, Activity.RESULT_OK, null);
+        assertEquals("拍照失败！", toast());
+        assertFalse(album.isFinishing());
+    }
+
+    /** The image watcher, paused and resumed, stays on the photo it showed. */
+    @Test
+    public void theImageWatcherKeepsItsPhotoOverAPause() throws Exception {
+        ArrayList<String> photos = new ArrayList<String>(Arrays.asList(image("a.png"), image("b.png"), image("c.png")));
+        Navigator.openImageWatcher(App.instance, ImageWatcherActivity.toFileUrls(photos), 0);
+        org.robolectric.android.controller.ActivityController<ImageWatcherActivity> watcher = Robolectric.buildActivity(
+                ImageWatcherActivity.class, shadowOf(App.instance).getNextStartedActivity()).setup();
+        ViewPager pages = (ViewPager) watcher.get().findViewById(R.id.id_viewpager);
+        pages.setCurrentItem(2);
+        watcher.pause().resume();
+        assertEquals(2, pages.getCurrentItem());
+    }
+
     @Test
     public void publishWithoutPhotoTitleOrCategoryIsRefused() throws Exception {
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();

@@ -110,7 +110,7 @@ public class EditActivity extends BaseExitActivity implements View.OnClickListen
                 hint = "签名";
                 // The multi-line layout below applies only when inputType equals exactly this
                 // value.
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 editText.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(30)
                 });
@@ -123,12 +123,12 @@ public class EditActivity extends BaseExitActivity implements View.OnClickListen
             } else if (EXTRA_TAG.equals(pageType)) {
                 actionTitle = "标签";
                 hint = "多个标签用空格分隔";
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 validator = new TagCountValidator(this);
             } else if (EXTRA_MESSAGE.equals(pageType)) {
                 actionTitle = "留言";
                 hint = "留言";
-                inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 // allowEmpty is true only for the message page.
                 allowEmpty = true;
                 editText.setFilters(new InputFilter[]{
@@ -148,7 +148,7 @@ public class EditActivity extends BaseExitActivity implements View.OnClickListen
             setActionTitle(actionTitle);
             editText.setHint(hint);
             editText.setInputType(inputType);// 设置输入框
-            if (inputType == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+            if (inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)) {
                 editText.setGravity(Gravity.TOP);// 设置输入框内容的位置
                 editText.setSingleLine(false);// 取消单行
                 editText.setHorizontallyScrolling(false);// 禁止水平滑动

@@ -105,8 +105,8 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
         // size. Without this extra the selection starts empty.
         if (data != null) {
             selectedList.addAll(data);
-            updateSelectedCount();
         }
+        updateSelectedCount();
         // displayList and selectedList are only ever cleared and refilled in place, never
         // reassigned, and each change to displayList is followed by notifyDataSetChanged.
         albumAdapter = new ImageGridAdapter(this, displayList, R.layout.tools_album_item, selectedList);
@@ -123,6 +123,11 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.id_choose_dir: // 点击选择目录
+                // The folder popup exists once a scan has listed the folders; without external
+                // storage there is none.
+                if (dirPopupWindow == null) {
+                    break;
+                }
                 dirPopupWindow.setAnimationStyle(R.style.tools_album_anim_popup_dir);
                 dirPopupWindow.showAsDropDown(bottomLayout, 0, 0);
                 // 设置背景灰色
@@ -282,8 +287,8 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CAMERA) {
             if (resultCode == RESULT_OK) { // 照相成功
-                // Decode at 512, save, then compress to 640x480. Any exception in these steps is
-                // ignored, and the flow below continues with whatever photoUri holds by then.
+                // Decode at 512, save, then compress to 640x480. If a step fails, or the photo's
+                // uri was lost with the process, the user is told and the album stays open.
                 try {
                     Bitmap bitmap = ImageUtil.decodeBitmap(this, photoUri, 512);
                     photoUri = ImageUtil.saveBitmap(photoUri.getPath(), bitmap);
@@ -291,6 +296,8 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
                     ImageUtil.compressImage(photoUri.getPath(), 640, 480);
                     ImageUtil.notifyGallery((Context) this, photoUri);
                 } catch (Exception ex) {
+                    ToastUtil.show("拍照失败！");
+                    return;
                 }
                 if (gotoPublish) {
                     Intent intent = new Intent(this, PublishActivity.class);

@@ -104,14 +104,6 @@ public class ImageWatcherActivity extends BaseExitActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // initData runs on every resume, so the pager is rebuilt from the intent each time and the
-        // position resets to EXTRA_PAGE_POSITION.
-        initData();
-    }
-
-    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgbtn_action_back: // 返回
