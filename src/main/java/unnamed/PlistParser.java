@@ -32,6 +32,8 @@ public class PlistParser extends DefaultHandler {
 
   private boolean inKey = false;
   private boolean inString = false;
+  /** The text of the key or string being read: SAX may hand it over in several pieces. */
+  private StringBuilder text = new StringBuilder();
 
   Stack<Object> nodeStack = new Stack<Object>();
 
@@ -70,15 +72,16 @@ public class PlistParser extends DefaultHandler {
 
     if ("key".equals(qName)) {
       inKey = true;
+      text.setLength(0);
     }
 
-    // Booleans and nested arrays assume the enclosing container is a map.
+    // Booleans and nested arrays go into the enclosing array, or into its map under the key.
     if ("true".equals(qName)) {
-      ((HashMap<String, Object>) nodeStack.peek()).put(currentKey, true);
+      addToParent(true);
     }
 
     if ("false".equals(qName)) {
-      ((HashMap<String, Object>) nodeStack.peek()).put(currentKey, false);
+      addToParent(false);
     }
 
     if ("array".equals(qName)) {
@@ -88,34 +91,32 @@ public class PlistParser extends DefaultHandler {
         nodeStack.push(array);
         rootPending = !rootPending;
       } else {
-        HashMap<String, Object> temp = (HashMap<String, Object>) nodeStack.peek();
         ArrayList<Object> array = new ArrayList<Object>();
+        addToParent(array);
         nodeStack.push(array);
-        temp.put(currentKey, array);
       }
     }
 
     if ("string".equals(qName)) {
       inString = true;
+      text.setLength(0);
+    }
+  }
+
+  private void addToParent(Object value) {
+    Object parent = nodeStack.peek();
+    if (parent instanceof ArrayList) {
+      ((ArrayList<Object>) parent).add(value);
+    } else if (parent instanceof HashMap) {
+      ((HashMap<String, Object>) parent).put(currentKey, value);
     }
   }
 
   @Override public void characters(char[] ch, int start, int length) throws SAXException {
 
-    // Empty elements such as <string/> deliver no characters, so they add no entry.
-    if (length > 0) {
-      if (inKey) {
-        currentKey = new String(ch, start, length);
-      }
-
-      if (inString) {
-        // Exact class checks here match the containers this parser creates itself.
-        if (HashMap.class.equals(nodeStack.peek().getClass())) {
-          ((HashMap<String, Object>) nodeStack.peek()).put(currentKey, new String(ch, start, length));
-        } else if (ArrayList.class.equals(nodeStack.peek().getClass())) {
-          ((ArrayList<Object>) nodeStack.peek()).add(new String(ch, start, length));
-        }
-      }
+    // The text is kept until its element ends.
+    if (inKey || inString) {
+      text.append(ch, start, length);
     }
   }
 
@@ -126,12 +127,19 @@ public class PlistParser extends DefaultHandler {
 
     }
 
+    // Empty elements such as <string/> deliver no characters, so they add no entry.
     if ("key".equals(qName)) {
       inKey = false;
+      if (text.length() > 0) {
+        currentKey = text.toString();
+      }
     }
 
     if ("string".equals(qName)) {
       inString = false;
+      if (text.length() > 0) {
+        addToParent(text.toString());
+      }
     }
 
     if ("array".equals(qName)) {
