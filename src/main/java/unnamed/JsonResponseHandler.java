@@ -114,11 +114,11 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 					.isAssignableFrom(rowType) : false;
 			if (isPaged) {
 				// The PageResult is made with its no-arg constructor and filled from the top-level
-				// fields. Items come from the "Data" array, which must be present.
+				// fields. Items come from the "Data" array; without one the page is empty.
 				PageResult pageResult = ((PageResult) rowType.newInstance())
 						.fillFrom(response);
 				JSONArray data = response.optJSONArray("Data");
-				int length = data.length();
+				int length = data == null ? 0 : data.length();
 
 				Parser result = null;
 				for (int i = 0; i < length; i++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +17,19 @@ import st.widget.dialog.BaseDialogFragment;
 public class OrderDetailSendDialog extends BaseDialogFragment {
 
     final OrderDetailActivity activity;
-    final long orderId;
+    long orderId;
+
+    /** The system re-creates the dialog (e.g. on rotation) with this and its saved arguments. */
+    public OrderDetailSendDialog() {
+        this.activity = null;
+    }
 
     public OrderDetailSendDialog(OrderDetailActivity activity, long orderId) {
         this.activity = activity;
         this.orderId = orderId;
+        Bundle args = new Bundle();
+        args.putLong("id", orderId);
+        setArguments(args);
     }
 
     /**
@@ -29,6 +38,7 @@ public class OrderDetailSendDialog extends BaseDialogFragment {
      */
     @Override
     protected a a(a builder) {
+        orderId = getArguments().getLong("id");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
         EditText et_express_company = (EditText) view.findViewById(R.id.et_express_company);
         EditText et_express_no = (EditText) view.findViewById(R.id.et_express_no);

@@ -118,6 +118,17 @@ public class ApiRequestTest {
         assertEquals(11, page.total);
         assertEquals(1, page.items.size());
         assertEquals("书", page.items.get(0).goodsName);
+
+        // a page that holds no Data is an empty page
+        results.clear();
+        reply = "{\"Total\":11,\"PageSize\":10,\"PageIndex\":3}";
+        ShopApi.listGoods("7", 3, new JsonResponseHandler<PageResult<Goods>>() {
+            @Override
+            protected void handleResult(PageResult<Goods> result) {
+                results.add(result);
+            }
+        });
+        assertTrue(((PageResult<Goods>) awaitResult()).items.isEmpty());
     }
 
     @Test

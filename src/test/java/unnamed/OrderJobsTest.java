@@ -395,6 +395,26 @@ public class OrderJobsTest {
         assertEquals("交易成功", state(orderTab(2), 0));
     }
 
+    /** The seller's ship dialog comes back with the order page re-created and still ships its order. */
+    @Test
+    public void theShipDialogOutlivesARecreatedOrderPage() throws Exception {
+        long orderId = placeOrder(1);
+        payFromBalance(orderId);
+        backend.loginSeeded();
+        ActivityController<OrderDetailActivity> page = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra(OrderDetailActivity.ORDER_ID_KEY, orderId)).setup();
+        TestBackend.await(() -> "我要发货".equals(text(page.get(), R.id.btn_pay)));
+        page.get().findViewById(R.id.btn_pay).performClick();
+        latestDialog();
+        page.recreate();
+        View form = latestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_express_company)).setText("顺丰");
+        ((EditText) form.findViewById(R.id.et_express_no)).setText("SF4004");
+        click(form, "确定");
+        TestBackend.await(() -> "成功发货".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, orderDetail(orderId).status);
+    }
+
     /** A balance too small for the money part is refused; the order stays unpaid, the screen open. */
     @Test
     public void payRefusedWhenTheBalanceIsShort() throws Exception {
