@@ -5,7 +5,8 @@ import android.text.TextUtils;
 import com.fensarel.everyonelove.controller.publish.EditActivity;
 
 /**
- * Rejects empty text and any whole number above 100. Every failure shows a toast.
+ * Rejects empty text, text that is not a whole number, and any whole number above 100. Every
+ * failure shows a toast.
  */
 public class AgeValidator implements EditActivity.InputValidator {
     final EditActivity activity;
@@ -26,7 +27,8 @@ public class AgeValidator implements EditActivity.InputValidator {
                     return false;
                 }
             } catch (NumberFormatException e) {
-
+                ToastUtil.show("年龄必须为整数！", new Object[0]);
+                return false;
             }
             return true;
         }

@@ -39,6 +39,8 @@ public class CharityCountValidator implements EditActivity.InputValidator {
                     return false;
                 }
             } catch (NumberFormatException e) {
+                ToastUtil.show("爱心数量必须为整数！", new Object[0]);
+                return false;
             }
             return true;
         }

@@ -14,7 +14,8 @@ public class ImageFileFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String filename) {
-        if(dir.isFile()){
+        // dir is the folder being listed; the entry itself decides which check applies.
+        if(new File(dir, filename).isFile()){
             // Extension matching is case-sensitive, so a name ending in .JPG is rejected.
             return filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg");
         }else{

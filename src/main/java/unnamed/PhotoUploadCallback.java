@@ -36,8 +36,6 @@ public class PhotoUploadCallback extends JsonResponseHandler<List<String>> {
 				for (int i = 0; i < size; ++i) {
 					String path = PublishActivity.getPublishData(activity).pendingImagePaths
 							.get(i);
-					PublishActivity.getPublishData(activity).failedImagePaths
-							.add(path);
 					PublishActivity.getPublishData(activity).imagePaths
 							.remove(path);
 					PublishActivity.getPublishData(activity).uploadedImageUrls

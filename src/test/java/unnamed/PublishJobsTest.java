@@ -118,6 +118,12 @@ public class PublishJobsTest {
         PublishTestSupport.Opened<AlbumActivity> album = opened(publish, AlbumActivity.class);
         GridView grid = (GridView) album.activity.findViewById(R.id.id_gridView);
         TestBackend.await(() -> grid.getAdapter().getCount() == 4);
+        // a folder shows only its images, not a note lying beside them
+        new File(folder.getRoot(), "DCIM/notes.txt").createNewFile();
+        List<ImageFolder> folders = AlbumActivity.getDirList(album.activity);
+        album.activity.onFolderSelected(folders.get(1));
+        assertEquals(3, grid.getAdapter().getCount());
+        album.activity.onFolderSelected(folders.get(0));
         layout(album.activity);
         for (int cell = 1; cell <= 3; cell++) {
             grid.getChildAt(cell).findViewById(R.id.id_item_image).performClick();
@@ -157,6 +163,10 @@ public class PublishJobsTest {
         click(loveNum.activity, R.id.tv_action_submit);
         assertEquals("爱心数量不能大于10", toast());
         assertFalse(loveNum.activity.isFinishing());
+        type(loveNum.activity, R.id.et_content, "1.5");
+        click(loveNum.activity, R.id.tv_action_submit);
+        assertEquals("爱心数量必须为整数！", toast());
+        assertFalse(loveNum.activity.isFinishing());
         type(loveNum.activity, R.id.et_content, "3");
         click(loveNum.activity, R.id.tv_action_submit);
         loveNum.returnResult();
@@ -173,6 +183,7 @@ public class PublishJobsTest {
         click(publish, R.id.tv_publish);
         TestBackend.await(publish::isFinishing);
         assertEquals("发布成功！", toast());
+        assertTrue(PublishActivity.getPublishData(publish).failedImagePaths.isEmpty());
 
         // the list of type 1 hears publish.success and reloads with the new item
         ListView rows = ((PullToRefreshListView) goods.findViewById(R.id.pull_to_refresh_listview)).getRefreshableView();
