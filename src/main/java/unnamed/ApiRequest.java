@@ -28,11 +28,12 @@ public class ApiRequest {
         com.loopj.android.http.RequestParams body = p.toFileBody();
         try {
             // The file goes as part HeadImage next to the p body. A missing file reports a failure
-            // to the handler with status 0.
+            // to the handler with status 0, and nothing is sent.
             body.put("HeadImage", file);
         } catch (FileNotFoundException e) {
             handler.onFailure(0, null, (String) null, new Throwable("file erroe"));
             e.printStackTrace();
+            return null;
         }
         return ServiceLocator.getRequestClient().requestRaw(p.toUrl(), body, handler);
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,20 +55,30 @@ public class BitmapCompressor {
         opts.inJustDecodeBounds=false;//解码完整图片
         opts.inPreferredConfig= Bitmap.Config.ARGB_8888;
         Bitmap bmp=BitmapFactory.decodeFile(filePath, opts);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
+            outputStream = new FileOutputStream(tempFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             outputStream.flush();
             outputStream.close();
+            outputStream = null;
             bmp.recycle();
             // The result switches to the temp file only after a successful write. If decoding
-            // returned null or writing failed, the exception is caught and the original path is
-            // returned.
+            // returned null or writing failed, the exception is caught, the stream closed, the
+            // temp file removed and the original path returned.
             filePath = imagePath;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+                tempFile.delete();
+            }
         }
 
         return filePath;

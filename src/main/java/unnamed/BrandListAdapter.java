@@ -230,6 +230,8 @@ public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.
       // getView shows.
       items.clear();
       items.addAll((List<Area>) results.values);
+      // The letter sections follow the rows now shown.
+      buildSections();
       // An empty result invalidates the data set instead of reporting a change.
       if (results.count > 0) {
         notifyDataSetChanged();

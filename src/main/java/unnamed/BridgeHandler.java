@@ -18,6 +18,8 @@ public class BridgeHandler {
 
     private Context context;
     BridgeCallback callback;
+    /** One timer thread for every toast reply of this handler. */
+    private Timer toastTimer;
 
     public BridgeHandler(Context context, BridgeCallback callback) {
         this.context = context;
@@ -121,6 +123,9 @@ public class BridgeHandler {
         Toast.makeText(context, toastStr, isLong).show();
         // The delay is the Toast constant, 0 or 1 ms, so the reply comes right after the toast is
         // shown, not when it ends.
-        new Timer().schedule(new ToastCallbackTask(this, bridgeParam), isLong);
+        if (toastTimer == null) {
+            toastTimer = new Timer();
+        }
+        toastTimer.schedule(new ToastCallbackTask(this, bridgeParam), isLong);
     }
 }

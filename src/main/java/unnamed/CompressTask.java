@@ -24,13 +24,14 @@ final class CompressTask implements Runnable {
             // Non-image paths are skipped, so results can be shorter than paths and their indices
             // may not line up.
             if (ImageFileUtils.isImageFile((String) paths.get(i))) {
-                String imagePath = "";
+                String imagePath = (String) paths.get(i);
                 try {
                     imagePath = BitmapCompressor.compressImage(context, (String) paths.get(i));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // If compressImage throws, an empty string is stored for that image.
+                // If compressImage throws, the original path is kept, as compressImage itself
+                // returns it when it fails.
                 results.add(imagePath);
             }
         }

@@ -17,8 +17,12 @@ public class MineInfoHeadUploadCallback extends JsonResponseHandler<JSONObject> 
 
 	@Override
 	protected void handleResult(JSONObject data) {
-		// The success toast shows for every handled response. The URL is stored and broadcast only
-		// when it is present and non-empty.
+		// The success toast shows only when the server says the upload took. The URL is stored and
+		// broadcast only when it is present and non-empty.
+		if (!data.optBoolean("Flag")) {
+			ToastUtil.show("上传失败", new Object[0]);
+			return;
+		}
 		ToastUtil.show("上传成功", new Object[0]);
 		String headImageUrl = data.optString("HeadImageUrl");
 

@@ -39,14 +39,14 @@ public class MyGoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> 
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
+	public void onFinish() {
+		super.onFinish();
 
 		if (MyGoodsActivity.getListView(activity).e()) {
 			MyGoodsActivity.getListView(activity).f();
 		}
 
-		// The progress bar is hidden once the request starts, after the base start handling.
+		// The pull and the progress bar end once the reply has been handled.
 		if (MyGoodsActivity.getProgressBar(activity).getVisibility() == View.VISIBLE) {
 			MyGoodsActivity.getProgressBar(activity).setVisibility(View.GONE);
 		}

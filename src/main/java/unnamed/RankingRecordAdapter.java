@@ -31,6 +31,8 @@ public class RankingRecordAdapter extends BaseListAdapter<Feed> {
         // 标题
         if (!item.title.isEmpty()) {
             holder.setText(R.id.tv_title, item.title);
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // 时间
