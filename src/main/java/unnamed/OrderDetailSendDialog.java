@@ -26,7 +26,6 @@ public class OrderDetailSendDialog extends BaseDialogFragment {
 
     public OrderDetailSendDialog(OrderDetailActivity activity, long orderId) {
         this.activity = activity;
-        this.orderId = orderId;
         Bundle args = new Bundle();
         args.putLong("id", orderId);
         setArguments(args);

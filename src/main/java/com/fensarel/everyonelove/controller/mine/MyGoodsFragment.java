@@ -194,8 +194,8 @@ public class MyGoodsFragment extends BaseFragment {
             timeLimit.setVisibility(View.VISIBLE);
             timeLimit.setText(DateFormatter.formatTime(goods.createTime));
         } else if (goods.goodsType == 2 || goods.goodsType == 8) {//爱心价
-            // Types 2 and 8 show the price in red above the market price struck through, for example "¥
-            // 20" with "¥ 50" crossed out.
+            // Types 2 and 8 show the price in red above the market price struck through, for
+            // example "¥ 20" with "¥ 50" crossed out.
             goodsType.setVisibility(View.VISIBLE);
             goodsType.setBackgroundResource(R.drawable.btn_red_stroke);
             goodsType.setTextColor(getResources().getColor(R.color.red));
