@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.PublishTestSupport.click;
 import static unnamed.PublishTestSupport.layout;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -73,12 +75,21 @@ public class MapPickerTest {
     }
 
     @Test
-    public void opensBeforeTheAppHasAFixAndShowsItsOwn() {
+    public void opensWithoutAFixYetAndTakesNoneOnceClosed() {
         TestBackend.await(() -> App.location != null);
         App.location = null;
         BMapActivity map = Robolectric.buildActivity(BMapActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BMapActivity.class)).setup().get();
         TestBackend.await(() -> "浙江省杭州市西湖区北山街".equals(text(map, R.id.tv_address)));
+
+        // closed while its next fix is on the way: the fix no longer reaches it
+        ActivityController<BMapActivity> closed = Robolectric.buildActivity(BMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BMapActivity.class)).setup();
+        closed.pause().resume();
+        App.location = null;
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(App.location);
     }
 
     /** Presses at (x, y) until the long press fires, moves to (toX, toY) and lifts. */
