@@ -59,13 +59,8 @@ public class PlistParser extends DefaultHandler {
       } else {
         // A nested dict is appended to a parent array, or stored in a parent map under the most
         // recent key.
-        Object o = nodeStack.peek();
         HashMap<String, Object> dict = new HashMap<String, Object>();
-        if (o instanceof ArrayList) {
-          ((ArrayList<Object>) o).add(dict);
-        } else if (o instanceof HashMap) {
-          ((HashMap<String, Object>) o).put(currentKey, dict);
-        }
+        addToParent(dict);
         nodeStack.push(dict);
       }
     }
