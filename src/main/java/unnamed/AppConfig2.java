@@ -15,9 +15,9 @@ public class AppConfig2 {
     /** Appended to what the sign covers; the backend holds the same key. */
     public static String apiKey = "everyonelove-sign-key";
     /** Client type, sent as c. */
-    public static int initialPage = 1;
+    public static int clientType = 1;
     /** Client version, sent as v. */
-    public static int initialCount = 1;
+    public static int clientVersion = 1;
 
     /** Analytics and push run in debug mode outside the production build. */
     public static boolean notProductMode = true;

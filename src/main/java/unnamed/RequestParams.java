@@ -17,8 +17,8 @@ public class RequestParams {
     /**
      * Client type and version come from AppConfig2 as they stand and go out as c and v.
      */
-    String clientType = String.valueOf(AppConfig2.initialPage);
-    String version = String.valueOf(AppConfig2.initialCount);
+    String clientType = String.valueOf(AppConfig2.clientType);
+    String version = String.valueOf(AppConfig2.clientVersion);
     String secretKey = AppConfig2.apiKey;
 
     Map<String, Object> params;
