@@ -17,7 +17,7 @@ public class ApiRequest {
             // 参数主体不少于500个字符时，公共参数放在URL中，参数主体单独提交
             request = ServiceLocator.getRequestClient().requestRaw(p.toUrl(), p.toFileBody(), handler);
         } else {
-            request = ServiceLocator.getRequestClient().request(AppConfig2.apiUrl, new com.loopj.android.http.RequestParams(p.fullParams()), handler);
+            request = ServiceLocator.getRequestClient().request(ServerConfig.apiUrl, new com.loopj.android.http.RequestParams(p.fullParams()), handler);
         }
         return request;
     }

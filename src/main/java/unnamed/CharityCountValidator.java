@@ -33,8 +33,8 @@ public class CharityCountValidator implements EditActivity.InputValidator {
                     return false;
                 }
                 // The message shows the same limit value the check uses.
-                if (Integer.parseInt(text) > AppConfig2.loveNumUpperLimit) {
-                    ToastUtil.show("爱心数量不能大于" + AppConfig2.loveNumUpperLimit,
+                if (Integer.parseInt(text) > ServerConfig.loveNumUpperLimit) {
+                    ToastUtil.show("爱心数量不能大于" + ServerConfig.loveNumUpperLimit,
                             new Object[0]);
                     return false;
                 }

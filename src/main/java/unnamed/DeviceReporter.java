@@ -4,5 +4,5 @@ package unnamed;
  * The payment SDK's device report: where ExceptionReportTask sends it, on the backend.
  */
 public class DeviceReporter {
-    public static String reportTarget = AppConfig2.serverUrl + "/report";
+    public static String reportTarget = ServerConfig.serverUrl + "/report";
 }

@@ -9,7 +9,7 @@ public class LogUtil {
     private static final String TAG = "EveryoneLove";
 
     public static void debug(String message) {
-        if (AppConfig2.notProductMode) {
+        if (ServerConfig.notProductMode) {
             Log.d(TAG, message);
         }
     }

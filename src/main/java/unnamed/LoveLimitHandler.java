@@ -18,9 +18,9 @@ public class LoveLimitHandler extends JsonResponseHandler<JSONObject> {
 
 	@Override
 	protected void handleResult(JSONObject result) {
-		AppConfig2.loveNumUpperLimit = result.optInt("LoveNumUpperLimit", AppConfig2.loveNumUpperLimit);
-		AppConfig2.expressFeeUpperLimit = result.optInt("ExpressFeeUpperLimit", AppConfig2.expressFeeUpperLimit);
-		PreferenceUtil.putInt(activity, "loveNumUpperLimit", AppConfig2.loveNumUpperLimit);
-		PreferenceUtil.putInt(activity, "expressFeeUpperLimit", AppConfig2.expressFeeUpperLimit);
+		ServerConfig.loveNumUpperLimit = result.optInt("LoveNumUpperLimit", ServerConfig.loveNumUpperLimit);
+		ServerConfig.expressFeeUpperLimit = result.optInt("ExpressFeeUpperLimit", ServerConfig.expressFeeUpperLimit);
+		PreferenceUtil.putInt(activity, "loveNumUpperLimit", ServerConfig.loveNumUpperLimit);
+		PreferenceUtil.putInt(activity, "expressFeeUpperLimit", ServerConfig.expressFeeUpperLimit);
 	}
 }

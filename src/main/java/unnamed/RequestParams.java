@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public class RequestParams {
 
     /**
-     * Client type and version come from AppConfig2 as they stand and go out as c and v.
+     * Client type and version come from ServerConfig as they stand and go out as c and v.
      */
-    String clientType = String.valueOf(AppConfig2.clientType);
-    String version = String.valueOf(AppConfig2.clientVersion);
-    String secretKey = AppConfig2.apiKey;
+    String clientType = String.valueOf(ServerConfig.clientType);
+    String version = String.valueOf(ServerConfig.clientVersion);
+    String secretKey = ServerConfig.apiKey;
 
     Map<String, Object> params;
     String cmd;
@@ -78,7 +78,7 @@ public class RequestParams {
     }
 
     public String toUrl() {
-        String url = AppConfig2.apiUrl;
+        String url = ServerConfig.apiUrl;
         Map<String, String> params = baseParams();
         for (String key : params.keySet()) {
             String value = params.get(key);

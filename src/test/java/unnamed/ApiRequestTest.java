@@ -53,7 +53,7 @@ public class ApiRequestTest {
             exchange.close();
         });
         server.start();
-        AppConfig2.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+        ServerConfig.apiUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
         App.userId = "7";
         App.token = "secret";
     }
@@ -79,7 +79,7 @@ public class ApiRequestTest {
         JSONObject p = new JSONObject(form.get("p"));
         assertEquals("7", p.getString("UserID"));
         assertEquals("secret", p.getString("Token"));
-        String signed = form.get("c") + "U.T.1" + form.get("p") + form.get("v") + AppConfig2.apiKey;
+        String signed = form.get("c") + "U.T.1" + form.get("p") + form.get("v") + ServerConfig.apiKey;
         assertEquals(HashUtil.hash(signed).toUpperCase(Locale.CHINA), form.get("sign"));
         assertEquals(30, wallet.loveBalance);
     }

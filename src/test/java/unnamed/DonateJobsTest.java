@@ -258,7 +258,7 @@ public class DonateJobsTest {
 
         click(detail, R.id.img_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(AppConfig2.donationDetailUrl + "3", UMServiceFactory.getUMSocialService("com.umeng.share")
+        assertEquals(ServerConfig.donationDetailUrl + "3", UMServiceFactory.getUMSocialService("com.umeng.share")
                 .getShareMedia(SHARE_MEDIA.WEIXIN).getTargetUrl());
         assertEquals("贫困学生助学金", UMServiceFactory.getUMSocialService("com.umeng.share")
                 .getShareMedia(SHARE_MEDIA.WEIXIN).getShareContent());

@@ -80,7 +80,7 @@ public class EventJobsTest {
     }
 
     static ActivityWebViewActivity eventPage(long id) {
-        Navigator.openActivityWebView(App.instance, AppConfig2.serverUrl + "/pages/event.html?id=" + id, "活动");
+        Navigator.openActivityWebView(App.instance, ServerConfig.serverUrl + "/pages/event.html?id=" + id, "活动");
         return Robolectric.buildActivity(ActivityWebViewActivity.class,
                 shadowOf(App.instance).getNextStartedActivity()).setup().get();
     }
@@ -114,7 +114,7 @@ public class EventJobsTest {
         ActivityWebViewActivity page = follow(main, ActivityWebViewActivity.class);
         assertEquals("公益徒步日", text(page, R.id.tv_action_title));
         String loaded = shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl();
-        assertEquals(AppConfig2.serverUrl + "/pages/event.html?id=1&UserID=" + userId + "&Token=" + App.token, loaded);
+        assertEquals(ServerConfig.serverUrl + "/pages/event.html?id=1&UserID=" + userId + "&Token=" + App.token, loaded);
 
         // an address without a scheme is opened over https, the login fields with it
         Navigator.openActivityWebView(App.instance, "example.org/event.html", "活动");

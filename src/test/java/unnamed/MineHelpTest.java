@@ -58,7 +58,7 @@ public class MineHelpTest {
         Intent intent = clickInMine(R.id.tv_help);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("帮助中心", ((TextView) page.findViewById(R.id.tv_action_title)).getText().toString());
-        assertEquals(AppConfig2.helpUrl, shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl());
+        assertEquals(ServerConfig.helpUrl, shadowOf((WebView) page.findViewById(R.id.wv_webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -49,12 +49,12 @@ public final class TestBackend {
         png.delete();
         BackendServer server = BackendServer.start(0);
         String url = server.url();
-        AppConfig2.serverUrl = url;
-        AppConfig2.apiUrl = url + "/api";
-        AppConfig2.helpUrl = url + "/pages/help.html";
-        AppConfig2.logoUrl = url + "/pages/logo.png";
-        AppConfig2.aboutDownloadUrl = url + "/pages/download.html";
-        AppConfig2.donationDetailUrl = url + "/pages/donation.html?id=";
+        ServerConfig.serverUrl = url;
+        ServerConfig.apiUrl = url + "/api";
+        ServerConfig.helpUrl = url + "/pages/help.html";
+        ServerConfig.logoUrl = url + "/pages/logo.png";
+        ServerConfig.aboutDownloadUrl = url + "/pages/download.html";
+        ServerConfig.donationDetailUrl = url + "/pages/donation.html?id=";
         return new TestBackend(server);
     }
 

@@ -10,7 +10,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 
-import unnamed.AppConfig2;
+import unnamed.ServerConfig;
 import unnamed.AppInitializer;
 import unnamed.PreferenceUtil;
 import unnamed.UserStorage;
@@ -39,13 +39,13 @@ public class App extends Application {
 		AppInitializer.init(this);
 		userId = UserStorage.getUserValue(this, "userId");
 		token = UserStorage.loadToken(this);
-		AppConfig2.loveNumUpperLimit = PreferenceUtil.getInt(this,
+		ServerConfig.loveNumUpperLimit = PreferenceUtil.getInt(this,
 				"loveNumUpperLimit", 10);
-		AppConfig2.expressFeeUpperLimit = PreferenceUtil.getInt(this,
+		ServerConfig.expressFeeUpperLimit = PreferenceUtil.getInt(this,
 				"expressFeeUpperLimit", 30);
 		SDKInitializer.initialize(this);
 		startLocation();
-		JPushInterface.setDebugMode(AppConfig2.notProductMode);
+		JPushInterface.setDebugMode(ServerConfig.notProductMode);
 		JPushInterface.init(this);
 	}
 

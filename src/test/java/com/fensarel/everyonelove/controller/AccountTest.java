@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.ServerConfig;
 import unnamed.PreferenceUtil;
 import unnamed.TestBackend;
 import unnamed.UnreadCountHandler;
@@ -170,7 +170,7 @@ public class AccountTest {
         // The limits of the system settings (S.C.1) are kept for the next start.
         TestBackend.await(() -> PreferenceUtil.contains(app, "expressFeeUpperLimit"));
         assertEquals(10, PreferenceUtil.getInt(app, "loveNumUpperLimit", 0));
-        assertEquals(30, AppConfig2.expressFeeUpperLimit);
+        assertEquals(30, ServerConfig.expressFeeUpperLimit);
     }
 
     /** Job 4: reset a forgotten password with an SMS code, then log in with the new one. */

@@ -20,7 +20,7 @@ import com.fensarel.everyonelove.controller.BaseExitActivity;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 
-import unnamed.AppConfig2;
+import unnamed.ServerConfig;
 import unnamed.DateFormatter;
 import unnamed.DonateDetailCallback;
 import unnamed.DonationDetail;
@@ -210,7 +210,7 @@ public class DonateDetailActivity extends BaseExitActivity implements
 			// Sharing works before the detail has loaded: the icon and title fall back to empty
 			// strings. The link is the base address with the id appended, for example id 42 adds
 			// "42".
-			String linkUrl = AppConfig2.donationDetailUrl + donateId;
+			String linkUrl = ServerConfig.donationDetailUrl + donateId;
 			String iconUrl = donateInfo == null ? "" : donateInfo.imageUrl;
 			String weiboText = "加入暖心社，用爱连接你我！";
 			String title = donateInfo == null ? "" : donateInfo.donationName;

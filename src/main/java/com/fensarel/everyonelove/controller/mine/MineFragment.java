@@ -13,7 +13,7 @@ import com.fensarel.everyonelove.controller.BaseFragment;
 
 import st.widget.DampScrollView;
 
-import unnamed.AppConfig2;
+import unnamed.ServerConfig;
 import unnamed.MineFragmentLoadCallback;
 import unnamed.MineFragmentUserCallback;
 import unnamed.Navigator;
@@ -161,18 +161,18 @@ public class MineFragment extends BaseFragment
       Navigator.openActivity(getActivity(), ResetPasswordActivity.class);
       break;
     case R.id.tv_help:
-      Navigator.openWebView(getActivity(), AppConfig2.helpUrl, "帮助中心");
+      Navigator.openWebView(getActivity(), ServerConfig.helpUrl, "帮助中心");
       break;
     case R.id.tv_feedback:
       Navigator.openActivity(getActivity(), FeedbackActivity.class);
       break;
     case R.id.tv_recommend:
-      String imageUrl = AppConfig2.logoUrl;
+      String imageUrl = ServerConfig.logoUrl;
       // Falls back to an empty string when no phone is stored, so the %s below becomes empty
       // rather than "null".
       String userPhone = PreferenceUtil.getString(getActivity(), "userPhone", "");
       String content = String.format("推荐注册[示例公益](%s)，用爱连接你我！", new Object[] { userPhone });
-      String targetUrl = AppConfig2.aboutDownloadUrl;
+      String targetUrl = ServerConfig.aboutDownloadUrl;
 
       ShareHelper.openShareBoard(getActivity(), imageUrl, "加入示例公益，用爱连接你我！", content, targetUrl);
       break;

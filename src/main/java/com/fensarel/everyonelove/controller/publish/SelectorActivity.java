@@ -12,7 +12,7 @@ import com.fensarel.everyonelove.controller.BaseExitActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AppConfig2;
+import unnamed.ServerConfig;
 import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.SelectorAdapter;
@@ -138,7 +138,7 @@ public class SelectorActivity extends BaseExitActivity implements View.OnClickLi
             titleText.setText("爱心数量");
             // Runs from 1 to loveNumUpperLimit inclusive. With a limit of 10 the options are "1个"
             // to "10个". PublishActivity strips the 个 before parsing.
-            for (int i = 1; i < AppConfig2.loveNumUpperLimit + 1; i++){
+            for (int i = 1; i < ServerConfig.loveNumUpperLimit + 1; i++){
                 options.add(i + "个");
             }
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Settings of the request layer: where the backend is, the key that signs each request, the
  * client type and version sent with it, and the limits the backend hands out.
  */
-public class AppConfig2 {
+public class ServerConfig {
     /**
      * The backend: the replacement server in stubs/server on this machine. The system property
      * everyonelove.server points it elsewhere.
