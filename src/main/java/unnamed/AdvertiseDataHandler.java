@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.home.AdvertiseFragment;
 
 import java.util.List;
 
-public class AdvertiseDataHandler extends JsonResponseHandler<List<Activity2>> {
+public class AdvertiseDataHandler extends JsonResponseHandler<List<Promotion>> {
 	final AdvertiseFragment fragment;
 	
 	public AdvertiseDataHandler(AdvertiseFragment fragment) {
@@ -14,7 +14,7 @@ public class AdvertiseDataHandler extends JsonResponseHandler<List<Activity2>> {
 	}
 
 	@Override
-	protected void handleResult(List<Activity2> data) {
+	protected void handleResult(List<Promotion> data) {
 		// Banners are appended, not replaced, so repeated successes accumulate entries.
 		AdvertiseFragment.getBanners(fragment).addAll(data);
 		// A single banner needs no page indicator. With zero banners the indicator is set visible,

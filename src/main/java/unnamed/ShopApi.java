@@ -59,7 +59,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取活动列表
      */
-    public static RequestHandle loadPromotions(int flag, JsonResponseHandler<List<Activity2>> handler) {
+    public static RequestHandle loadPromotions(int flag, JsonResponseHandler<List<Promotion>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Flag", flag);
         // A different command from getActivityInfos, which pages through A.Q.3.

@@ -16,7 +16,7 @@ import st.widget.viewPager.LinePageIndicator;
 import unnamed.ShopApi;
 import unnamed.AdvertiseDataHandler;
 import unnamed.AdvertisePagerAdapter;
-import unnamed.Activity2;
+import unnamed.Promotion;
 
 public class AdvertiseFragment extends BaseFragment {
 	private static final String KEY_HIDE_TITLE = "hideTitle";
@@ -26,7 +26,7 @@ public class AdvertiseFragment extends BaseFragment {
 	private LinePageIndicator indicator;
 	private RelativeLayout bannerContainer;
 	private FragmentPagerAdapter pagerAdapter;
-	private ArrayList<Activity2> banners = new ArrayList<Activity2>();
+	private ArrayList<Promotion> banners = new ArrayList<Promotion>();
 	private int bannerHeight;
 	public boolean hideTitle = true;
 	protected int promotionType = 1;
@@ -40,7 +40,7 @@ public class AdvertiseFragment extends BaseFragment {
 		return fragment.bannerPager;
 	}
 
-	public static ArrayList<Activity2> getBanners(AdvertiseFragment fragment) {
+	public static ArrayList<Promotion> getBanners(AdvertiseFragment fragment) {
 		return fragment.banners;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseFragment;
 
-import unnamed.Activity2;
+import unnamed.Promotion;
 import unnamed.Navigator;
 import unnamed.ServiceLocator;
 
@@ -32,15 +32,15 @@ public class HomePromotionItemFragment extends BaseFragment implements View.OnCl
 	private String location;
 	private boolean hideTitle;
 
-	public static HomePromotionItemFragment newInstance(Activity2 activity) {
+	public static HomePromotionItemFragment newInstance(Promotion activity) {
 		return newInstance(activity, false);
 	}
 
 	/**
-	 * Copies the Activity2 fields into the arguments Bundle so they come back when the framework
+	 * Copies the Promotion fields into the arguments Bundle so they come back when the framework
 	 * recreates the fragment.
 	 */
-	public static HomePromotionItemFragment newInstance(Activity2 activity, boolean hideTitle) {
+	public static HomePromotionItemFragment newInstance(Promotion activity, boolean hideTitle) {
 		HomePromotionItemFragment fragment = new HomePromotionItemFragment();
 		Bundle args = new Bundle();
 		args.putString(ARG_IMG_URL, activity.imageUrl);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 活动
  */
-public class Activity2 extends JsonParser {
+public class Promotion extends JsonParser {
 
     //Json属性对应的字段名称
     public int id;
@@ -25,7 +25,7 @@ public class Activity2 extends JsonParser {
     /**
      * Overwrites every field. endTime stays the raw string as sent, and id is 0 when ID is absent.
      */
-    public Activity2 fillFrom(JSONObject json) {
+    public Promotion fillFrom(JSONObject json) {
         id = json.optInt("ID");
         title = json.optString("Title");
         imageUrl = json.optString("ImageUrl");
