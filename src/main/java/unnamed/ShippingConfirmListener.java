@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Confirm of CancelOrderDialog: both fields are needed, each up to 30 characters; a refusal keeps
+ * Confirm of ShipOrderDialog: both fields are needed, each up to 30 characters; a refusal keeps
  * the dialog open.
  */
 class ShippingConfirmListener implements View.OnClickListener {
 
-	final CancelOrderDialog dialog;
+	final ShipOrderDialog dialog;
 	final EditText companyText;
 	final EditText numberText;
 	final DialogResultListener listener;
 
-	ShippingConfirmListener(CancelOrderDialog dialog, EditText companyText, EditText numberText,
+	ShippingConfirmListener(ShipOrderDialog dialog, EditText companyText, EditText numberText,
 			DialogResultListener listener) {
 		this.dialog = dialog;
 		this.companyText = companyText;

@@ -33,7 +33,7 @@ import unnamed.LoadingDrawable;
 import unnamed.DialogResultListener;
 import unnamed.OrderListAdapter;
 import unnamed.LoadOrdersCallback;
-import unnamed.CancelOrderDialog;
+import unnamed.ShipOrderDialog;
 import unnamed.CloseReasonValidator;
 import unnamed.InputDialog;
 import unnamed.OrderActionClickListener;
@@ -376,7 +376,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	}
 
 	private void showCancelConfirmDialog(long orderID) {
-		BaseDialogFragment baseDialogFragment = new CancelOrderDialog(this, orderID);
+		BaseDialogFragment baseDialogFragment = new ShipOrderDialog(this, orderID);
 		baseDialogFragment.setCancelable(false);
 		baseDialogFragment.show(this.getFragmentManager(), "");
 	}
@@ -480,7 +480,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		fragment.showReceiptDialog(orderId);
 	}
 
-	/** Opens CancelOrderDialog, the shipping dialog with the express company and number. */
+	/** Opens ShipOrderDialog, the shipping dialog with the express company and number. */
 	public static void showCancelConfirmDialog(OrderListFragment fragment, long orderId) {
 		fragment.showCancelConfirmDialog(orderId);
 	}

@@ -14,12 +14,12 @@ import st.widget.dialog.BaseDialogFragment;
  * The order list's shipping dialog (express company and number); confirm reports request code 12
  * with "id", "companyName" and "companyNo".
  */
-public class CancelOrderDialog extends BaseDialogFragment {
+public class ShipOrderDialog extends BaseDialogFragment {
 
 	final OrderListFragment fragment;
 	final long orderId;
 
-	public CancelOrderDialog(OrderListFragment fragment, long orderId) {
+	public ShipOrderDialog(OrderListFragment fragment, long orderId) {
 		this.fragment = fragment;
 		this.orderId = orderId;
 	}
