@@ -21,7 +21,7 @@ import com.fensarel.everyonelove.controller.BaseExitActivity;
 import st.widget.dialog.BaseDialogFragment;
 
 import unnamed.CloseOrderDetailTask;
-import unnamed.ConfirmOrderTask;
+import unnamed.DeleteOrderDetailTask;
 import unnamed.ConfirmReceiptTask;
 import unnamed.CopyOrderNumberListener;
 import unnamed.DeliverOrderDetailTask;
@@ -412,7 +412,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         if (requestCode == REQUEST_CONFIRM_RECEIPT) {
             OrderApi.confirmReceipt(orderId, new ConfirmReceiptTask(this));
         } else if (requestCode == REQUEST_DELETE_ORDER) {
-            OrderApi.deleteOrder(orderId, new ConfirmOrderTask(this));
+            OrderApi.deleteOrder(orderId, new DeleteOrderDetailTask(this));
         } else if (REQUEST_SHIP_WITH_EXPRESS == requestCode) {// 带快递的发货
             // A null result bundle is ignored without any message.
             if (null != data) {

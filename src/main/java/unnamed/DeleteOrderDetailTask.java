@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Reply to the delete dialog of the order detail: on success the lists drop the order and the
  * detail screen closes.
  */
-public class ConfirmOrderTask extends JsonResponseHandler<JSONObject> {
+public class DeleteOrderDetailTask extends JsonResponseHandler<JSONObject> {
 
     final OrderDetailActivity activity;
 
-    public ConfirmOrderTask(OrderDetailActivity activity) {
+    public DeleteOrderDetailTask(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
