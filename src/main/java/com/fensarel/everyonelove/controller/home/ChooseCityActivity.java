@@ -20,7 +20,7 @@ import st.widget.HeadListView;
 
 import unnamed.Area;
 import unnamed.BaseListAdapter;
-import unnamed.BrandListAdapter;
+import unnamed.CitySectionAdapter;
 import unnamed.ChooseCityTouchListener;
 import unnamed.CityListAdapter;
 import unnamed.CityItemClickListener;
@@ -47,7 +47,7 @@ public class ChooseCityActivity extends BaseExitActivity implements
 			"G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S",
 			"T", "U", "V", "W", "X", "Y", "Z" };
 	private HashMap<String, Integer> letterIndex = new HashMap<String, Integer>();
-	private BrandListAdapter sectionAdapter;
+	private CitySectionAdapter sectionAdapter;
 	private BaseListAdapter<Area> cityAdapter;
 	private boolean headerMeasured = false;
 	private int itemHeight;
@@ -97,7 +97,7 @@ public class ChooseCityActivity extends BaseExitActivity implements
 		return activity.listView;
 	}
 
-	public static BrandListAdapter getSectionAdapter(ChooseCityActivity activity) {
+	public static CitySectionAdapter getSectionAdapter(ChooseCityActivity activity) {
 		return activity.sectionAdapter;
 	}
 
@@ -164,7 +164,7 @@ public class ChooseCityActivity extends BaseExitActivity implements
 	}
 
 	private void buildIndex() {
-		sectionAdapter = new BrandListAdapter(this,
+		sectionAdapter = new CitySectionAdapter(this,
 				allCities);
 		listView.setAdapter(sectionAdapter);
 		listView.setOnScrollListener(sectionAdapter);

@@ -21,7 +21,7 @@ import st.widget.HeadListView;
 
 import unnamed.Area;
 import unnamed.BaseListAdapter;
-import unnamed.BrandListAdapter;
+import unnamed.CitySectionAdapter;
 import unnamed.CityListHandler;
 import unnamed.CityNameAdapter;
 import unnamed.CitySelectDataHandler;
@@ -39,7 +39,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 	private LinearLayout filterLayout;
 	private GridView hotCityGrid;
 	private View headerView;
-	private BrandListAdapter listAdapter;
+	private CitySectionAdapter listAdapter;
 	private ArrayList<String> cityNames = new ArrayList<String>();
 	private BaseListAdapter<String> cityAdapter;;
 	/**
@@ -191,7 +191,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 				R.layout.item_city);
 		hotCityGrid.setAdapter(cityAdapter);
 
-		listAdapter = new BrandListAdapter(this, cities);
+		listAdapter = new CitySectionAdapter(this, cities);
 		// On older Android versions, addHeaderView must come before setAdapter.
 		listView.addHeaderView(headerView);
 		listView.setAdapter(listAdapter);

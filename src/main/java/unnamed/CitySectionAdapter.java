@@ -20,9 +20,9 @@ import java.util.List;
 import st.widget.HeadListView;
 
 /**
- * 品牌列表适配器
+ * 城市列表适配器，按首字母分段
  */
-public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.OnScrollListener,SectionIndexer,HeadListView.a {
+public class CitySectionAdapter extends ArrayAdapter<Area> implements AbsListView.OnScrollListener,SectionIndexer,HeadListView.a {
   /**
    * sectionLetters[i] is the first letter of section i and sectionPositions[i] is its first row;
    * both lists always have equal size.
@@ -37,7 +37,7 @@ public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.
   private CityFilter filter;
   private Context context;
   private boolean atTop = true;
-  public BrandListAdapter(Context context,  ArrayList<Area> items) {
+  public CitySectionAdapter(Context context,  ArrayList<Area> items) {
     super(context, 0, items);
     this.context = context;
     this.items = items;
