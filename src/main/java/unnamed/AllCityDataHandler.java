@@ -25,8 +25,8 @@ public class AllCityDataHandler extends JsonResponseHandler<List<Area>> {
 		ChooseCityActivity.callBuildIndex(activity);
 		ChooseCityActivity.getSectionAdapter(activity).notifyDataSetChanged();
 		// The cache is replaced with the full sorted list, including earlier entries.
-		DataCache.selectedItems.clear();
-		DataCache.selectedItems.addAll(ChooseCityActivity.getAllCities(activity));
+		DataCache.allCities.clear();
+		DataCache.allCities.addAll(ChooseCityActivity.getAllCities(activity));
 	}
 
 }

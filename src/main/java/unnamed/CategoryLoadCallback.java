@@ -24,8 +24,8 @@ public class CategoryLoadCallback extends JsonResponseHandler<List<GoodsCategory
             // New categories are appended, while the cache below is replaced as a whole.
             CategoryActivity.getCategories(activity).addAll(categoryList);
             activity.adapter.notifyDataSetChanged();
-            DataCache.cachedNotices.clear();
-            DataCache.cachedNotices.addAll(categoryList);
+            DataCache.categories.clear();
+            DataCache.categories.addAll(categoryList);
         }
     }
 }

@@ -20,7 +20,7 @@ public class CitySelectListener implements ViewMiddle.OnSelectListener {
         } else {
             // The first cached category whose name contains the selection wins. If none matches,
             // the previous id stays.
-            for (GoodsCategory cat : DataCache.cachedNotices) {
+            for (GoodsCategory cat : DataCache.categories) {
                 if (cat.categoryName.contains(subCategoryName)) {
                     GoodsListActivity.setCategoryId(activity, String.valueOf(cat.categoryId));
                     break;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * changes the same instances.
  */
 public class DataCache {
-	public static ArrayList<Area> cachedItems = new ArrayList<Area>();
-	public static ArrayList<Area> selectedItems = new ArrayList<Area>();
-	public static ArrayList<GoodsCategory> cachedNotices = new ArrayList<GoodsCategory>();
+	public static ArrayList<Area> hotCities = new ArrayList<Area>();
+	public static ArrayList<Area> allCities = new ArrayList<Area>();
+	public static ArrayList<GoodsCategory> categories = new ArrayList<GoodsCategory>();
 }

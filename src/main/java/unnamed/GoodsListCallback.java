@@ -18,7 +18,7 @@ public class GoodsListCallback extends JsonResponseHandler<List<GoodsCategory>> 
     protected void handleResult(List<GoodsCategory> noticeList) {
         GoodsListActivity.setCategories(activity, noticeList);
         // The cache is cleared and refilled, so it always holds only the latest list.
-        DataCache.cachedNotices.clear();
-        DataCache.cachedNotices.addAll(noticeList);
+        DataCache.categories.clear();
+        DataCache.categories.addAll(noticeList);
     }
 }

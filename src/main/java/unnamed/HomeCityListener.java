@@ -19,7 +19,7 @@ public class HomeCityListener implements ViewMiddle.OnSelectListener {
         if (subCategoryName.contains("全部")) {
             HomeFragment.setCategoryId(fragment, "0");
         } else {
-            for (GoodsCategory cat : DataCache.cachedNotices) {
+            for (GoodsCategory cat : DataCache.categories) {
                 if (cat.categoryName.contains(subCategoryName)) {
                     HomeFragment.setCategoryId(fragment, String.valueOf(cat.categoryId));
                     break;

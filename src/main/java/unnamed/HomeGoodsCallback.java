@@ -17,7 +17,7 @@ public class HomeGoodsCallback extends JsonResponseHandler<List<GoodsCategory>> 
     @Override
     protected void handleResult(List<GoodsCategory> noticeList) {
         HomeFragment.updateCategories(fragment, noticeList);
-        DataCache.cachedNotices.clear();
-        DataCache.cachedNotices.addAll(noticeList);
+        DataCache.categories.clear();
+        DataCache.categories.addAll(noticeList);
     }
 }

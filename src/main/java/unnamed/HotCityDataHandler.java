@@ -17,8 +17,8 @@ public class HotCityDataHandler extends JsonResponseHandler<List<Area>> {
 		ChooseCityActivity.getCityAdapter(activity).notifyDataSetChanged();
 		// The cache is cleared and refilled so it mirrors the whole hot list, not just this
 		// response.
-		DataCache.cachedItems.clear();
-		DataCache.cachedItems.addAll(ChooseCityActivity.getHotCities(activity));
+		DataCache.hotCities.clear();
+		DataCache.hotCities.addAll(ChooseCityActivity.getHotCities(activity));
 	}
 
 }

@@ -137,16 +137,16 @@ public class ChooseCityActivity extends BaseExitActivity implements
 			locationCityView.setVisibility(View.VISIBLE);
 			locationCityView.setText(App.location.getCity());
 		}
-		if (!DataCache.cachedItems.isEmpty()) {
-			hotCities.addAll(DataCache.cachedItems);
+		if (!DataCache.hotCities.isEmpty()) {
+			hotCities.addAll(DataCache.hotCities);
 			cityAdapter.notifyDataSetChanged();
 		} else {
 			RegionApi.getHotCities(9, new HotCityDataHandler(
 					this));
 		}
 
-		if (!DataCache.selectedItems.isEmpty()) {
-			allCities.addAll(DataCache.selectedItems);
+		if (!DataCache.allCities.isEmpty()) {
+			allCities.addAll(DataCache.allCities);
 			buildIndex();
 			sectionAdapter.notifyDataSetChanged();
 		} else {

@@ -133,10 +133,10 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 		initFragment();
 		// A non-empty cache is reused. Only an empty one triggers a load through
 		// GoodsListCallback.
-		if (DataCache.cachedNotices.isEmpty()) {// 尚未加载过类别数据
+		if (DataCache.categories.isEmpty()) {// 尚未加载过类别数据
 			RegionApi.getCategories(new GoodsListCallback(this));
 		} else {
-			updateCategories(DataCache.cachedNotices);
+			updateCategories(DataCache.categories);
 		}
 	}
 

@@ -119,10 +119,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected void initData() {
         locationText.setText("不限城市");
         // Uses cached categories when present; otherwise fetches them from the server.
-        if (DataCache.cachedNotices.isEmpty()) {
+        if (DataCache.categories.isEmpty()) {
             RegionApi.getCategories(new HomeGoodsCallback(this));
         } else {
-            populateCategories(DataCache.cachedNotices);
+            populateCategories(DataCache.categories);
         }
 
         // The order of addition fixes the page index. refreshGoodsList relies on the pager index

@@ -68,12 +68,12 @@ public class CategoryActivity extends BaseExitActivity implements View.OnClickLi
     @Override
     protected void initData() {
         setActionTitle("宝贝类别");
-        // An empty DataCache.cachedNotices triggers a load through the callback. Otherwise the
+        // An empty DataCache.categories triggers a load through the callback. Otherwise the
         // cached categories are copied into the list.
-        if (DataCache.cachedNotices.isEmpty()) {
+        if (DataCache.categories.isEmpty()) {
             RegionApi.getCategories(new CategoryLoadCallback(this));
         } else {
-            categories.addAll(DataCache.cachedNotices);
+            categories.addAll(DataCache.categories);
             adapter.notifyDataSetChanged();
         }
     }

@@ -43,9 +43,9 @@ public abstract class HomeTestSupport {
     public void startBackend() throws Exception {
         backend = TestBackend.start();
         AppConfig.goodsDetailUrl = backend.server.url() + "/pages/goods.html?id=";
-        DataCache.cachedItems.clear();
-        DataCache.selectedItems.clear();
-        DataCache.cachedNotices.clear();
+        DataCache.hotCities.clear();
+        DataCache.allCities.clear();
+        DataCache.categories.clear();
     }
 
     @After
