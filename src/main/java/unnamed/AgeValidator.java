@@ -18,16 +18,16 @@ public class AgeValidator implements EditActivity.InputValidator {
     @Override
     public boolean validate(String text) {
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.show("年龄不能为空！", new Object[0]);
+            ToastUtil.show("年龄不能为空！");
         } else {
             try {
                 // 100 itself is allowed; 101 is rejected.
                 if (Integer.parseInt(text) > 100) {
-                    ToastUtil.show("年龄不能大于100！", new Object[0]);
+                    ToastUtil.show("年龄不能大于100！");
                     return false;
                 }
             } catch (NumberFormatException e) {
-                ToastUtil.show("年龄必须为整数！", new Object[0]);
+                ToastUtil.show("年龄必须为整数！");
                 return false;
             }
             return true;
