@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.ActivityFragment;
 
@@ -25,7 +24,7 @@ public class ActivityDataHandler extends JsonResponseHandler<PageResult<Activity
       ActivityFragment.getAdapter(fragment).notifyDataSetChanged();
       // Scroll back to the top only after a refresh that produced rows.
       if (refresh && !ActivityFragment.getItems(fragment).isEmpty()) {
-        ((ListView) ActivityFragment.getRefreshList(fragment).getRefreshableView()).smoothScrollToPosition(0);
+        ActivityFragment.getRefreshList(fragment).getRefreshableView().smoothScrollToPosition(0);
       }
     }
   }

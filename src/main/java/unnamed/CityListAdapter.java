@@ -19,7 +19,7 @@ public class CityListAdapter extends BaseListAdapter<Area> {
   @Override
   public void convert(final ViewHolder holder, Area item) {
     // Only areaName is bound, so the row layout must contain tv_city.
-    TextView textView = (TextView) holder.getView(R.id.tv_city);
+    TextView textView = holder.getView(R.id.tv_city);
     textView.setText(item.areaName);
   }
   

@@ -18,7 +18,7 @@ public class CityNameAdapter extends BaseListAdapter<String> {
 
 	@Override
 	public void convert(final ViewHolder holder, String item) {
-		TextView textView = (TextView) holder.getView(R.id.tv_city);
+		TextView textView = holder.getView(R.id.tv_city);
 		textView.setText(item);
 		// Each bind makes a new listener that captures this row's TextView, so a recycled row
 		// returns the name it currently shows.

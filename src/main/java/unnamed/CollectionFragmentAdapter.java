@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensarel.everyonelove.R;
@@ -22,7 +21,7 @@ public class CollectionFragmentAdapter extends BaseListAdapter<GoodsFavorite> {
 	@Override
 	public void convert(ViewHolder viewHolder, GoodsFavorite item) {
 		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
-		((ImageView) viewHolder.getView(R.id.img_photo)).setOnClickListener(new CollectionFragmentPhotoClickListener(this, item));
+		viewHolder.getView(R.id.img_photo).setOnClickListener(new CollectionFragmentPhotoClickListener(this, item));
 		viewHolder.setText(R.id.tv_name, item.goodsName);
 		TagResourceUtil.setTagText((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
 	}

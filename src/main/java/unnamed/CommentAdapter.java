@@ -29,15 +29,15 @@ public class CommentAdapter extends BaseListAdapter<Comment> {
         holder.getView( R.id.img_head ).setOnClickListener( new CommentAvatarClickListener(this,userId) );
 
         holder.setImageUrl(R.id.img_head, item.headImageUrl);
-        holder.setText(R.id.tv_name, (CharSequence) item.nickname);
-        holder.setText( R.id.tv_time, (CharSequence) DateFormatter.formatDate(item.commentTime));
+        holder.setText(R.id.tv_name, item.nickname);
+        holder.setText( R.id.tv_time, DateFormatter.formatDate(item.commentTime));
         String content = item.content;
         // The reply prefix needs both a positive reply user id and a nickname. For example,
         // nickname "abc", id 7 and content "hi" give "回复 @abc(7): hi".
         if(item.replyUserId>0&&!TextUtils.isEmpty(item.replyNickname)){
             content="回复 @"+item.replyNickname+"("+item.replyUserId+")"+": "+item.content;
         }
-        holder.setText(R.id.tv_content, (CharSequence) content);
+        holder.setText(R.id.tv_content, content);
         // Runs after setText because it works on the text already set in the view.
         HtmlLinkifier.linkifyMentions((LinkClickTextView) holder.getView(R.id.tv_content));
     }

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.home.CommunityActivity;
@@ -29,13 +26,13 @@ public class CommunityListAdapter extends BaseListAdapter<Goods> {
      */
     @Override
     public void convert(ViewHolder vh, final Goods goods) {
-        ((TextView) vh.getView(R.id.tv_free)).setVisibility(View.VISIBLE);
-        ((RelativeLayout) vh.getView(R.id.rl_info)).setVisibility(View.VISIBLE);
+        vh.getView(R.id.tv_free).setVisibility(View.VISIBLE);
+        vh.getView(R.id.rl_info).setVisibility(View.VISIBLE);
         vh.setImageUrl(R.id.img_photo, goods.imageUrl);
         vh.setText(R.id.tv_name, goods.goodsName);
         vh.setText(R.id.tv_place, goods.city);
         vh.setText(R.id.tv_town, goods.district);
         vh.setText(R.id.tv_time, DateFormatter.formatTime(goods.createTime));
-        ((ImageView) vh.getView(R.id.img_photo)).setOnClickListener(new CommunityPhotoClickListener(this, goods));
+        vh.getView(R.id.img_photo).setOnClickListener(new CommunityPhotoClickListener(this, goods));
     }
 }

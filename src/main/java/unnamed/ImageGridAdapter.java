@@ -46,8 +46,8 @@ public class ImageGridAdapter extends BaseListAdapter<String>{
         /**
          * 首先为图片空间赋值 先填充一张默认图片
          */
-        final ImageView imageView = (ImageView) helper.getView(R.id.id_item_image);
-        final ImageView pop_imageView = (ImageView) helper.getView(R.id.id_item_select);
+        final ImageView imageView = helper.getView(R.id.id_item_image);
+        final ImageView pop_imageView = helper.getView(R.id.id_item_select);
         // Every bind first resets the placeholder, the unselected box and the filter, because a
         // recycled view still shows the previous item's state.
         imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.draw_gray));
