@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -33,8 +34,8 @@ public class CategoryPopup extends PopupWindow implements PopupWindow.OnDismissL
         super(new FrameLayout(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.anchor = anchor;
         this.container = (FrameLayout) getContentView();
-        container.setBackgroundColor(0xFFFFFFFF);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        container.setBackgroundColor(Color.WHITE);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setOnDismissListener(this);
     }
