@@ -15,10 +15,10 @@ class BridgeCallRunnable implements Runnable {
 	public void run() {
 		// Runs on the main thread. Only a result other than NONE_ERROR gets a reply here; a
 		// toast's success reply comes from ToastCallbackTask.
-		BridgeMessage.BridgeErrorCode hasError = handler.processRequest(message);
-		if (hasError != BridgeMessage.BridgeErrorCode.NONE_ERROR) {
+		BridgeMessage.BridgeErrorCode errorCode = handler.processRequest(message);
+		if (errorCode != BridgeMessage.BridgeErrorCode.NONE_ERROR) {
 			try {
-				handler.sendCallback(message.getClientId(), hasError, true);
+				handler.sendCallback(message.getClientId(), errorCode, true);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -71,17 +71,17 @@ public class BridgeHandler {
 
     /**
      * The error is sent as the enum ordinal, so reordering BridgeErrorCode changes the values the
-     * page gets. If z is true the reply goes straight to the callback. If it is false, it goes
+     * page gets. If direct is true the reply goes straight to the callback. If it is false, it goes
      * through handleCall, whose empty func yields INVALID_PARAMETER.
      */
-    final void sendCallback(String clientId, BridgeMessage.BridgeErrorCode errCode, boolean z) throws JSONException {
+    final void sendCallback(String clientId, BridgeMessage.BridgeErrorCode errCode, boolean direct) throws JSONException {
         if (!TextUtils.isEmpty(clientId)) {
             JSONObject resultObj = new JSONObject();
             resultObj.put("error", errCode.ordinal());
             BridgeMessage callback = new BridgeMessage("callback");
             callback.setParam(resultObj);
             callback.setClientId(clientId);
-            if (z) {
+            if (direct) {
                 this.callback.onMessage(callback);
             } else {
                 handleCall(callback);
@@ -119,13 +119,13 @@ public class BridgeHandler {
         int toastTime = param.optInt("duration");
         // A duration below 2500 ms picks LENGTH_SHORT, otherwise LENGTH_LONG; e.g. 3000 gives
         // LENGTH_LONG.
-        int isLong = toastTime < 2500 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG;
-        Toast.makeText(context, toastStr, isLong).show();
+        int toastLength = toastTime < 2500 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG;
+        Toast.makeText(context, toastStr, toastLength).show();
         // The delay is the Toast constant, 0 or 1 ms, so the reply comes right after the toast is
         // shown, not when it ends.
         if (toastTimer == null) {
             toastTimer = new Timer();
         }
-        toastTimer.schedule(new ToastCallbackTask(this, bridgeParam), isLong);
+        toastTimer.schedule(new ToastCallbackTask(this, bridgeParam), toastLength);
     }
 }
