@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.fensarel.everyonelove.R;
 
@@ -10,19 +9,18 @@ import java.util.List;
 class FolderAdapter extends BaseListAdapter<ImageFolder>{
     final FolderPopupWindow popup;
 
-    FolderAdapter(FolderPopupWindow popup, Context context, List list, int lpyoutId) {
-        super(context, list, lpyoutId);
+    FolderAdapter(FolderPopupWindow popup, Context context, List list, int layoutId) {
+        super(context, list, layoutId);
         this.popup = popup;
     }
 
     @Override
-    public void convert(ViewHolder helper, ImageFolder imageFolder) {
+    public void convert(ViewHolder holder, ImageFolder imageFolder) {
         // The all-images entry shows its set name. Other folders show their last path segment with
         // a leading slash.
-        helper.setText(R.id.id_dir_item_name, imageFolder.getName());
-        ImageLoader instance = ImageLoader.getInstance(3, ImageLoader.Type.LIFO);
-        instance.loadImage(imageFolder.getCover(), (ImageView) helper.getView(R.id.id_dir_item_image));
+        holder.setText(R.id.id_dir_item_name, imageFolder.getName());
+        ImageLoader.getInstance(3, ImageLoader.Type.LIFO).loadImage(imageFolder.getCover(), holder.getView(R.id.id_dir_item_image));
         // The count is followed by 张, e.g. "12张".
-        helper.setText(R.id.id_dir_item_count, imageFolder.getCount()+"张");
+        holder.setText(R.id.id_dir_item_count, imageFolder.getCount()+"张");
     }
 }

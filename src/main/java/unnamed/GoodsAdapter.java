@@ -21,8 +21,8 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, Goods image) {
-		MyGoodsFragment.bindGoodsItem(fragment, holder, image);
+	public void convert(ViewHolder holder, Goods goods) {
+		MyGoodsFragment.bindGoodsItem(fragment, holder, goods);
 	}
 
 }

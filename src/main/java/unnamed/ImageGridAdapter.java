@@ -42,36 +42,35 @@ public class ImageGridAdapter extends BaseListAdapter<String>{
     }
 
     @Override
-    public void convert(final ViewHolder helper, final String item) {
+    public void convert(final ViewHolder holder, final String item) {
         /**
          * 首先为图片空间赋值 先填充一张默认图片
          */
-        final ImageView imageView = helper.getView(R.id.id_item_image);
-        final ImageView pop_imageView = helper.getView(R.id.id_item_select);
+        final ImageView imageView = holder.getView(R.id.id_item_image);
+        final ImageView selectBox = holder.getView(R.id.id_item_select);
         // Every bind first resets the placeholder, the unselected box and the filter, because a
         // recycled view still shows the previous item's state.
         imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.draw_gray));
-        pop_imageView.setImageResource(R.drawable.tools_album_radio_button_unselected);
+        selectBox.setImageResource(R.drawable.tools_album_radio_button_unselected);
         if(item.equals(TAKE_CAMERA_TAG)){
             imageView.setTag(TAKE_CAMERA_TAG);
             imageView.setImageResource(R.drawable.tools_album_photograph_selctor);
-            pop_imageView.setVisibility(View.GONE);
+            selectBox.setVisibility(View.GONE);
         }else{
-            pop_imageView.setVisibility(View.VISIBLE);
+            selectBox.setVisibility(View.VISIBLE);
 
-            ImageLoader loader = ImageLoader.getInstance(3, ImageLoader.Type.LIFO);
-            loader.loadImage(item, imageView);
+            ImageLoader.getInstance(3, ImageLoader.Type.LIFO).loadImage(item, imageView);
 
         }
         imageView.setColorFilter(null);
         // A new listener on every bind ties each click to this item's path and views, not to an
         // earlier item of a recycled view.
-        imageView.setOnClickListener(new ImageItemClickListener(this, item, pop_imageView, imageView));
+        imageView.setOnClickListener(new ImageItemClickListener(this, item, selectBox, imageView));
 
         // The selected look is rebuilt from the list each time, so it survives scrolling away and
         // back.
         if(selected.contains(item)){
-            pop_imageView.setImageResource(R.drawable.tools_album_radio_button_selected);
+            selectBox.setImageResource(R.drawable.tools_album_radio_button_selected);
             imageView.setColorFilter(Color.parseColor("#77000000"));
         }
     }
