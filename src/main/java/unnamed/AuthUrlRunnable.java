@@ -6,9 +6,9 @@ public class AuthUrlRunnable implements Runnable {
     final AuthActivity activity;
     final String url;
 
-    public AuthUrlRunnable(AuthActivity authActivity, String string) {
+    public AuthUrlRunnable(AuthActivity authActivity, String url) {
         this.activity = authActivity;
-        this.url = string;
+        this.url = url;
     }
 
     @Override

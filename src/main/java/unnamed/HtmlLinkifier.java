@@ -117,10 +117,10 @@ public class HtmlLinkifier {
         return mes;
     }
 
-    private static void setLinkTouchHandler(final TextView txttext, final ViewGroup pareht,
+    private static void setLinkTouchHandler(final TextView textView, final ViewGroup parent,
             final String mes) {
-        txttext.setMovementMethod(new LinkTouchMethod(txttext));
-        pareht.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        textView.setMovementMethod(new LinkTouchMethod(textView));
+        parent.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 
     public static class LinkClickSpan extends ClickableSpan {

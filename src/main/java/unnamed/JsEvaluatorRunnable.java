@@ -8,9 +8,9 @@ public class JsEvaluatorRunnable implements Runnable {
 	final AuthActivity activity;
 	final String script;
 	
-	public JsEvaluatorRunnable (AuthActivity authActivity, String string) {
+	public JsEvaluatorRunnable (AuthActivity authActivity, String script) {
 		this.activity = authActivity;
-		this.script = string;
+		this.script = script;
 	}
 
 	@Override
