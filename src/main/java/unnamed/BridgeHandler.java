@@ -36,8 +36,7 @@ public class BridgeHandler {
             JSONObject jsonObj = new JSONObject(json);
             clientId = jsonObj.getString("clientId");
             if (!TextUtils.isEmpty(clientId)) {
-                JSONObject paramObj = jsonObj.getJSONObject("param");
-                JSONObject param = paramObj instanceof JSONObject? paramObj : null;
+                JSONObject param = jsonObj.getJSONObject("param");
                 String funcName = jsonObj.getString("func");
                 String bundleName = jsonObj.getString("bundleName");
                 BridgeMessage bridgeParam = new BridgeMessage("call");

@@ -49,8 +49,7 @@ public class GoodsDetail extends Goods {
         if (imageArray != null) {
             int size = imageArray.length();
             for (int i = 0; i < size; i++) {
-                String images = imageArray.optString(i);
-                imageList.add(images);
+                imageList.add(imageArray.optString(i));
             }
         }
         return this;
