@@ -107,21 +107,21 @@ public class BitmapCompressor {
     private static void setSampleSize(Context context,BitmapFactory.Options options) {
         // Pixel budget is 3/5 of the current heap divided by 4 bytes per ARGB_8888 pixel, capped
         // at 315000. With an 8 MiB heap: 8388608*3/5/4 = 1258291, so the cap of 315000 applies.
-        double ss = Runtime.getRuntime().totalMemory() * 3L / 5L / 4L;
-        double scaleFactor = ss < 315000.0 ? ss : 315000.0;
+        double heapBudget = Runtime.getRuntime().totalMemory() * 3L / 5L / 4L;
+        double pixelBudget = heapBudget < 315000.0 ? heapBudget : 315000.0;
         double targetWidth = options.outWidth;
         double targetHeight = options.outHeight;
         double sourceArea = options.outWidth * options.outHeight;
-        double targetArea = scaleFactor;
+        double targetArea = pixelBudget;
         if(sourceArea > targetArea){
-            // ef is the linear shrink factor. For 4000x3000 with a budget of 315000, ef is about
+            // shrink is the linear factor. For 4000x3000 with a budget of 315000, shrink is about
             // 6.17, giving targets of about 648x486. calculateSampleSize then returns 4, which
             // decodes to 1000x750.
-            double ef = Math.sqrt(sourceArea / targetArea);
-            if (ef > 1) // Only bother compressing if the scale ratio
+            double shrink = Math.sqrt(sourceArea / targetArea);
+            if (shrink > 1) // Only bother compressing if the scale ratio
             {
                 // is more than one.
-                options.inSampleSize = calculateSampleSize(options,targetWidth / ef, targetHeight / ef);
+                options.inSampleSize = calculateSampleSize(options,targetWidth / shrink, targetHeight / shrink);
             }
         }
     }
@@ -134,13 +134,13 @@ public class BitmapCompressor {
             int widthSample = width / 2;
             int heightSample = height / 2;
             //缩小的比例，2表示缩小为原来的1/2，4表示为原来的1/4
-            int be = inSampleSize;
-            // The loop compares half of each side and doubles be until either side reaches its
+            int sample = inSampleSize;
+            // The loop compares half of each side and doubles sample until either side reaches its
             // target. The result is always a power of two, or 1 when the image already fits.
-            while (heightSample / be > reqHeight  && widthSample / be > reqWidth) {
-                be *= 2;
+            while (heightSample / sample > reqHeight  && widthSample / sample > reqWidth) {
+                sample *= 2;
             }
-            inSampleSize = be;
+            inSampleSize = sample;
         }
         return inSampleSize;
     }
