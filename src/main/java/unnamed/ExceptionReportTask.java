@@ -28,18 +28,18 @@ class ExceptionReportTask implements Runnable {
             task.send(this.context, DeviceReporter.reportTarget);
         } catch (Throwable throwable) {
             // Ids longer than 20 characters are included truncated, followed by the error
-            List<String> arrayList = new ArrayList();
+            List<String> entries = new ArrayList();
             // A missing id, or one of 20 characters or fewer, is left out. A 32-character tid
             // contributes its first 20 characters.
             if (params.get("tid") != null && ((String) this.params.get("tid")).length() > 20) {
-                arrayList.add(((String) this.params.get("tid")).substring(0, 20));
+                entries.add(((String) this.params.get("tid")).substring(0, 20));
             }
             if (params.get("utdid") != null && ((String) this.params.get("utdid")).length() > 20) {
-                arrayList.add(((String) this.params.get("utdid")).substring(0, 20));
+                entries.add(((String) this.params.get("utdid")).substring(0, 20));
             }
             // The error description is always the last entry, even when both ids are omitted.
-            arrayList.add(ErrorCollector.describe(throwable));
-            ErrorCollector.submit(arrayList);
+            entries.add(ErrorCollector.describe(throwable));
+            ErrorCollector.submit(entries);
         }
     }
 }
