@@ -10,8 +10,8 @@ import com.alipay.sdk.auth.AuthActivity;
 public class AuthWebViewClient extends WebViewClient {
 	final AuthActivity activity;
 
-	public AuthWebViewClient(AuthActivity mBrowserActivity) {
-		activity = mBrowserActivity;
+	public AuthWebViewClient(AuthActivity authActivity) {
+		activity = authActivity;
 	}
 
 	@Override

@@ -30,10 +30,10 @@ public class ImageGridAdapter extends BaseListAdapter<String>{
      */
     private static final int MAX_SELECTION = 5;
 
-    public ImageGridAdapter(Activity context, List<String> lists, int layoutId,
+    public ImageGridAdapter(Activity activity, List<String> paths, int layoutId,
                             ArrayList<String> selectedImages) {
-        super(context, lists, layoutId);
-        this.activity = context;
+        super(activity, paths, layoutId);
+        this.activity = activity;
         // A null list starts with nothing selected; a given list is copied in as is.
         if(selectedImages != null){
             // 如果初始传入 列表 则选中
