@@ -24,7 +24,7 @@ import unnamed.AppConfig;
 import unnamed.Navigator;
 import unnamed.RegisterResponseHandler;
 import unnamed.ChangePasswordHandler;
-import unnamed.SendCodeHandler2;
+import unnamed.SendCodeHandler;
 import unnamed.SendCodeCountDownTimer;
 import unnamed.RequestApi;
 import unnamed.UserStorage;
@@ -211,10 +211,10 @@ public class RegisterActivity extends BaseExitActivity implements
 		final String phone = phoneInput.getText().toString().trim();
 		if (form.resetMode) {
 			RequestApi
-					.sendResetCode(phone, new SendCodeHandler2(this));
+					.sendResetCode(phone, new SendCodeHandler(this));
 		} else if (!form.resetMode) {
 			RequestApi.sendSmsCode(
-					!form.resetMode, phone, new SendCodeHandler2(this));
+					!form.resetMode, phone, new SendCodeHandler(this));
 		}
 		startCountDown();
 	}

@@ -5,10 +5,10 @@ import com.fensarel.everyonelove.controller.RegisterActivity;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-public class SendCodeHandler2 extends JsonResponseHandler<JSONObject> {
+public class SendCodeHandler extends JsonResponseHandler<JSONObject> {
   final RegisterActivity activity;
 	
-  public SendCodeHandler2(RegisterActivity activity) {
+  public SendCodeHandler(RegisterActivity activity) {
     this.activity = activity;
   }
 	
