@@ -35,7 +35,7 @@ import unnamed.OrderDeleteDialogListener;
 import unnamed.OrderPayCallback;
 import unnamed.OrderEmptyClickListener;
 import unnamed.OrderRefundClickListener;
-import unnamed.RefundReasonValidator;
+import unnamed.OrderCloseReasonValidator;
 import unnamed.RefundReasonDialogFragment;
 import unnamed.OrderRefreshListener;
 import unnamed.OrderItemClickListener;
@@ -302,10 +302,10 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     }
 
     private void showCloseDialog(long orderId) {
-        InputCallback callback = new RefundReasonValidator(this);
+        InputCallback callback = new OrderCloseReasonValidator(this);
         Bundle args = new Bundle();
         args.putLong("id", orderId);
-        // REQ_CLOSE_CODE goes into showInputDialog's last int argument. RefundReasonValidator
+        // REQ_CLOSE_CODE goes into showInputDialog's last int argument. OrderCloseReasonValidator
         // checks the entered reason.
         showInputDialog("关闭", "你要关闭订单，取消交易吗？", "请输入关闭理由！",
                 REQ_CLOSE_CODE, args, callback);

@@ -36,7 +36,7 @@ import unnamed.OrderDetailDeleteListener;
 import unnamed.OrderDetailLoadTask;
 import unnamed.OrderDetailSendDialog;
 import unnamed.RefundDialog;
-import unnamed.RefundReasonValidator2;
+import unnamed.OrderDetailCloseReasonValidator;
 import unnamed.ServiceLocator;
 import unnamed.ToastUtil;
 
@@ -386,7 +386,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
     {
         // The close dialog reuses REQUEST_REFUND, so its result reaches the closeOrder branch of
         // onDialogResult.
-        InputValidator validator = new RefundReasonValidator2(this);
+        InputValidator validator = new OrderDetailCloseReasonValidator(this);
         Bundle bundle = new Bundle();
         bundle.putLong("id", id);
         showInputDialog("关闭", "你要关闭订单，取消订单吗？", "请输入关闭理由！", REQUEST_REFUND, bundle, validator);

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class RefundReasonValidator implements OrderActivity.InputCallback {
+public class OrderCloseReasonValidator implements OrderActivity.InputCallback {
     
 	final OrderActivity activity;
     
-    public RefundReasonValidator(OrderActivity activity) {
+    public OrderCloseReasonValidator(OrderActivity activity) {
     	this.activity = activity;
 	}
     

@@ -7,11 +7,11 @@ import com.fensarel.everyonelove.controller.mine.OrderDetailActivity;
 /**
  * 理由验证器
  */
-public class RefundReasonValidator2 implements OrderDetailActivity.InputValidator {
+public class OrderDetailCloseReasonValidator implements OrderDetailActivity.InputValidator {
 
     final OrderDetailActivity activity;
 
-    public RefundReasonValidator2(OrderDetailActivity activity) {
+    public OrderDetailCloseReasonValidator(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
