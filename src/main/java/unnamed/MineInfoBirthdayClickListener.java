@@ -7,9 +7,9 @@ import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
 public class MineInfoBirthdayClickListener implements View.OnClickListener {
 
 	final MineInfoActivity activity;
-	final ProfileInfo user;
+	final BirthdayPicker user;
 
-	public MineInfoBirthdayClickListener(MineInfoActivity activity, ProfileInfo user) {
+	public MineInfoBirthdayClickListener(MineInfoActivity activity, BirthdayPicker user) {
 		this.activity = activity;
 		this.user = user;
 	}

@@ -35,7 +35,7 @@ import unnamed.MineInfoNameCallback;
 import unnamed.MineInfoNoopClickListener;
 import unnamed.MineInfoUserCallback;
 import unnamed.Navigator;
-import unnamed.ProfileInfo;
+import unnamed.BirthdayPicker;
 import unnamed.RequestApi;
 import unnamed.ServiceLocator;
 import unnamed.ThemeUtil;
@@ -238,8 +238,8 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
     private void showBirthdayPicker(){
         LayoutInflater inflater = LayoutInflater.from(this);
         final View timepickerview =inflater.inflate(R.layout.tools_timepicker, null);
-        ProfileInfo profileInfo = new ProfileInfo(timepickerview);
-        profileInfo.pickerColor = ThemeUtil.getPickerColor((Context) this);
+        BirthdayPicker birthdayPicker = new BirthdayPicker(timepickerview);
+        birthdayPicker.pickerColor = ThemeUtil.getPickerColor((Context) this);
 
         String yearStr = birthdayText.getText().toString();
         // With no birthday shown, the picker starts from the current date.
@@ -257,14 +257,14 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
                 e.printStackTrace();
             }
         }
-        profileInfo.setDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) ,calendar.get(Calendar.DAY_OF_MONTH));
+        birthdayPicker.setDate(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) ,calendar.get(Calendar.DAY_OF_MONTH));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this).builder()
                 .setTitle("出生年月")
                 .setView(timepickerview)
                 .setNegativeButton("取消", new MineInfoNoopClickListener(this));
-        // Saving is done by this listener from the picker state held in profileInfo.
-        builder.setPositiveButton("保存", new MineInfoBirthdayClickListener(this,profileInfo));
+        // Saving is done by this listener from the picker state held in birthdayPicker.
+        builder.setPositiveButton("保存", new MineInfoBirthdayClickListener(this,birthdayPicker));
         builder.show();
     }
 

@@ -12,7 +12,7 @@ import java.util.Calendar;
  * The birthday picker inside the tools_timepicker view: year, month and day wheels, read back as a
  * "yyyy-MM-dd" birthday.
  */
-public class ProfileInfo {
+public class BirthdayPicker {
 
 	/** Colour of the wheels' text; set before setDate. */
 	public int pickerColor;
@@ -21,7 +21,7 @@ public class ProfileInfo {
 	private final NumberPicker monthPicker;
 	private final NumberPicker dayPicker;
 
-	public ProfileInfo(View pickerView) {
+	public BirthdayPicker(View pickerView) {
 		yearPicker = (NumberPicker) pickerView.findViewById(R.id.year);
 		monthPicker = (NumberPicker) pickerView.findViewById(R.id.month);
 		dayPicker = (NumberPicker) pickerView.findViewById(R.id.day);
