@@ -23,7 +23,7 @@ public class AddressMenuItemClickListener implements SwipeMenuListView.OnMenuIte
 	@Override
 	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		final UserAddress address = AddressActivity.getAddresses(activity).get(position);
-		RequestApi.refundOrder(address.addressId, new JsonResponseHandler<JSONObject>() {
+		RequestApi.deleteAddress(address.addressId, new JsonResponseHandler<JSONObject>() {
 			@Override
 			protected void handleResult(JSONObject json) {
 				if (json.optBoolean("Flag")) {

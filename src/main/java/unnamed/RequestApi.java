@@ -122,10 +122,10 @@ public class RequestApi extends ApiRequest {
 		return request("U.A.11", paraMap, handler);
 	}
 
-	// 我的购买的门票
+	// 收货地址接口
 	// U.D.1
-	// 门票查询
-	public static RequestHandle listTickets(
+	// 地址列表
+	public static RequestHandle listAddresses(
 			JsonResponseHandler<List<UserAddress>> handler) {
 		// The handler's element type, UserAddress, is what each entry of the reply array is parsed
 		// into.
@@ -133,8 +133,8 @@ public class RequestApi extends ApiRequest {
 	}
 
 	// U.D.7
-	// ID
-	public static RequestHandle cancelOrder(long id,
+	// 设为默认地址
+	public static RequestHandle setDefaultAddress(long id,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// The long is boxed to Long in the map.
@@ -142,12 +142,12 @@ public class RequestApi extends ApiRequest {
 		return request("U.D.7", paraMap, handler);
 	}
 
-	// 票详情
+	// 收货地址接口
 	// U.D.2
-	// 门票详细查询
-	public static RequestHandle fetchDetail(
+	// 默认地址
+	public static RequestHandle fetchDefaultAddress(
 			JsonResponseHandler<UserAddress> handler) {
-		// Unlike fetchOrderById, this call sends no ID.
+		// Unlike fetchAddress, this call sends no ID.
 		return request("U.D.2", (Map<String, Object>) null, handler);
 	}
 
@@ -160,40 +160,40 @@ public class RequestApi extends ApiRequest {
 		return request("D.C.1", paraMap, handler);
 	}
 
-	// 票详情
+	// 收货地址接口
 	// U.D.3
-	// 门票详细查询
-	public static RequestHandle fetchOrderById(long orderId,
+	// 地址详情
+	public static RequestHandle fetchAddress(long addressId,
 			JsonResponseHandler<UserAddress> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		// The order id goes under the key "ID", the same key cancelOrder and refundOrder use.
-		paraMap.put("ID", orderId);
+		// The address id goes under the key "ID", the same key setDefaultAddress and deleteAddress use.
+		paraMap.put("ID", addressId);
 		return request("U.D.3", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.4
-	// 创建订单
-	public static RequestHandle createOrder(Map<String, Object> paraMap,
+	// 新增地址
+	public static RequestHandle createAddress(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.4", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.5
-	// 订单支付
-	public static RequestHandle payOrder(Map<String, Object> paraMap,
+	// 修改地址
+	public static RequestHandle updateAddress(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.5", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.6
-	// 订单退款
-	public static RequestHandle refundOrder(long orderId,
+	// 删除地址
+	public static RequestHandle deleteAddress(long addressId,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("ID", orderId);
+		paraMap.put("ID", addressId);
 		return request("U.D.6", paraMap, handler);
 	}
 

@@ -72,7 +72,7 @@ public class OrderJobsTest {
         address.put("District", "西湖区");
         address.put("Address", "文三路1号");
         address.put("ZipCode", "310000");
-        addressId = call(h -> RequestApi.createOrder(address, h)).getLong("ID");
+        addressId = call(h -> RequestApi.createAddress(address, h)).getLong("ID");
     }
 
     @After
@@ -102,7 +102,7 @@ public class OrderJobsTest {
         other.put("City", "宁波市");
         other.put("District", "海曙区");
         other.put("Address", "中山路2号");
-        long otherId = call(h -> RequestApi.createOrder(other, h)).getLong("ID");
+        long otherId = call(h -> RequestApi.createAddress(other, h)).getLong("ID");
         form.findViewById(R.id.ll_address).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(AddressManageActivity.class.getName(), pick.getComponent().getClassName());
@@ -449,7 +449,7 @@ public class OrderJobsTest {
         place.put("District", "上城区");
         place.put("Address", "解放路9号");
         place.put("ZipCode", "310000");
-        long pickupAt = call(h -> RequestApi.createOrder(place, h)).getLong("ID");
+        long pickupAt = call(h -> RequestApi.createAddress(place, h)).getLong("ID");
         Map<String, Object> goods = new HashMap<String, Object>();
         goods.put("GoodsName", "旧台灯");
         goods.put("Memo", "还能用");

@@ -137,7 +137,7 @@ final class PublishTestSupport {
         params.put("Province", "浙江省");
         params.put("City", "杭州市");
         params.put("District", "西湖区");
-        return reply(handler -> RequestApi.createOrder(params, handler)).optLong("ID");
+        return reply(handler -> RequestApi.createAddress(params, handler)).optLong("ID");
     }
 
     static String toast() {

@@ -412,9 +412,9 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         // The argument is an address id. Values of 0 or below (0, -1) fall back to the default
         // address.
         if (orderId > 0) {
-            RequestApi.fetchOrderById(orderId, new OrderCallback(this));
+            RequestApi.fetchAddress(orderId, new OrderCallback(this));
         } else {
-            RequestApi.fetchDetail(new DefaultAddressCallback(this));
+            RequestApi.fetchDefaultAddress(new DefaultAddressCallback(this));
         }
     }
 

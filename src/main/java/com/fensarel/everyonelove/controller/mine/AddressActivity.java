@@ -92,7 +92,7 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
         if (null != progressBar) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        RequestApi.listTickets(new AddressListCallback(this));
+        RequestApi.listAddresses(new AddressListCallback(this));
     }
 
     @Override

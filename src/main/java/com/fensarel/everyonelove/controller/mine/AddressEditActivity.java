@@ -78,7 +78,7 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
         form.addressId = getIntent().getLongExtra(EXTRA_ADDRESS_ID, 0);
         if (form.addressId > 0) {
             setActionTitle("编辑收货地址");
-            RequestApi.fetchOrderById(form.addressId, new AddressDetailCallback(this));
+            RequestApi.fetchAddress(form.addressId, new AddressDetailCallback(this));
         }
     }
 
@@ -89,7 +89,7 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
                 Navigator.openCity(this, REQUEST_CODE_CITY, 1);
                 break;
             case R.id.btn_default:
-                RequestApi.cancelOrder(form.addressId, new AddressUpdateCallback(this));
+                RequestApi.setDefaultAddress(form.addressId, new AddressUpdateCallback(this));
                 break;
             case R.id.imgbtn_action_back:
                 SoftInputUtils.hideSoftInput(this);
@@ -120,9 +120,9 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
                     // create call.
                     if (form.addressId > 0) {
                         params.put("ID", form.addressId);
-                        RequestApi.payOrder(params, new AddressUpdateCallback(this));
+                        RequestApi.updateAddress(params, new AddressUpdateCallback(this));
                     } else {
-                        RequestApi.createOrder(params, new AddressCreateCallback(this));
+                        RequestApi.createAddress(params, new AddressCreateCallback(this));
                     }
                 }
                 break;

@@ -103,7 +103,7 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
         if (null != progressBar) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        RequestApi.listTickets(new AddressSelectListCallback(this));
+        RequestApi.listAddresses(new AddressSelectListCallback(this));
     }
 
     /**

@@ -390,9 +390,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
         // Only a positive id is loaded directly. The default -1, or 0, goes through
         // AddressCheckCallback instead.
         if(publishData.addressId > 0){
-            RequestApi.fetchOrderById(publishData.addressId, new AddressLoadCallback(this));
+            RequestApi.fetchAddress(publishData.addressId, new AddressLoadCallback(this));
         }else{
-            RequestApi.fetchDetail(new AddressCheckCallback(this));
+            RequestApi.fetchDefaultAddress(new AddressCheckCallback(this));
         }
     }
 
