@@ -58,10 +58,10 @@ public class RequestApi extends ApiRequest {
 		return request("S.M.3", paraMap, handler);
 	}
 
-	 // 修改手机或密码
+	 // 登录
 	 // U.A.2
-	 // 更新手机或密码(修改手机或密码)
-	public static RequestHandle updateAccount(Map<String, Object> paraMap,
+	 // 手机号和密码登录
+	public static RequestHandle login(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		// The caller builds the map, and its keys go through unchanged, so they must already match
 		// the server's field names.
@@ -69,7 +69,7 @@ public class RequestApi extends ApiRequest {
 	}
 
 	// U.A.1
-	public static RequestHandle fetchAccount(Map<String, Object> paraMap,
+	public static RequestHandle register(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.A.1", paraMap, handler);
 	}
@@ -276,14 +276,14 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// G.Q.8
-	// 问题列表
-	public static RequestHandle listQuestions(int pageIndex,long questionId,
+	// 用户的商品列表
+	public static RequestHandle listUserGoods(int pageIndex,long targetUserId,
 			JsonResponseHandler<GoodsList> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("PageIndex", pageIndex);
 		paraMap.put("PageSize", 10);
-		// questionId is sent under the key TargetUserID.
-		paraMap.put("TargetUserID", questionId);
+		// targetUserId is sent under the key TargetUserID.
+		paraMap.put("TargetUserID", targetUserId);
 		return request("G.Q.8", paraMap, handler);
 	}
 	
@@ -311,8 +311,8 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// U.T.5
-	// 获取框框
-	public static RequestHandle fetchSettings(
+	// 可用爱心数
+	public static RequestHandle fetchUsableLove(
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.T.5", (Map<String, Object>) null, handler);
 	}

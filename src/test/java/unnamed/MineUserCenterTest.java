@@ -94,7 +94,7 @@ public class MineUserCenterTest extends MineScreens {
             account.put("Pwd", HashUtil.hash("secret1").toUpperCase());
             account.put("CheckCode", backend.server.lastSmsCode(friend));
             account.put("RecommendMobile", recommender);
-            TestBackend.call(handler -> RequestApi.fetchAccount(account, handler));
+            TestBackend.call(handler -> RequestApi.register(account, handler));
         }
         backend.login(recommender, "secret1");
 

@@ -103,7 +103,7 @@ public final class TestBackend {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Mobile", mobile);
         params.put("Pwd", HashUtil.hash(password).toUpperCase());
-        JSONObject reply = call(handler -> RequestApi.updateAccount(params, handler));
+        JSONObject reply = call(handler -> RequestApi.login(params, handler));
         App.userId = reply.optString("UserID");
         App.token = reply.optString("Token");
         UserStorage.saveUserValue(App.instance, UserStorage.KEY_USER_ID, App.userId);
@@ -123,7 +123,7 @@ public final class TestBackend {
         params.put("Mobile", mobile);
         params.put("Pwd", HashUtil.hash(password).toUpperCase());
         params.put("CheckCode", server.lastSmsCode(mobile));
-        call(handler -> RequestApi.fetchAccount(params, handler));
+        call(handler -> RequestApi.register(params, handler));
         return login(mobile, password);
     }
 

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseExitActivity implements View.OnClickListe
 				params.put("Latitude", App.location != null ? App.location.getLatitude() : App.latitude);
 				params.put("Longitude", App.location != null ? App.location.getLongitude() : App.longitude);
 				// 发送登录请求
-				RequestApi.updateAccount(params, new LoginResponseHandler(this, phone));
+				RequestApi.login(params, new LoginResponseHandler(this, phone));
 			}
 			break;
 		case R.id.tv_register:

@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseExitActivity implements
 					params.put("Longitude", App.longitude);
 					params.put("Latitude", App.latitude);
 					RequestApi
-							.fetchAccount(params, new RegisterResponseHandler(this));
+							.register(params, new RegisterResponseHandler(this));
 				} else {
 					progressDialog = ProgressDialogFragment.createBuilder(this,
 							getSupportFragmentManager()).setMessage("修改中……").show();

@@ -402,7 +402,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
     }
 
     private void requestLoveInfo() {
-        RequestApi.fetchSettings(new OrderPointsCallback(this));
+        RequestApi.fetchUsableLove(new OrderPointsCallback(this));
     }
 
     /**

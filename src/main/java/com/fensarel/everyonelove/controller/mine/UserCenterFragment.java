@@ -163,6 +163,6 @@ public class UserCenterFragment extends BaseFragment {
 		request = OrderApi.getUserOrders(userId, page, new UserOrdersCallback(this));
 	}
 	private void loadUserOrders(long userID) {
-		request = RequestApi.listQuestions(page, userID, new OrdersListCallback(this));
+		request = RequestApi.listUserGoods(page, userID, new OrdersListCallback(this));
 	}
 }
