@@ -19,7 +19,7 @@ public class ActivityItemClickListener implements AdapterView.OnItemClickListene
     // item 0.
     ActivityInfo item = ActivityFragment.getItems(fragment).get(position - 1);
     if (item != null) {
-      Navigator.openAddressEdit((Context) fragment.getActivity(), item.activityId);
+      Navigator.openCheckTicket((Context) fragment.getActivity(), item.activityId);
     }
   }
 

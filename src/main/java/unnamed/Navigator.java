@@ -183,8 +183,8 @@ public class Navigator {
         start(context, new Intent(context, FragmentActivity.class).putExtra("pageType", "activity"));
     }
 
-    /** Called with an event id: the screen that reads an int event id is the ticket check. */
-    public static void openAddressEdit(Context context, int activityId) {
+    /** The ticket check of the event with this id. */
+    public static void openCheckTicket(Context context, int activityId) {
         start(context, new Intent(context, CheckTicketActivity.class)
                 .putExtra(CheckTicketActivity.EXTRA_ACTIVITY_ID, activityId));
     }

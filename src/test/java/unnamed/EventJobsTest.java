@@ -156,7 +156,7 @@ public class EventJobsTest {
         backend.register("13900000009", "123456");
         // bought but not paid
         get(link(shadowOf((WebView) eventPage(1).findViewById(R.id.wv_webview)).getLastLoadedUrl(), "buy"));
-        Navigator.openAddressEdit(App.instance, 1);
+        Navigator.openCheckTicket(App.instance, 1);
         CheckTicketActivity running = Robolectric.buildActivity(CheckTicketActivity.class,
                 shadowOf(App.instance).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "进行中".equals(text(running, R.id.tv_state)));
@@ -164,7 +164,7 @@ public class EventJobsTest {
 
         // a free ticket is paid at once, but its event has not begun
         get(link(shadowOf((WebView) eventPage(2).findViewById(R.id.wv_webview)).getLastLoadedUrl(), "buy"));
-        Navigator.openAddressEdit(App.instance, 2);
+        Navigator.openCheckTicket(App.instance, 2);
         CheckTicketActivity early = Robolectric.buildActivity(CheckTicketActivity.class,
                 shadowOf(App.instance).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "未开始".equals(text(early, R.id.tv_state)));
