@@ -14,9 +14,9 @@ public class NameValidator implements EditActivity.InputValidator {
     @Override
     public boolean validate(String text) {
         if (TextUtils.isEmpty(text)) {
-            ToastUtil.show("姓名不能为空！", new Object[0]);
+            ToastUtil.show("姓名不能为空！");
         } else if (!text.matches("^[a-zA-Z0-9_\u4e00-\u9fa5]+$")) {
-            ToastUtil.show("昵称必须由数字、字母、下划线或者中文组成!", new Object[0]);
+            ToastUtil.show("昵称必须由数字、字母、下划线或者中文组成!");
         } else {
             return true;
         }

@@ -37,7 +37,7 @@ public class TagCountValidator implements EditActivity.InputValidator {
 				if (!TextUtils.isEmpty(tag)) {
 					// A tag of exactly 40 characters passes; 41 fails.
 					if (tag.length() > 40) {
-						ToastUtil.show("单个标签长度不能超过40！", new Object[0]);
+						ToastUtil.show("单个标签长度不能超过40！");
 						return false;
 					}
 					realTags.add(tag);
@@ -46,7 +46,7 @@ public class TagCountValidator implements EditActivity.InputValidator {
 
 			// The count uses only non-empty tags; six tags fail.
 			if (realTags != null && realTags.size() > 5) {
-				ToastUtil.show("最多只能设定5个标签！", new Object[0]);
+				ToastUtil.show("最多只能设定5个标签！");
 				return false;
 			}
 		}
