@@ -27,11 +27,11 @@ public class MyGoodsAdapter extends BaseListAdapter<Goods> {
 		viewHolder.getView(R.id.v_line).setVisibility(View.GONE);
 		viewHolder.setImageUrl(R.id.iv_fashion, item.imageUrl);
 		viewHolder.setText(R.id.tv_love_num, String.valueOf(item.loveNum));
-		TextView goodsTypeView = (TextView) viewHolder.getView(R.id.tv_goods_type);
-		TextView priceNewView = (TextView) viewHolder.getView(R.id.tv_price_new);
-		TextView priceOldView = (TextView) viewHolder.getView(R.id.tv_price_old);
-		TextView placeView = (TextView) viewHolder.getView(R.id.tv_place);
-		TextView timeView = (TextView) viewHolder.getView(R.id.tv_time);
+		TextView goodsTypeView = viewHolder.getView(R.id.tv_goods_type);
+		TextView priceNewView = viewHolder.getView(R.id.tv_price_new);
+		TextView priceOldView = viewHolder.getView(R.id.tv_price_old);
+		TextView placeView = viewHolder.getView(R.id.tv_place);
+		TextView timeView = viewHolder.getView(R.id.tv_time);
 
 		// Types 0 and 1 get a delivery badge, 8 a marked-down price and 9 a remaining count. Other
 		// types set none of these views, so a recycled row keeps its earlier state.

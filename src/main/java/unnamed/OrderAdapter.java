@@ -28,7 +28,7 @@ public class OrderAdapter extends BaseListAdapter<Order> {
         holder.setText(R.id.tv_title, order.goodsName);
         
         // 设置价格
-        TextView tvPrice = (TextView)holder.getView(R.id.tv_price);
+        TextView tvPrice = holder.getView(R.id.tv_price);
         // Rows may be reused, so drawables and both buttons are reset before this order's state is
         // applied.
         tvPrice.setCompoundDrawables(null, null, null, null);
@@ -37,9 +37,9 @@ public class OrderAdapter extends BaseListAdapter<Order> {
         TagResourceUtil.setLovePrice(tvPrice, order.loveNum, order.amount);
         
         // 隐藏操作按钮
-        Button btnInfo = (Button)holder.getView(R.id.btn_info);
+        Button btnInfo = holder.getView(R.id.btn_info);
         btnInfo.setVisibility(View.GONE);
-        Button btnAction = (Button)holder.getView(R.id.btn_comment);
+        Button btnAction = holder.getView(R.id.btn_comment);
         btnAction.setVisibility(View.GONE);
         
         // 显示相应操作按钮

@@ -24,7 +24,7 @@ public class PublishPhotoAdapter extends PublishActivity.ImageAdapter {
 	}
 
 	public void convert(ViewHolder holder, String path) {
-		ImageView imageView = (ImageView) holder.getView(R.id.img_photo);
+		ImageView imageView = holder.getView(R.id.img_photo);
 		// The entry "add" marks the add-photo cell rather than a real path.
 		if (path.equals("add"))
 			holder.setImageResource(R.id.img_photo, R.drawable.publish_add);

@@ -44,7 +44,7 @@ public class RankingRecordAdapter extends BaseListAdapter<Feed> {
         HtmlLinkifier.linkifyMentions((LinkClickTextView) holder.getView(R.id.tv_content));
 
         // 爱心数量
-        TextView tv = (TextView) holder.getView(R.id.tv_heart);
+        TextView tv = holder.getView(R.id.tv_heart);
         // A positive loveNum shows a red heart and red count. Zero or a negative value shows a
         // green heart and a blue count.
         if (item.loveNum > 0) {

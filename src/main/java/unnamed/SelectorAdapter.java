@@ -21,8 +21,7 @@ public class SelectorAdapter extends BaseListAdapter<String> {
 	 * can uncheck it.
 	 */
 	public void convert(ViewHolder holder, String text) {
-		RadioButton radioButton = (RadioButton) holder
-				.getView(R.id.rb_state);
+		RadioButton radioButton = holder.getView(R.id.rb_state);
 		// getDefaultValue must not be null, because equals is called on it.
 		if (SelectorActivity.getDefaultValue(activity).equals(text)) {
 			SelectorActivity.setSelectedRadio(activity, radioButton);

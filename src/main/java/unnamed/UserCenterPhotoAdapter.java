@@ -21,8 +21,8 @@ public class UserCenterPhotoAdapter extends BaseListAdapter<Goods> {
   }
 
   public void convert(ViewHolder holder, Goods item) {
-    ImageView photoView = (ImageView) holder.getView(R.id.img_photo);
-    ImageView imageView = (ImageView) holder.getView(R.id.img_tag);
+    ImageView photoView = holder.getView(R.id.img_photo);
+    ImageView imageView = holder.getView(R.id.img_tag);
     // FIT_START pins the status icon to the top-left of the tag view.
     imageView.setScaleType(ImageView.ScaleType.FIT_START);
     // A new listener per bind keeps each click tied to the item currently shown in this row.
