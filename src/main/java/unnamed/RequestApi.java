@@ -18,8 +18,8 @@ public class RequestApi extends ApiRequest {
 
 	public static RequestHandle fetchConfig(
 			JsonResponseHandler<JSONObject> handler) {
-		// No parameter map is passed for this code; the cast gives the null argument the Map type.
-		return request("S.C.1", (Map<String, Object>) null, handler);
+		// No parameter map is passed for this code.
+		return request("S.C.1", null, handler);
 	}
 
 	// 发送手机验证码
@@ -93,7 +93,7 @@ public class RequestApi extends ApiRequest {
 	// U.P.1
 	// 获取基本资料
 	public static RequestHandle fetchProfile(JsonResponseHandler<UserProfile> handler) {
-		return request("U.P.1", (Map<String, Object>) null, handler);
+		return request("U.P.1", null, handler);
 	}
 
 	// 上传用户头像
@@ -129,7 +129,7 @@ public class RequestApi extends ApiRequest {
 			JsonResponseHandler<List<UserAddress>> handler) {
 		// The handler's element type, UserAddress, is what each entry of the reply array is parsed
 		// into.
-		return request("U.D.1", (Map<String, Object>) null, handler);
+		return request("U.D.1", null, handler);
 	}
 
 	// U.D.7
@@ -148,7 +148,7 @@ public class RequestApi extends ApiRequest {
 	public static RequestHandle fetchDefaultAddress(
 			JsonResponseHandler<UserAddress> handler) {
 		// Unlike fetchAddress, this call sends no ID.
-		return request("U.D.2", (Map<String, Object>) null, handler);
+		return request("U.D.2", null, handler);
 	}
 
 	
@@ -213,7 +213,7 @@ public class RequestApi extends ApiRequest {
 	// 是否有未读
 	public static RequestHandle fetchUnreadCount(
 			JsonResponseHandler<JSONObject> handler) {
-		return request("M.S.3", (Map<String, Object>) null, handler);
+		return request("M.S.3", null, handler);
 	}
 
 	// M.S.2
@@ -244,7 +244,7 @@ public class RequestApi extends ApiRequest {
 	// 获取用户钱包信息
 	public static RequestHandle fetchBalance(
 			JsonResponseHandler<Wallet> handler) {
-		return request("U.T.1", (Map<String, Object>) null, handler);
+		return request("U.T.1", null, handler);
 	}
 	
 	// 推荐榜单接口
@@ -263,7 +263,7 @@ public class RequestApi extends ApiRequest {
 	// 获取版本信息接口
 	public static RequestHandle fetchVersion(
 			JsonResponseHandler<AppVersion> handler) {
-		return request("S.V.1", (Map<String, Object>) null, handler);
+		return request("S.V.1", null, handler);
 	}
 	
 	// S.U.1
@@ -314,6 +314,6 @@ public class RequestApi extends ApiRequest {
 	// 可用爱心数
 	public static RequestHandle fetchUsableLove(
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.T.5", (Map<String, Object>) null, handler);
+		return request("U.T.5", null, handler);
 	}
 }
