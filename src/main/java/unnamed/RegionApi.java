@@ -30,10 +30,10 @@ public class RegionApi extends ApiRequest {
     /**
      * 获取顶级地区
      */
-    public static RequestHandle getHotCities(int Top, JsonResponseHandler<List<Area>> handler) {
+    public static RequestHandle getHotCities(int top, JsonResponseHandler<List<Area>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // Sent as a JSON number under the key Top.
-        params.put("Top", Top);
+        params.put("Top", top);
         return request("B.A.2", params, handler);
     }
 

@@ -24,10 +24,10 @@ public class RequestApi extends ApiRequest {
 
 	// 发送手机验证码
 	// 发送验证码		S.M.1
-	public static RequestHandle sendSmsCode(boolean isCheckExist,String Mobile,
+	public static RequestHandle sendSmsCode(boolean isCheckExist,String mobile,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", Mobile);
+		paraMap.put("Mobile", mobile);
 		// IsCheckExist is only put in the map when the flag is true, and then as the string
 		// "true". When the flag is false the key is left out entirely.
 		if(isCheckExist){
@@ -39,12 +39,12 @@ public class RequestApi extends ApiRequest {
 	//验证短信验证码
 	//S.M.2
 	//验证短信
-	public static RequestHandle verifySmsCode(String Mobile,String CheckCode,
+	public static RequestHandle verifySmsCode(String mobile,String checkCode,
 			JsonResponseHandler<JSONObject> handler) {
 		// Both values are put into the map as given; null or empty input is not checked here.
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", Mobile);
-		paraMap.put("CheckCode", CheckCode);
+		paraMap.put("Mobile", mobile);
+		paraMap.put("CheckCode", checkCode);
 		return request("S.M.2", paraMap, handler);
     }
 
