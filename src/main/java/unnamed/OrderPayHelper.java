@@ -35,15 +35,15 @@ public class OrderPayHelper {
         ShopApi.submitOrder(orderId, payType, new PayOrderCallback(activity));
     }
 
-    static void startAlipay(Activity activity, String val){
-        AlipayRunnable runnable = new AlipayRunnable(activity,val);
+    static void startAlipay(Activity activity, String orderInfo){
+        AlipayRunnable runnable = new AlipayRunnable(activity,orderInfo);
         // 在子线程中调起支付
         Thread payThread = new Thread(runnable);
         payThread.start();
     }
 
-    static void requestPaySign(String otype) {
-        ShopApi.requestPaySign(otype, new PaySignCallback());
+    static void requestPaySign(String sign) {
+        ShopApi.requestPaySign(sign, new PaySignCallback());
     }
 
     public interface OrderCallback {
