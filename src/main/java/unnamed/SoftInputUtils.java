@@ -22,7 +22,7 @@ public class SoftInputUtils {
     /**
      * 是否正在输入
      */
-    public static boolean isAcceptingText2(Activity activity, View view) {
+    public static boolean isAcceptingText(Activity activity, View view) {
         return ((InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE)).isAcceptingText();
     }
@@ -31,7 +31,7 @@ public class SoftInputUtils {
     /**
      * 切换输入法的显示状态
      */
-    public static void toggleSoftInput2(Context context) {
+    public static void toggleSoftInput(Context context) {
         ((InputMethodManager) context.getSystemService(
                 Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
