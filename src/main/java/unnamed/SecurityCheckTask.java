@@ -17,11 +17,11 @@ class SecurityCheckTask implements Runnable
   private final List pendingJobs;
   private final boolean enabled;
 
-  SecurityCheckTask(Context paramContext, List paramList, boolean paramBoolean)
+  SecurityCheckTask(Context context, List pendingJobs, boolean enabled)
   {
-    this.context = paramContext;
-    this.pendingJobs = paramList;
-    this.enabled = paramBoolean;
+    this.context = context;
+    this.pendingJobs = pendingJobs;
+    this.enabled = enabled;
   }
 
   @Override
@@ -31,10 +31,10 @@ class SecurityCheckTask implements Runnable
     {
       new MainHandler().a(this.context, this.pendingJobs, this.enabled);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       if (SecurityDebug.logEnabled)
-        Log.i("ALP", "mainThread error :" + localThrowable.getMessage());
+        Log.i("ALP", "mainThread error :" + e.getMessage());
     }
   }
 }
