@@ -29,8 +29,7 @@ public class PublishPhotoAdapter extends PublishActivity.ImageAdapter {
 		if (path.equals("add"))
 			holder.setImageResource(R.id.img_photo, R.drawable.publish_add);
 		else if (path.contains("http")) {
-			NetImageLoader nil = new NetImageLoader();
-			nil.display(path, imageView);
+			new NetImageLoader().display(path, imageView);
 		} else
 			ImageLoader.getInstance().loadImage(path, imageView);
 	}

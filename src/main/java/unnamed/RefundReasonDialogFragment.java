@@ -66,8 +66,7 @@ public class RefundReasonDialogFragment extends BaseDialogFragment {
 
         if (fragment != null) {
             if (fragment instanceof DialogResultListener) {
-            	DialogResultListener listener = (DialogResultListener)fragment;
-                return listener;
+                return (DialogResultListener)fragment;
             }
         } else if (getActivity() instanceof DialogResultListener) {
             return (DialogResultListener)getActivity();

@@ -104,8 +104,7 @@ public class ShareHelper {
         QQShareContent qqShareContent = new QQShareContent();
         qqShareContent.setTitle(title);
         qqShareContent.setShareContent(content);
-        UMImage image = new UMImage(activity, imagePath);
-        qqShareContent.setShareImage(image);
+        qqShareContent.setShareImage(new UMImage(activity, imagePath));
         qqShareContent.setTargetUrl(targetUrl);
         controller.setShareMedia(qqShareContent);
 
@@ -116,8 +115,7 @@ public class ShareHelper {
         QZoneShareContent qZoneShareContent = new QZoneShareContent();
         qZoneShareContent.setTitle(title);
         qZoneShareContent.setShareContent(content);
-        UMImage image2 = new UMImage(activity, imagePath);
-        qZoneShareContent.setShareImage(image2);
+        qZoneShareContent.setShareImage(new UMImage(activity, imagePath));
         qZoneShareContent.setTargetUrl(targetUrl);
         controller.setShareMedia(qZoneShareContent);
 
@@ -131,8 +129,7 @@ public class ShareHelper {
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         weixinContent.setTitle(title);
         weixinContent.setShareContent(content);
-        UMImage image3 = new UMImage(activity, imagePath);
-        weixinContent.setShareImage(image3);
+        weixinContent.setShareImage(new UMImage(activity, imagePath));
         weixinContent.setTargetUrl(targetUrl);
         controller.setShareMedia(weixinContent);
 
@@ -147,8 +144,7 @@ public class ShareHelper {
         CircleShareContent circleMedia = new CircleShareContent();
         circleMedia.setShareContent(content);
         circleMedia.setTitle(title);
-        UMImage umImage5 = new UMImage(activity, imagePath);
-        circleMedia.setShareImage(umImage5);
+        circleMedia.setShareImage(new UMImage(activity, imagePath));
         circleMedia.setTargetUrl(targetUrl);
         controller.setShareMedia(circleMedia);
 
@@ -156,8 +152,7 @@ public class ShareHelper {
         TencentWbShareContent tencentWbShareContent = new TencentWbShareContent();
         tencentWbShareContent.setShareContent(content);
         tencentWbShareContent.setTitle(title);
-        UMImage image6 = new UMImage(activity, imagePath);
-        tencentWbShareContent.setShareImage(image6);
+        tencentWbShareContent.setShareImage(new UMImage(activity, imagePath));
         tencentWbShareContent.setTargetUrl(targetUrl);
         controller.setShareMedia(tencentWbShareContent);
 
@@ -165,8 +160,7 @@ public class ShareHelper {
         SinaShareContent sinaShareContent = new SinaShareContent();
         sinaShareContent.setTitle(title);
         sinaShareContent.setShareContent(content);
-        UMImage image7 = new UMImage(activity, imagePath);
-        sinaShareContent.setShareImage(image7);
+        sinaShareContent.setShareImage(new UMImage(activity, imagePath));
         sinaShareContent.setTargetUrl(targetUrl);
         controller.setShareMedia(sinaShareContent);
     }

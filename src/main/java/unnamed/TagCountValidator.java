@@ -27,10 +27,9 @@ public class TagCountValidator implements EditActivity.InputValidator {
 	 */
 	@Override
 	public boolean validate(String text) {
-		String previewText = text;
 		// Tags are separated by single spaces. Empty pieces from repeated spaces are skipped, so
 		// "a  b" counts as two tags.
-		String[] array = previewText.split(" ");
+		String[] array = text.split(" ");
 		if (array != null) {
 			List<String> realTags = new ArrayList<String>();
 			for (String tag : array) {
