@@ -5,7 +5,7 @@ package unnamed;
  * final field set from a literal, so javac copies its value into each class that reads it; a
  * changed number reaches a caller only after that caller is recompiled. The int[] arrays in
  * Styleable are not constants and are read at run time. The same simple name can appear in several
- * nested classes with unrelated values, for example Attr.tag is 2130772006 while Layout2.tag is
+ * nested classes with unrelated values, for example Attr.tag is 2130772006 while Layout.tag is
  * 2130903154, so a reference should name its nested class; with on-demand static imports of two
  * such classes, a bare use of the shared name does not compile.
  */
@@ -282,7 +282,7 @@ public final class ResourceIds {
     public static final class Bool {
         /**
          * The defaults for one indicator are split by type across nested classes. For the circle
-         * indicator, centered and snap are here, its colors are Color2.default_circle_indicator_*,
+         * indicator, centered and snap are here, its colors are Color.default_circle_indicator_*,
          * radius and stroke width are in Dimen, and orientation is in IntegerRes.
          */
         public static final int default_circle_indicator_centered = 2131427331;
@@ -299,7 +299,7 @@ public final class ResourceIds {
      * 349 drawables covering 2130837504 through 2130837852. Values follow declaration order from
      * about_icon (2130837504) to wheel_val (2130837851), with draw_gray as the one exception.
      */
-    public static final class Drawable2 {
+    public static final class Drawable {
         public static final int about_icon = 2130837504;
         public static final int action_add = 2130837505;
         public static final int action_back_selector = 2130837506;
@@ -665,7 +665,7 @@ public final class ResourceIds {
      * 308 colors covering 2131034112 through 2131034419. Declaration order is by name and says
      * nothing about value order: trans holds the lowest value and vpi__light_theme the highest.
      */
-    public static final class Color2 {
+    public static final class Color {
         public static final int action_blue = 2131034362;
         public static final int action_blue_alpha = 2131034363;
         public static final int actionsheet_blue = 2131034114;
@@ -1604,7 +1604,7 @@ public final class ResourceIds {
      * 150 layouts covering 2130903040 through 2130903189, consecutive in declaration order:
      * activity_about is the base and xlistview_header is base + 149.
      */
-    public static final class Layout2 {
+    public static final class Layout {
         public static final int activity_about = 2130903040;
         public static final int activity_address_edit = 2130903041;
         public static final int activity_address_manage = 2130903042;
@@ -1792,7 +1792,7 @@ public final class ResourceIds {
         /**
          * spb_default_speed is a string resource, not an IntegerRes or Dimen entry, so it has to
          * be read with the string getter. The other spb_default_ values are spread over Bool,
-         * Color2, Dimen and IntegerRes.
+         * Color, Dimen and IntegerRes.
          */
         public static final int spb_default_speed = 2131165200;
         public static final int umeng_example_home_btn_plus = 2131165257;
