@@ -20,14 +20,14 @@ public class RequestClient {
 	 * is also shown as a toast.
 	 */
 	public String fetchString(String apiCode) {
-		String test = null;
+		String result = null;
 		if (NetworkUtil.isConnected(App.instance)) {
-			test = apiClient.fetchString(apiCode);
+			result = apiClient.fetchString(apiCode);
 		} else {
-			test = "请检查网络设置！";
+			result = "请检查网络设置！";
 			ToastUtil.show("请检查网络设置！");
 		}
-		return test;
+		return result;
 	}
 
 	/**
