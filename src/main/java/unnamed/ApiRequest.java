@@ -9,7 +9,7 @@ import java.util.Map;
 public class ApiRequest {
 
     protected static <T> RequestHandle request(String cmd, Map<String, Object> params, final JsonResponseHandler<T> handler) {
-        RequestParams p = new RequestParams(cmd, params);
+        SignedParams p = new SignedParams(cmd, params);
         RequestHandle request;
         // Both branches carry the same cmd, c, v, sign and p. They differ only in whether the body
         // goes in the form or as its own part.
@@ -24,7 +24,7 @@ public class ApiRequest {
 
     protected static <T> RequestHandle uploadFile(String cmd, Map<String, Object> params,
                                         File file, final JsonResponseHandler<T> handler) {
-        RequestParams p = new RequestParams(cmd, params);
+        SignedParams p = new SignedParams(cmd, params);
         com.loopj.android.http.RequestParams body = p.toFileBody();
         try {
             // The file goes as part HeadImage next to the p body. A missing file reports a failure
@@ -40,7 +40,7 @@ public class ApiRequest {
 
     protected static <T> RequestHandle uploadFiles(String cmd, Map<String, Object> params,
                                          List<File> files, final JsonResponseHandler<T> handler) {
-        RequestParams p = new RequestParams(cmd, params);
+        SignedParams p = new SignedParams(cmd, params);
         com.loopj.android.http.RequestParams body = p.toFileBody();
         for (int i = 0, size = files.size(); i < size; i++) {
             try {

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.fensarel.everyonelove.App;
+import com.loopj.android.http.RequestParams;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RequestParams {
+public class SignedParams {
 
     /**
      * Client type and version come from AppConfig2 as they stand and go out as c and v.
@@ -26,7 +27,7 @@ public class RequestParams {
     String sign;
     String body;
 
-    public RequestParams(String cmd, Map<String, Object> params) {
+    public SignedParams(String cmd, Map<String, Object> params) {
         this.cmd = cmd;
         this.params = params;
         this.prepare();
@@ -88,8 +89,8 @@ public class RequestParams {
         return url;
     }
 
-    com.loopj.android.http.RequestParams toFileBody() {
-        return new com.loopj.android.http.RequestParams("p", body);
+    RequestParams toFileBody() {
+        return new RequestParams("p", body);
     }
 
     /**
