@@ -44,7 +44,7 @@ public class BirthdayPicker {
 	 * month is zero-based, as Calendar.MONTH gives it.
 	 */
 	public void setDate(int year, int month, int day) {
-		if (pickerColor != 0 && Build.VERSION.SDK_INT >= 29) {
+		if (pickerColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			yearPicker.setTextColor(pickerColor);
 			monthPicker.setTextColor(pickerColor);
 			dayPicker.setTextColor(pickerColor);

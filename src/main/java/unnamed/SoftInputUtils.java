@@ -67,7 +67,7 @@ public class SoftInputUtils {
     public static void showSoftInput( Activity activity,View view) {
         // Below API 14 the keyboard is toggled and shown at once. From API 14 on, showing is
         // deferred by postShowSoftInput.
-        if(Build.VERSION.SDK_INT < 14) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             InputMethodManager systemService = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             systemService.toggleSoftInput(0,
                     InputMethodManager.HIDE_NOT_ALWAYS);
