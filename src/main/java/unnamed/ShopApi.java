@@ -34,7 +34,7 @@ public class ShopApi extends ApiRequest {
      * 更新商品信息
      */
     public static RequestHandle submitGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
-        // Same map handling as saveGoods, under the update command.
+        // Same map handling as submitGoodsWithImages, under the update command.
         return request("G.C.6", params, handler);
     }
 
@@ -62,7 +62,7 @@ public class ShopApi extends ApiRequest {
     public static RequestHandle loadPromotions(int flag, JsonResponseHandler<List<Activity2>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("Flag", flag);
-        // A different command from getActivityInfos, which pages through A.Q.3.
+        // A different command from loadActivities, which pages through A.Q.3.
         return request("S.P.1", params, handler);
     }
 
@@ -108,7 +108,7 @@ public class ShopApi extends ApiRequest {
     public static RequestHandle listGoods(String targetUserId, int pageIndex,
                                    JsonResponseHandler<PageResult<Goods>> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
-        // TargetUserID is a String here, so it goes as a JSON string. getUserFavorites and the
+        // TargetUserID is a String here, so it goes as a JSON string. listCollections and the
         // others send a number.
         params.put("TargetUserID", targetUserId);
         params.put("PageIndex", pageIndex);
@@ -166,7 +166,7 @@ public class ShopApi extends ApiRequest {
      * 商品相关数据
      */
     public static RequestHandle postGoodsComment(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
-        // A caller-built map, handled as in saveGoods.
+        // A caller-built map, handled as in submitGoodsWithImages.
         return request("G.D.1", params, handler);
     }
 
@@ -214,7 +214,7 @@ public class ShopApi extends ApiRequest {
      * 商品添加收藏
      */
     public static RequestHandle collectGoods(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
-        // A caller-built map, handled as in saveGoods.
+        // A caller-built map, handled as in submitGoodsWithImages.
         return request("G.D.6", params, handler);
     }
 
