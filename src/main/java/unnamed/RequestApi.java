@@ -297,8 +297,8 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// S.U.L
-	// 用户关注列表
-	public static RequestHandle listUserFollows(long queryUserId,long targetUserId,int pageIndex,
+	// 用户动态列表
+	public static RequestHandle listUserFeeds(long queryUserId,long targetUserId,int pageIndex,
 			JsonResponseHandler<PageResult<Feed>> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// Both ids are sent: queryUserId as UserID and targetUserId as TargetUserID.

@@ -129,7 +129,7 @@ public class RankingRecordActivity extends BaseExitActivity implements View.OnCl
 		} catch (NumberFormatException e) {
 			appUid = 0L;
 		}
-		RequestApi.listUserFollows(appUid, uid, page, new RankingRecordLoadCallback(this));
+		RequestApi.listUserFeeds(appUid, uid, page, new RankingRecordLoadCallback(this));
 	}
 	
 
