@@ -47,7 +47,7 @@ public class OrderPayHelper {
     }
 
     public interface OrderCallback {
-        public void onOrderCreated(long orderId, int orderState);
+        public void onOrderCreated(long orderId, int payType);
 
         public void onFinish();
     }
