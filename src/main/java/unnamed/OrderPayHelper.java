@@ -32,7 +32,7 @@ public class OrderPayHelper {
 
         progressDialog = ProgressDialogFragment.createBuilder(activity,activity.getSupportFragmentManager()).setMessage("订单提交中……").show();
         // The dialog is shown before the request is sent; PayOrderCallback.onFinish dismisses it.
-        ShopApi.submitOrder(orderId, payType, new PayOrderCallback(activity));
+        ShopApi.fetchPaySign(orderId, payType, new PayOrderCallback(activity));
     }
 
     static void startAlipay(Activity activity, String orderInfo){
@@ -42,8 +42,8 @@ public class OrderPayHelper {
         payThread.start();
     }
 
-    static void requestPaySign(String sign) {
-        ShopApi.requestPaySign(sign, new PaySignCallback());
+    static void reportPayResult(String sign) {
+        ShopApi.reportPayResult(sign, new PaySignCallback());
     }
 
     public interface OrderCallback {

@@ -23,7 +23,7 @@ final class PayResultHandler extends Handler {
 	public void handleMessage(Message msg) {
 		String result = (String) msg.obj;
 		if ("9000".equals(field(result, "resultStatus"))) {
-			OrderPayHelper.requestPaySign(field(result, "result"));
+			OrderPayHelper.reportPayResult(field(result, "result"));
 		} else if (OrderPayHelper.callback != null) {
 			OrderPayHelper.callback.onFinish();
 		}

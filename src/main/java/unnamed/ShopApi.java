@@ -137,7 +137,7 @@ public class ShopApi extends ApiRequest {
     /**
      * 获取支付信息
      */
-    public static RequestHandle submitOrder(long tradeId, int tradeObject, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle fetchPaySign(long tradeId, int tradeObject, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // The same TradeID and TradeObject pair that payOrder sends with O.P.9.
         params.put("TradeID", tradeId);
@@ -145,7 +145,7 @@ public class ShopApi extends ApiRequest {
         return request("O.P.1", params, handler);
     }
 
-    public static RequestHandle requestPaySign(String sign, JsonResponseHandler<JSONObject> handler) {
+    public static RequestHandle reportPayResult(String sign, JsonResponseHandler<JSONObject> handler) {
         Map<String, Object> params = new HashMap<String, Object>();
         // The given string goes as the body key Sign, separate from the request's own sign
         // parameter.
