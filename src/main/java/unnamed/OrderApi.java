@@ -24,7 +24,7 @@ public class OrderApi extends ApiRequest {
     }
 
     /**
-     * 查询订单
+     * 提交订单
      */
     public static RequestHandle submitOrder(Map<String, Object> params, JsonResponseHandler<JSONObject> handler) {
         // A caller-built map. UserID and Token are added to it unless present.

@@ -235,7 +235,7 @@ public class ShopApi extends ApiRequest {
     }
 
     /**
-     * 捐赠支付
+     * 捐赠物品
      */
     public static RequestHandle submitDonateGoods(Map<String, Object> params,
                                         JsonResponseHandler<JSONObject> handler) {
