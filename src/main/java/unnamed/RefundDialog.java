@@ -23,7 +23,7 @@ public class RefundDialog extends BaseDialogFragment {
     final String hint;
     final String title;
     final OrderDetailActivity.InputValidator validator;
-    final android.os.Bundle extras;
+    final Bundle extras;
     final int requestCode;
 
     /**
