@@ -19,10 +19,10 @@ public class RequestClient {
 	 * When offline, the returned string is the hint message itself instead of a response, and it
 	 * is also shown as a toast.
 	 */
-	public String fetchString(String apiCode) {
+	public String fetchString(String url) {
 		String result = null;
 		if (NetworkUtil.isConnected(App.instance)) {
-			result = apiClient.fetchString(apiCode);
+			result = apiClient.fetchString(url);
 		} else {
 			result = "请检查网络设置！";
 			ToastUtil.show("请检查网络设置！");
@@ -33,20 +33,20 @@ public class RequestClient {
 	/**
 	 * 调用 Rest 接口
 	 * 
-	 * @param apiCode
-	 *            RES 的三个段位，用 . 连接序列
+	 * @param url
+	 *            接口地址
 	 * @param parameters
 	 *            请求参数集合
 	 * @param handler
 	 *            数据结果回调Handler
 	 */
-	public <T> RequestHandle request(final String apiCode,
+	public <T> RequestHandle request(final String url,
 			final RequestParams parameters,
 			final JsonResponseHandler<T> handler) {
 		RequestHandle result = null;
 
 		if (NetworkUtil.isConnected(App.instance)) {
-			result = apiClient.request(apiCode, parameters, handler);
+			result = apiClient.request(url, parameters, handler);
 		} else {
 			// Status 0 marks the offline case; JsonResponseHandler.onFailure reacts to 0 by
 			// showing the network toast. The handler is finished here and null is returned.
@@ -56,12 +56,12 @@ public class RequestClient {
 		return result;
 	}
 
-	public <T> RequestHandle requestRaw(final String apiCode,
+	public <T> RequestHandle requestRaw(final String url,
 			final RequestParams parameters,
 			final JsonResponseHandler<T> handler) {
 		RequestHandle result = null;
 		if (NetworkUtil.isConnected(App.instance)) {
-			result = apiClient.requestRaw(apiCode, parameters, handler);
+			result = apiClient.requestRaw(url, parameters, handler);
 		} else {
 			// When offline the handler is never called; only a toast shows, and null is returned.
 			ToastUtil.show("请检查网络设置！");
