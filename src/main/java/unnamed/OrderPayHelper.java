@@ -32,22 +32,22 @@ public class OrderPayHelper {
 
         progressDialog = ProgressDialogFragment.createBuilder(activity,activity.getSupportFragmentManager()).setMessage("订单提交中……").show();
         // The dialog is shown before the request is sent; PayOrderCallback.onFinish dismisses it.
-        ShopApi.submitOrder(orderId, payType, new PayOrderCallback(activity));
+        ShopApi.fetchPaySign(orderId, payType, new PayOrderCallback(activity));
     }
 
-    static void startAlipay(Activity activity, String val){
-        AlipayRunnable runnable = new AlipayRunnable(activity,val);
+    static void startAlipay(Activity activity, String orderInfo){
+        AlipayRunnable runnable = new AlipayRunnable(activity,orderInfo);
         // 在子线程中调起支付
         Thread payThread = new Thread(runnable);
         payThread.start();
     }
 
-    static void requestPaySign(String otype) {
-        ShopApi.requestPaySign(otype, new PaySignCallback());
+    static void reportPayResult(String sign) {
+        ShopApi.reportPayResult(sign, new PaySignCallback());
     }
 
     public interface OrderCallback {
-        public void onOrderCreated(long orderId, int orderState);
+        public void onOrderCreated(long orderId, int payType);
 
         public void onFinish();
     }

@@ -18,16 +18,16 @@ public class RequestApi extends ApiRequest {
 
 	public static RequestHandle fetchConfig(
 			JsonResponseHandler<JSONObject> handler) {
-		// No parameter map is passed for this code; the cast gives the null argument the Map type.
-		return request("S.C.1", (Map<String, Object>) null, handler);
+		// No parameter map is passed for this code.
+		return request("S.C.1", null, handler);
 	}
 
 	// 发送手机验证码
 	// 发送验证码		S.M.1
-	public static RequestHandle sendSmsCode(boolean isCheckExist,String Mobile,
+	public static RequestHandle sendSmsCode(boolean isCheckExist,String mobile,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", Mobile);
+		paraMap.put("Mobile", mobile);
 		// IsCheckExist is only put in the map when the flag is true, and then as the string
 		// "true". When the flag is false the key is left out entirely.
 		if(isCheckExist){
@@ -39,12 +39,12 @@ public class RequestApi extends ApiRequest {
 	//验证短信验证码
 	//S.M.2
 	//验证短信
-	public static RequestHandle verifySmsCode(String Mobile,String CheckCode,
+	public static RequestHandle verifySmsCode(String mobile,String checkCode,
 			JsonResponseHandler<JSONObject> handler) {
 		// Both values are put into the map as given; null or empty input is not checked here.
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", Mobile);
-		paraMap.put("CheckCode", CheckCode);
+		paraMap.put("Mobile", mobile);
+		paraMap.put("CheckCode", checkCode);
 		return request("S.M.2", paraMap, handler);
     }
 
@@ -58,10 +58,10 @@ public class RequestApi extends ApiRequest {
 		return request("S.M.3", paraMap, handler);
 	}
 
-	 // 修改手机或密码
+	 // 登录
 	 // U.A.2
-	 // 更新手机或密码(修改手机或密码)
-	public static RequestHandle updateAccount(Map<String, Object> paraMap,
+	 // 手机号和密码登录
+	public static RequestHandle login(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		// The caller builds the map, and its keys go through unchanged, so they must already match
 		// the server's field names.
@@ -69,7 +69,7 @@ public class RequestApi extends ApiRequest {
 	}
 
 	// U.A.1
-	public static RequestHandle fetchAccount(Map<String, Object> paraMap,
+	public static RequestHandle register(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.A.1", paraMap, handler);
 	}
@@ -93,7 +93,7 @@ public class RequestApi extends ApiRequest {
 	// U.P.1
 	// 获取基本资料
 	public static RequestHandle fetchProfile(JsonResponseHandler<UserProfile> handler) {
-		return request("U.P.1", (Map<String, Object>) null, handler);
+		return request("U.P.1", null, handler);
 	}
 
 	// 上传用户头像
@@ -122,19 +122,19 @@ public class RequestApi extends ApiRequest {
 		return request("U.A.11", paraMap, handler);
 	}
 
-	// 我的购买的门票
+	// 收货地址接口
 	// U.D.1
-	// 门票查询
-	public static RequestHandle listTickets(
+	// 地址列表
+	public static RequestHandle listAddresses(
 			JsonResponseHandler<List<UserAddress>> handler) {
 		// The handler's element type, UserAddress, is what each entry of the reply array is parsed
 		// into.
-		return request("U.D.1", (Map<String, Object>) null, handler);
+		return request("U.D.1", null, handler);
 	}
 
 	// U.D.7
-	// ID
-	public static RequestHandle cancelOrder(long id,
+	// 设为默认地址
+	public static RequestHandle setDefaultAddress(long id,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// The long is boxed to Long in the map.
@@ -142,13 +142,13 @@ public class RequestApi extends ApiRequest {
 		return request("U.D.7", paraMap, handler);
 	}
 
-	// 票详情
+	// 收货地址接口
 	// U.D.2
-	// 门票详细查询
-	public static RequestHandle fetchDetail(
+	// 默认地址
+	public static RequestHandle fetchDefaultAddress(
 			JsonResponseHandler<UserAddress> handler) {
-		// Unlike fetchOrderById, this call sends no ID.
-		return request("U.D.2", (Map<String, Object>) null, handler);
+		// Unlike fetchAddress, this call sends no ID.
+		return request("U.D.2", null, handler);
 	}
 
 	
@@ -160,40 +160,40 @@ public class RequestApi extends ApiRequest {
 		return request("D.C.1", paraMap, handler);
 	}
 
-	// 票详情
+	// 收货地址接口
 	// U.D.3
-	// 门票详细查询
-	public static RequestHandle fetchOrderById(long orderId,
+	// 地址详情
+	public static RequestHandle fetchAddress(long addressId,
 			JsonResponseHandler<UserAddress> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		// The order id goes under the key "ID", the same key cancelOrder and refundOrder use.
-		paraMap.put("ID", orderId);
+		// The address id goes under the key "ID", the same key setDefaultAddress and deleteAddress use.
+		paraMap.put("ID", addressId);
 		return request("U.D.3", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.4
-	// 创建订单
-	public static RequestHandle createOrder(Map<String, Object> paraMap,
+	// 新增地址
+	public static RequestHandle createAddress(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.4", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.5
-	// 订单支付
-	public static RequestHandle payOrder(Map<String, Object> paraMap,
+	// 修改地址
+	public static RequestHandle updateAddress(Map<String, Object> paraMap,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("U.D.5", paraMap, handler);
 	}
 
-	// 用户价值接口
+	// 收货地址接口
 	// U.D.6
-	// 订单退款
-	public static RequestHandle refundOrder(long orderId,
+	// 删除地址
+	public static RequestHandle deleteAddress(long addressId,
 			JsonResponseHandler<JSONObject> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("ID", orderId);
+		paraMap.put("ID", addressId);
 		return request("U.D.6", paraMap, handler);
 	}
 
@@ -213,7 +213,7 @@ public class RequestApi extends ApiRequest {
 	// 是否有未读
 	public static RequestHandle fetchUnreadCount(
 			JsonResponseHandler<JSONObject> handler) {
-		return request("M.S.3", (Map<String, Object>) null, handler);
+		return request("M.S.3", null, handler);
 	}
 
 	// M.S.2
@@ -244,7 +244,7 @@ public class RequestApi extends ApiRequest {
 	// 获取用户钱包信息
 	public static RequestHandle fetchBalance(
 			JsonResponseHandler<Wallet> handler) {
-		return request("U.T.1", (Map<String, Object>) null, handler);
+		return request("U.T.1", null, handler);
 	}
 	
 	// 推荐榜单接口
@@ -263,7 +263,7 @@ public class RequestApi extends ApiRequest {
 	// 获取版本信息接口
 	public static RequestHandle fetchVersion(
 			JsonResponseHandler<AppVersion> handler) {
-		return request("S.V.1", (Map<String, Object>) null, handler);
+		return request("S.V.1", null, handler);
 	}
 	
 	// S.U.1
@@ -276,14 +276,14 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// G.Q.8
-	// 问题列表
-	public static RequestHandle listQuestions(int pageIndex,long questionId,
+	// 用户的商品列表
+	public static RequestHandle listUserGoods(int pageIndex,long targetUserId,
 			JsonResponseHandler<GoodsList> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		paraMap.put("PageIndex", pageIndex);
 		paraMap.put("PageSize", 10);
-		// questionId is sent under the key TargetUserID.
-		paraMap.put("TargetUserID", questionId);
+		// targetUserId is sent under the key TargetUserID.
+		paraMap.put("TargetUserID", targetUserId);
 		return request("G.Q.8", paraMap, handler);
 	}
 	
@@ -297,8 +297,8 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// S.U.L
-	// 用户关注列表
-	public static RequestHandle listUserFollows(long queryUserId,long targetUserId,int pageIndex,
+	// 用户动态列表
+	public static RequestHandle listUserFeeds(long queryUserId,long targetUserId,int pageIndex,
 			JsonResponseHandler<PageResult<Feed>> handler) {
 		Map<String, Object> paraMap = new HashMap<String, Object>();
 		// Both ids are sent: queryUserId as UserID and targetUserId as TargetUserID.
@@ -311,9 +311,9 @@ public class RequestApi extends ApiRequest {
 	}
 	
 	// U.T.5
-	// 获取框框
-	public static RequestHandle fetchSettings(
+	// 可用爱心数
+	public static RequestHandle fetchUsableLove(
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.T.5", (Map<String, Object>) null, handler);
+		return request("U.T.5", null, handler);
 	}
 }

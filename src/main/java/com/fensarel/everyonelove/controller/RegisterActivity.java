@@ -24,7 +24,7 @@ import unnamed.AppConfig;
 import unnamed.Navigator;
 import unnamed.RegisterResponseHandler;
 import unnamed.ChangePasswordHandler;
-import unnamed.SendCodeHandler2;
+import unnamed.SendCodeHandler;
 import unnamed.SendCodeCountDownTimer;
 import unnamed.RequestApi;
 import unnamed.UserStorage;
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseExitActivity implements
 					params.put("Longitude", App.longitude);
 					params.put("Latitude", App.latitude);
 					RequestApi
-							.fetchAccount(params, new RegisterResponseHandler(this));
+							.register(params, new RegisterResponseHandler(this));
 				} else {
 					progressDialog = ProgressDialogFragment.createBuilder(this,
 							getSupportFragmentManager()).setMessage("修改中……").show();
@@ -211,10 +211,10 @@ public class RegisterActivity extends BaseExitActivity implements
 		final String phone = phoneInput.getText().toString().trim();
 		if (form.resetMode) {
 			RequestApi
-					.sendResetCode(phone, new SendCodeHandler2(this));
+					.sendResetCode(phone, new SendCodeHandler(this));
 		} else if (!form.resetMode) {
 			RequestApi.sendSmsCode(
-					!form.resetMode, phone, new SendCodeHandler2(this));
+					!form.resetMode, phone, new SendCodeHandler(this));
 		}
 		startCountDown();
 	}

@@ -45,7 +45,7 @@ import unnamed.PhotoListLoadCallback;
 import unnamed.PhotoUploadCallback;
 import unnamed.PublishPhotoAdapter;
 import unnamed.PublishPhotoClickListener;
-import unnamed.PublishResultCallback2;
+import unnamed.PublishSubmitCallback;
 import unnamed.RegionApi;
 import unnamed.RequestApi;
 import unnamed.ShopApi;
@@ -390,9 +390,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
         // Only a positive id is loaded directly. The default -1, or 0, goes through
         // AddressCheckCallback instead.
         if(publishData.addressId > 0){
-            RequestApi.fetchOrderById(publishData.addressId, new AddressLoadCallback(this));
+            RequestApi.fetchAddress(publishData.addressId, new AddressLoadCallback(this));
         }else{
-            RequestApi.fetchDetail(new AddressCheckCallback(this));
+            RequestApi.fetchDefaultAddress(new AddressCheckCallback(this));
         }
     }
 
@@ -472,7 +472,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             params.put("District", publishData.district);
             params.put("Landmark", publishData.landmark);
 
-            ShopApi.submitGoodsWithImages(params, new PublishResultCallback2(this));
+            ShopApi.submitGoodsWithImages(params, new PublishSubmitCallback(this));
         }
     }
 
