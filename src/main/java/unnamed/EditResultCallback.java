@@ -21,7 +21,7 @@ public class EditResultCallback extends JsonResponseHandler<JSONObject> {
 	protected void handleResult(JSONObject json) {
 		// A missing "Flag" reads as false, so it counts as failure.
 		if (json.optBoolean("Flag")) {
-			ToastUtil.show("编辑成功！", new Object[0]);
+			ToastUtil.show("编辑成功！");
 			Intent intent = new Intent();
 			// The broadcast carries goodsId so listeners can refresh that goods entry.
 			intent.setAction("fensarel.everyonelove.edit.success");
@@ -29,7 +29,7 @@ public class EditResultCallback extends JsonResponseHandler<JSONObject> {
 			activity.sendBroadcast(intent);
 			activity.finish();
 		} else {
-			ToastUtil.show("编辑失败！", new Object[0]);
+			ToastUtil.show("编辑失败！");
 		}
 	}
 

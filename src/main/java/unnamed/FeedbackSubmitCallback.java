@@ -16,10 +16,10 @@ public class FeedbackSubmitCallback extends JsonResponseHandler<JSONObject> {
 	protected void handleResult(JSONObject data) {
 		// A missing or false Flag counts as failure and leaves the screen open.
 		if (data.optBoolean("Flag")) {
-			ToastUtil.show("提交反馈成功！", new Object[0]);
+			ToastUtil.show("提交反馈成功！");
 			activity.finish();
 			return;
 		}
-		ToastUtil.show("提交反馈失败!", new Object[0]);
+		ToastUtil.show("提交反馈失败!");
 	}
 }

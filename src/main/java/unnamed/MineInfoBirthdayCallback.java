@@ -17,9 +17,9 @@ class MineInfoBirthdayCallback extends JsonResponseHandler<JSONObject> {
 		if (result.optBoolean("Flag")) {
 			// Reads the birthday at response time, so a change to user after the click shows here.
 			MineInfoActivity.getBirthdayText(parent.activity).setText(parent.user.getBirthday());
-			ToastUtil.show("设置成功！", new Object[0]);
+			ToastUtil.show("设置成功！");
 			return;
 		}
-		ToastUtil.show("设置失败！", new Object[0]);
+		ToastUtil.show("设置失败！");
 	}
 }

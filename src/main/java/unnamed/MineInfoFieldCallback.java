@@ -19,9 +19,9 @@ public class MineInfoFieldCallback extends JsonResponseHandler<JSONObject> {
 		// The label changes only after the server accepts; otherwise it keeps its old value.
 		if (data.optBoolean("Flag")) {
 			MineInfoActivity.getSexText(activity).setText(text);
-			ToastUtil.show("设置成功！", new Object[0]);
+			ToastUtil.show("设置成功！");
 			return;
 		}
-		ToastUtil.show("设置失败！", new Object[0]);
+		ToastUtil.show("设置失败！");
 	}
 }

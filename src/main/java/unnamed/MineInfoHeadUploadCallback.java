@@ -20,10 +20,10 @@ public class MineInfoHeadUploadCallback extends JsonResponseHandler<JSONObject> 
 		// The success toast shows only when the server says the upload took. The URL is stored and
 		// broadcast only when it is present and non-empty.
 		if (!data.optBoolean("Flag")) {
-			ToastUtil.show("上传失败", new Object[0]);
+			ToastUtil.show("上传失败");
 			return;
 		}
-		ToastUtil.show("上传成功", new Object[0]);
+		ToastUtil.show("上传成功");
 		String headImageUrl = data.optString("HeadImageUrl");
 
 		if (!TextUtils.isEmpty(headImageUrl)) {

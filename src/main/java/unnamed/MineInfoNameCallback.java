@@ -33,9 +33,9 @@ public class MineInfoNameCallback extends JsonResponseHandler<JSONObject> {
 				activity.sendBroadcast(intent);
 			}
 
-			ToastUtil.show("设置成功！", new Object[0]);
+			ToastUtil.show("设置成功！");
 			return;
 		}
-		ToastUtil.show("设置失败！", new Object[0]);
+		ToastUtil.show("设置失败！");
 	}
 }

@@ -34,7 +34,7 @@ public class MyGoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> 
 			}
 		} else {
 			// A null response keeps the list and shows the no-more-data toast.
-			ToastUtil.show("没有数据了……", new Object[0]);
+			ToastUtil.show("没有数据了……");
 		}
 	}
 

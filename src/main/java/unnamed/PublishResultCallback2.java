@@ -19,7 +19,7 @@ public class PublishResultCallback2 extends JsonResponseHandler<JSONObject>
    * A missing "GoodsID" is sent as 0 in the broadcast.
    */
   protected void handleResult(JSONObject json) {
-    ToastUtil.show("发布成功！", new Object[0]);
+    ToastUtil.show("发布成功！");
     Intent intent = new Intent();
     // The screen closes right after broadcasting, so receivers must be registered elsewhere.
     intent.setAction("fensarel.everyonelove.publish.success");
@@ -30,7 +30,7 @@ public class PublishResultCallback2 extends JsonResponseHandler<JSONObject>
 
   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     // The failure toast shows before the base class handles the error.
-    ToastUtil.show("发布失败！", new Object[0]);
+    ToastUtil.show("发布失败！");
     super.onFailure(statusCode, headers, responseString, throwable);
   }
 
