@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +18,7 @@ public class ActivityItemClickListener implements AdapterView.OnItemClickListene
     // item 0.
     ActivityInfo item = ActivityFragment.getItems(fragment).get(position - 1);
     if (item != null) {
-      Navigator.openAddressEdit((Context) fragment.getActivity(), item.activityId);
+      Navigator.openAddressEdit(fragment.getActivity(), item.activityId);
     }
   }
 

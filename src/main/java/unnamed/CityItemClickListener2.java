@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 
 import com.fensarel.everyonelove.controller.mine.CityActivity;
 
-import st.widget.swipemenuListView.SwipeMenuListView;
-
 /**
  * Walks a three-level picker: level 1 lists provinces, level 2 cities, level 3 districts. Each
  * pick reloads the list and advances the level.
@@ -34,7 +32,7 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 			CityActivity.getItems(activity).clear();
 			CityActivity.getItems(activity).addAll(CityActivity.getAreaLoader(activity).getCities(text));
 			CityActivity.getAdapter(activity).notifyDataSetChanged();
-			((SwipeMenuListView) CityActivity.getListView(activity).getRefreshableView()).setSelection(AbsListView.INVALID_POSITION);
+			CityActivity.getListView(activity).getRefreshableView().setSelection(AbsListView.INVALID_POSITION);
 			// The level advances only after the list holds cities, so the next click is read as a
 			// city.
 			CityActivity.setLevel(activity, 2);
@@ -59,7 +57,7 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 			CityActivity.getItems(activity).clear();
 			CityActivity.getItems(activity).addAll(CityActivity.getAreaLoader(activity).getDistricts(CityActivity.getCity(activity)));
 			CityActivity.getAdapter(activity).notifyDataSetChanged();
-			((SwipeMenuListView) CityActivity.getListView(activity).getRefreshableView()).setSelection(AbsListView.INVALID_POSITION);
+			CityActivity.getListView(activity).getRefreshableView().setSelection(AbsListView.INVALID_POSITION);
 			CityActivity.setLevel(activity, 3);
 			return;
 		}

@@ -23,7 +23,7 @@ public class CommentItemClickListener implements AdapterView.OnItemClickListener
         // Rows 0 and 1 are the list's pull header and the goods header; comments start at row 2.
         if (position >= 2 && !TextUtils.isEmpty(App.userId) && !TextUtils.isEmpty(App.token)) {
             GoodsDetailActivity.setSelectedComment(activity,
-                    (Comment) GoodsDetailActivity.getComments(activity).get(position - 2));
+                    GoodsDetailActivity.getComments(activity).get(position - 2));
             GoodsDetailActivity.setReplyUserId(activity, GoodsDetailActivity.getSelectedComment(activity).userId);
             GoodsDetailActivity.getCommentInput(activity).setText("");
             // Compares the ids as text, so a reply user id of 42 matches App.userId "42". The

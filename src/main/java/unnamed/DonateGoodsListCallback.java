@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.home.DonateGoodsListActivity;
 
-import st.widget.swipemenuListView.SwipeMenuListView;
-
 /**
  * Applies one page of donated goods to the activity's list.
  */
@@ -31,7 +29,7 @@ public class DonateGoodsListCallback extends JsonResponseHandler<PageResult<Dona
             DonateGoodsListActivity.getAdapter(activity).notifyDataSetChanged();
             // Jumps to the top only after a refresh that produced items.
             if (refresh && !DonateGoodsListActivity.getItems(activity).isEmpty())
-                ((SwipeMenuListView) DonateGoodsListActivity.getListView(activity).getRefreshableView()).setSelection(0);
+                DonateGoodsListActivity.getListView(activity).getRefreshableView().setSelection(0);
         }
     }
 

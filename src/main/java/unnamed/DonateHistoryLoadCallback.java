@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.mine.DonateHistoryListFragment;
 
@@ -31,7 +30,7 @@ public class DonateHistoryLoadCallback extends JsonResponseHandler<PageResult<Do
 
 			// Jumps back to the top only after a refresh that left rows to show.
 			if (refresh && !DonateHistoryListFragment.getItems(fragment).isEmpty()) {
-				((ListView) DonateHistoryListFragment.getListView(fragment).getRefreshableView()).smoothScrollToPosition(0);
+				DonateHistoryListFragment.getListView(fragment).getRefreshableView().smoothScrollToPosition(0);
 			}
 		}
 	}

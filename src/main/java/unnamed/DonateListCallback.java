@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.DonateListFragment;
 
@@ -28,7 +27,7 @@ public class DonateListCallback extends JsonResponseHandler<PageResult<DonationD
             DonateListFragment.getAdapter(fragment).notifyDataSetChanged();
             // Animates back to the top only after a refresh that produced items.
             if (refresh && !DonateListFragment.getItems(fragment).isEmpty())
-                ((ListView) DonateListFragment.getListView(fragment).getRefreshableView()).smoothScrollToPosition(0);
+                DonateListFragment.getListView(fragment).getRefreshableView().smoothScrollToPosition(0);
         }
     }
 

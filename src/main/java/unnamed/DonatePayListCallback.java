@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.home.DonatePayListActivity;
 
-import st.widget.swipemenuListView.SwipeMenuListView;
-
 /**
  * Applies one page of donation records to the activity's list.
  */
@@ -31,7 +29,7 @@ public class DonatePayListCallback extends JsonResponseHandler<PageResult<Donati
             DonatePayListActivity.getAdapter(activity).notifyDataSetChanged();
             // Jumps to the top only after a refresh that produced items.
             if (refresh && !DonatePayListActivity.getItems(activity).isEmpty())
-                ((SwipeMenuListView) DonatePayListActivity.getListView(activity).getRefreshableView()).setSelection(0);
+                DonatePayListActivity.getListView(activity).getRefreshableView().setSelection(0);
         }
     }
 

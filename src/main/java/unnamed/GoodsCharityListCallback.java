@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.GoodsCharityListFragment;
 
@@ -28,7 +27,7 @@ public class GoodsCharityListCallback extends JsonResponseHandler<PageResult<Goo
             GoodsCharityListFragment.getAdapter(fragment).notifyDataSetChanged();
             // Jumps to the top only after a refresh that produced items.
             if (refresh && !GoodsCharityListFragment.getGoodsList(fragment).isEmpty())
-                ((ListView) GoodsCharityListFragment.getListView(fragment).getRefreshableView()).setSelection(0);
+                GoodsCharityListFragment.getListView(fragment).getRefreshableView().setSelection(0);
         }
     }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 
@@ -31,7 +30,7 @@ public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Com
             GoodsDetailActivity.getCommentAdapter(activity).notifyDataSetChanged();
             // Jumps to the top only on a refresh that brought at least one comment.
             if (refresh && !GoodsDetailActivity.getComments(activity).isEmpty()) {
-                ((ListView) GoodsDetailActivity.getListView(activity).getRefreshableView()).setSelection(0);
+                GoodsDetailActivity.getListView(activity).getRefreshableView().setSelection(0);
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.GoodsListFragment;
 
@@ -29,7 +28,7 @@ public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Go
             GoodsListFragment.getAdapter(fragment).notifyDataSetChanged();
             // Jumps to the top only on a refresh that brought at least one item.
             if (refresh && !GoodsListFragment.getGoodsList(fragment).isEmpty()) {
-                ((ListView) GoodsListFragment.getListView(fragment).getRefreshableView()).setSelection(0);
+                GoodsListFragment.getListView(fragment).getRefreshableView().setSelection(0);
             }
         }
     }

@@ -18,7 +18,7 @@ public class GoodsListItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Expects one row before the first goods item, so row i reads index i - 1.
-        Goods g = (Goods) GoodsListFragment.getGoodsList(fragment).get(i - 1);
+        Goods g = GoodsListFragment.getGoodsList(fragment).get(i - 1);
         // Null entries are skipped and open nothing.
         if (g != null) {
             Navigator.openGoodsDetail(fragment.getActivity(), g.goodsId, false);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.mine.MyGoodsFragment;
 
@@ -36,8 +35,7 @@ public class GoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> {
             
             // Scrolls to the top only after a refresh that produced rows.
             if (refreshing && !MyGoodsFragment.getGoodsList(fragment).isEmpty()) {
-                ListView listView = (ListView)MyGoodsFragment.getListView(fragment).getRefreshableView();
-                listView.setSelection(0);
+                MyGoodsFragment.getListView(fragment).getRefreshableView().setSelection(0);
             }
         }
     }

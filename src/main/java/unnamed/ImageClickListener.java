@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.fensarel.everyonelove.controller.home.GoodsDetailsViewPagerItemFragment;
@@ -19,6 +18,6 @@ public class ImageClickListener implements View.OnClickListener {
         // The view tag must hold the image index as decimal text; any other tag makes parseInt
         // throw.
         int position = Integer.parseInt(view.getTag().toString());
-        Navigator.openImageWatcher((Context) fragment.getActivity(), GoodsDetailsViewPagerItemFragment.getImageUrls(fragment), position);
+        Navigator.openImageWatcher(fragment.getActivity(), GoodsDetailsViewPagerItemFragment.getImageUrls(fragment), position);
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.mine.MyGoodsActivity;
 
-import st.widget.swipemenuListView.SwipeMenuListView;
-
 public class MyGoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> {
 
 	final MyGoodsActivity activity;
@@ -30,7 +28,7 @@ public class MyGoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> 
 
 			// Returns to the first row only after a refresh that left rows to show.
 			if (refresh && !MyGoodsActivity.getGoodsList(activity).isEmpty()) {
-				((SwipeMenuListView) MyGoodsActivity.getListView(activity).getRefreshableView()).setSelection(0);
+				MyGoodsActivity.getListView(activity).getRefreshableView().setSelection(0);
 			}
 		} else {
 			// A null response keeps the list and shows the no-more-data toast.

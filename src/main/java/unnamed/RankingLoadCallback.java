@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.ranking.RankingFragment;
 
-import st.widget.swipemenuListView.SwipeMenuListView;
-
 /**
  * 加载排行列表
  */
@@ -32,8 +30,7 @@ public class RankingLoadCallback extends JsonResponseHandler<PageResult<RankingI
 
             // 刷新时滚动到第一个项目
             if (refreshing && !RankingFragment.getItems(fragment).isEmpty()) {
-                final SwipeMenuListView list = (SwipeMenuListView) RankingFragment.getRefreshListView(fragment).getRefreshableView();
-                list.smoothScrollToPosition(0);
+                RankingFragment.getRefreshListView(fragment).getRefreshableView().smoothScrollToPosition(0);
             }
         }
     }
