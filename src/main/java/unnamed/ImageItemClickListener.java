@@ -31,7 +31,7 @@ class ImageItemClickListener implements View.OnClickListener {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             AlbumActivity.photoUri = CameraUtil.createImageUri(202);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, AlbumActivity.photoUri);
-            adapter.activity.startActivityForResult(intent, 300);
+            adapter.activity.startActivityForResult(intent, AlbumActivity.REQUEST_CODE_CAMERA);
         }else{
             //已选中则取消，否则加入
             if(adapter.selected.contains(path)){

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class ImageWatcherDeleteListener implements View.OnClickListener {
             }else if(ImageWatcherActivity.getImageUrls(activity).size() ==0){
                 Intent data = new Intent();
                 data.putExtra("list",ImageWatcherActivity.getImageUrls(activity));
-                activity.setResult(-1,data);
+                activity.setResult(Activity.RESULT_OK,data);
                 activity.finish();
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,8 +31,7 @@ public class SelectorItemClickListener implements AdapterView.OnItemClickListene
 		String content = SelectorActivity.getOptions(activity).get(position);
 		Intent intent = new Intent();
 		intent.putExtra("content", content);
-		// -1 is Activity.RESULT_OK.
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 
