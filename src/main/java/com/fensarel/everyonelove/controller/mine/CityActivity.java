@@ -19,7 +19,7 @@ import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
 import unnamed.LogUtil;
 import unnamed.RegionListAdapter;
-import unnamed.CityItemClickListener2;
+import unnamed.AreaLevelItemClickListener;
 import unnamed.AreaLoader;
 
 /**
@@ -67,7 +67,7 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
         progressBar.setVisibility(View.GONE);
 
         adapter = new RegionListAdapter(this, this, items, R.layout.item_string);
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new CityItemClickListener2(this));
+        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new AreaLevelItemClickListener(this));
         ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
         listView.setPullToRefreshEnabled(false);
     }
@@ -128,7 +128,7 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
     }
 
     /**
-     * Accessors for CityItemClickListener2, which walks the levels.
+     * Accessors for AreaLevelItemClickListener, which walks the levels.
      */
     public static List<String> getItems(CityActivity activity) {
         return activity.items;

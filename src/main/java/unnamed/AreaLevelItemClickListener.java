@@ -12,11 +12,11 @@ import com.fensarel.everyonelove.controller.mine.CityActivity;
  * Walks a three-level picker: level 1 lists provinces, level 2 cities, level 3 districts. Each
  * pick reloads the list and advances the level.
  */
-public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+public class AreaLevelItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CityActivity activity;
 
-	public CityItemClickListener2(CityActivity activity) {
+	public AreaLevelItemClickListener(CityActivity activity) {
 		this.activity = activity;
 	}
 
