@@ -35,7 +35,7 @@ import st.widget.dialog.SimpleDialogFragment;
 import unnamed.BaseListAdapter;
 import unnamed.BitmapCompressor;
 import unnamed.GoodsDetail;
-import unnamed.GoodsLoadCallback2;
+import unnamed.PublishGoodsLoadCallback;
 import unnamed.AddressCheckCallback;
 import unnamed.AddressLoadCallback;
 import unnamed.EditResultCallback;
@@ -182,7 +182,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     private void requestGoodsDetail() {
-        ShopApi.getGoodsDetail(publishData.goodsId, new GoodsLoadCallback2(this));
+        ShopApi.getGoodsDetail(publishData.goodsId, new PublishGoodsLoadCallback(this));
     }
 
     private void fillGoodsDetail(GoodsDetail detail) {

@@ -6,10 +6,10 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
  * 物品载入成功的回调
  *
  */
-public class GoodsLoadCallback2 extends JsonResponseHandler<GoodsDetail> {
+public class PublishGoodsLoadCallback extends JsonResponseHandler<GoodsDetail> {
     final PublishActivity activity;
 
-    public GoodsLoadCallback2(PublishActivity activity) {
+    public PublishGoodsLoadCallback(PublishActivity activity) {
         super();
         this.activity = activity;
     }
