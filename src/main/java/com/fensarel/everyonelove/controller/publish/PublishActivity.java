@@ -45,7 +45,7 @@ import unnamed.PhotoListLoadCallback;
 import unnamed.PhotoUploadCallback;
 import unnamed.PublishPhotoAdapter;
 import unnamed.PublishPhotoClickListener;
-import unnamed.PublishResultCallback2;
+import unnamed.PublishSubmitCallback;
 import unnamed.RegionApi;
 import unnamed.RequestApi;
 import unnamed.ShopApi;
@@ -472,7 +472,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             params.put("District", publishData.district);
             params.put("Landmark", publishData.landmark);
 
-            ShopApi.submitGoodsWithImages(params, new PublishResultCallback2(this));
+            ShopApi.submitGoodsWithImages(params, new PublishSubmitCallback(this));
         }
     }
 

@@ -7,10 +7,10 @@ import com.fensarel.everyonelove.controller.publish.PublishActivity;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-public class PublishResultCallback2 extends JsonResponseHandler<JSONObject>
+public class PublishSubmitCallback extends JsonResponseHandler<JSONObject>
 {
 	final PublishActivity activity;
-	public PublishResultCallback2(PublishActivity act)
+	public PublishSubmitCallback(PublishActivity act)
 	{
 		super();
 		activity = act;
