@@ -60,7 +60,7 @@ import unnamed.HtmlLinkifier;
 import unnamed.TagResourceUtil;
 import unnamed.LoadingDrawable;
 import unnamed.Navigator;
-import unnamed.PublishResultCallback;
+import unnamed.GoodsDetailPutOnShelfCallback;
 import unnamed.ScreenUtils;
 import unnamed.ShareHelper;
 import unnamed.ShopApi;
@@ -548,7 +548,7 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
     }
 
     private void putOnShelf() {
-        ShopApi.putGoodsOnShelf(goodsId, new PublishResultCallback(this));
+        ShopApi.putGoodsOnShelf(goodsId, new GoodsDetailPutOnShelfCallback(this));
     }
 
     private void toggleCollect() {

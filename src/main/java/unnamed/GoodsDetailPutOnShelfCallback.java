@@ -9,10 +9,10 @@ import org.json.JSONObject;
 /**
  * Handles the answer to putting the goods up for sale.
  */
-public class PublishResultCallback extends JsonResponseHandler<JSONObject> {
+public class GoodsDetailPutOnShelfCallback extends JsonResponseHandler<JSONObject> {
     final GoodsDetailActivity activity;
 
-    public PublishResultCallback(GoodsDetailActivity goodsDetailActivity) {
+    public GoodsDetailPutOnShelfCallback(GoodsDetailActivity goodsDetailActivity) {
         this.activity = goodsDetailActivity;
     }
 
