@@ -23,8 +23,8 @@ import unnamed.BaseListAdapter;
 import unnamed.BrandListAdapter;
 import unnamed.ChooseCityTouchListener;
 import unnamed.CityListAdapter;
-import unnamed.CityItemClickListener;
-import unnamed.HotCityClickListener;
+import unnamed.HotCityItemClickListener;
+import unnamed.AllCityItemClickListener;
 import unnamed.HotCityDataHandler;
 import unnamed.AllCityDataHandler;
 import unnamed.RegionApi;
@@ -125,8 +125,8 @@ public class ChooseCityActivity extends BaseExitActivity implements
 		cityAdapter = new CityListAdapter(this,
 				this, hotCities, R.layout.item_city);
 		hotCityGrid.setAdapter(cityAdapter);
-		hotCityGrid.setOnItemClickListener(new CityItemClickListener(this));
-		listView.setOnItemClickListener(new HotCityClickListener(this));
+		hotCityGrid.setOnItemClickListener(new HotCityItemClickListener(this));
+		listView.setOnItemClickListener(new AllCityItemClickListener(this));
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.fensarel.everyonelove.controller.home.ChooseCityActivity;
 
-public class HotCityClickListener implements AdapterView.OnItemClickListener {
+public class AllCityItemClickListener implements AdapterView.OnItemClickListener {
 	final ChooseCityActivity activity;
 	
-	public HotCityClickListener(ChooseCityActivity activity) {
+	public AllCityItemClickListener(ChooseCityActivity activity) {
 		this.activity = activity;
 	}
 

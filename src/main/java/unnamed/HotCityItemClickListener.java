@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.fensarel.everyonelove.controller.home.ChooseCityActivity;
 
-public class CityItemClickListener implements AdapterView.OnItemClickListener {
+public class HotCityItemClickListener implements AdapterView.OnItemClickListener {
 	final ChooseCityActivity activity;
 	
-	public CityItemClickListener(ChooseCityActivity activity) {
+	public HotCityItemClickListener(ChooseCityActivity activity) {
 		this.activity = activity;
 	}
 
