@@ -19,7 +19,7 @@ import java.util.List;
 import st.widget.FlowRadioGroup;
 
 import unnamed.CategoryPopup;
-import unnamed.CitySelectListener;
+import unnamed.GoodsListCategoryListener;
 import unnamed.DataCache;
 import unnamed.FilterPanelListener;
 import unnamed.GoodsCategory;
@@ -169,7 +169,7 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 
 	private void bindListeners() {
 		allCategoryPopup.setListener(new FilterPanelListener(this));
-		categoryView.setOnSelectListener(new CitySelectListener(this));
+		categoryView.setOnSelectListener(new GoodsListCategoryListener(this));
 	}
 
 	private void applyDrawable(TextView textView, int drawableId) {

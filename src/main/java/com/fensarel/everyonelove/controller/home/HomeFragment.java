@@ -24,7 +24,7 @@ import st.widget.FlowRadioGroup;
 import unnamed.CategoryPopup;
 import unnamed.DataCache;
 import unnamed.GoodsCategory;
-import unnamed.HomeCityListener;
+import unnamed.HomeCategoryListener;
 import unnamed.HomeFilterPanelListener;
 import unnamed.HomeGoodsCallback;
 import unnamed.HomePageChangeListener;
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void bindListeners() {
         dropDownMenu.setOnPanelListener(new HomeFilterPanelListener(this));
-        middleView.setOnSelectListener(new HomeCityListener(this));
+        middleView.setOnSelectListener(new HomeCategoryListener(this));
         rightView.setOnSelectListener(new HomeSortListener(this));
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.fensarel.everyonelove.controller.home.GoodsListActivity;
 import com.fensarel.everyonelove.view.ViewMiddle;
 
-public class CitySelectListener implements ViewMiddle.OnSelectListener {
+public class GoodsListCategoryListener implements ViewMiddle.OnSelectListener {
     final GoodsListActivity activity;
 
-    public CitySelectListener(GoodsListActivity goodsListActivity) {
+    public GoodsListCategoryListener(GoodsListActivity goodsListActivity) {
         this.activity = goodsListActivity;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import com.fensarel.everyonelove.controller.home.HomeFragment;
 import com.fensarel.everyonelove.view.ViewMiddle;
 
-public class HomeCityListener implements ViewMiddle.OnSelectListener {
+public class HomeCategoryListener implements ViewMiddle.OnSelectListener {
     final HomeFragment fragment;
 
-    public HomeCityListener(HomeFragment homeFragment) {
+    public HomeCategoryListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
