@@ -23,7 +23,7 @@ import unnamed.GoodsListCategoryListener;
 import unnamed.DataCache;
 import unnamed.FilterPanelListener;
 import unnamed.GoodsCategory;
-import unnamed.GoodsListCallback;
+import unnamed.GoodsListCategoryCallback;
 import unnamed.Navigator;
 import unnamed.RankRadioChangeListener;
 import unnamed.RegionApi;
@@ -132,9 +132,9 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 		// Must follow the goodsType read, since the fragment is picked by type.
 		initFragment();
 		// A non-empty cache is reused. Only an empty one triggers a load through
-		// GoodsListCallback.
+		// GoodsListCategoryCallback.
 		if (DataCache.cachedNotices.isEmpty()) {// 尚未加载过类别数据
-			RegionApi.getCategories(new GoodsListCallback(this));
+			RegionApi.getCategories(new GoodsListCategoryCallback(this));
 		} else {
 			updateCategories(DataCache.cachedNotices);
 		}

@@ -26,7 +26,7 @@ import unnamed.DataCache;
 import unnamed.GoodsCategory;
 import unnamed.HomeCategoryListener;
 import unnamed.HomeFilterPanelListener;
-import unnamed.HomeGoodsCallback;
+import unnamed.HomeCategoryCallback;
 import unnamed.HomePageChangeListener;
 import unnamed.HomeSortListener;
 import unnamed.HomeTabCheckListener;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         locationText.setText("不限城市");
         // Uses cached categories when present; otherwise fetches them from the server.
         if (DataCache.cachedNotices.isEmpty()) {
-            RegionApi.getCategories(new HomeGoodsCallback(this));
+            RegionApi.getCategories(new HomeCategoryCallback(this));
         } else {
             populateCategories(DataCache.cachedNotices);
         }

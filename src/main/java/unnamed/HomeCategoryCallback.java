@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * Shows home categories and refills the shared cache; whichever list loads last stays cached.
  */
-public class HomeGoodsCallback extends JsonResponseHandler<List<GoodsCategory>> {
+public class HomeCategoryCallback extends JsonResponseHandler<List<GoodsCategory>> {
     final HomeFragment fragment;
 
-    public HomeGoodsCallback(HomeFragment homeFragment) {
+    public HomeCategoryCallback(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
     @Override
-    protected void handleResult(List<GoodsCategory> noticeList) {
-        HomeFragment.updateCategories(fragment, noticeList);
+    protected void handleResult(List<GoodsCategory> categoryList) {
+        HomeFragment.updateCategories(fragment, categoryList);
         DataCache.cachedNotices.clear();
-        DataCache.cachedNotices.addAll(noticeList);
+        DataCache.cachedNotices.addAll(categoryList);
     }
 }

@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Shows the categories, then replaces the shared cache that the category selection searches.
  */
-public class GoodsListCallback extends JsonResponseHandler<List<GoodsCategory>> {
+public class GoodsListCategoryCallback extends JsonResponseHandler<List<GoodsCategory>> {
     final GoodsListActivity activity;
 
-    public GoodsListCallback(GoodsListActivity goodsListActivity) {
+    public GoodsListCategoryCallback(GoodsListActivity goodsListActivity) {
         this.activity = goodsListActivity;
     }
 
     @Override
-    protected void handleResult(List<GoodsCategory> noticeList) {
-        GoodsListActivity.setCategories(activity, noticeList);
+    protected void handleResult(List<GoodsCategory> categoryList) {
+        GoodsListActivity.setCategories(activity, categoryList);
         // The cache is cleared and refilled, so it always holds only the latest list.
         DataCache.cachedNotices.clear();
-        DataCache.cachedNotices.addAll(noticeList);
+        DataCache.cachedNotices.addAll(categoryList);
     }
 }
