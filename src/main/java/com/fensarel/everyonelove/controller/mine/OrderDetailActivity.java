@@ -23,7 +23,7 @@ import st.widget.dialog.BaseDialogFragment;
 import unnamed.CloseOrderDetailTask;
 import unnamed.ConfirmOrderTask;
 import unnamed.ConfirmReceiptTask;
-import unnamed.CopyOrderNumberListener;
+import unnamed.OrderDetailThankListener;
 import unnamed.DeliverOrderDetailTask;
 import unnamed.HtmlLinkifier;
 import unnamed.TagResourceUtil;
@@ -166,7 +166,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
 
         cancelButton.setOnClickListener(new OrderDetailDeleteListener(this));
         payButton.setOnClickListener(new OrderDetailActionListener(this));
-        thankButton.setOnClickListener(new CopyOrderNumberListener(this));
+        thankButton.setOnClickListener(new OrderDetailThankListener(this));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.mine.OrderDetailActivity;
 
-public class CopyOrderNumberListener implements View.OnClickListener {
+public class OrderDetailThankListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    public CopyOrderNumberListener(OrderDetailActivity activity) {
+    public OrderDetailThankListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
