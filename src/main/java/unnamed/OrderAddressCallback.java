@@ -3,9 +3,9 @@ package unnamed;
 import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 
 /**
- * Stores the loaded goods detail on the order screen, then binds it.
+ * Applies the returned address as it is, with no emptiness check.
  */
-public class OrderAddressCallback extends JsonResponseHandler<GoodsDetail> {
+public class OrderAddressCallback extends JsonResponseHandler<UserAddress> {
     final GoodsOrderInfoActivity activity;
 
     public OrderAddressCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
@@ -13,8 +13,7 @@ public class OrderAddressCallback extends JsonResponseHandler<GoodsDetail> {
     }
 
     @Override
-    protected void handleResult(GoodsDetail goodsDetail) {
-        GoodsOrderInfoActivity.setGoodsInfo(activity, goodsDetail);
-        GoodsOrderInfoActivity.triggerBindGoods(activity);
+    protected void handleResult(UserAddress userAddress) {
+        GoodsOrderInfoActivity.triggerApplyAddress(activity, userAddress);
     }
 }

@@ -32,10 +32,10 @@ import unnamed.DefaultAddressCallback;
 import unnamed.DonationDetail;
 import unnamed.GoodsDetail;
 import unnamed.Navigator;
-import unnamed.OrderAddressCallback;
+import unnamed.OrderGoodsDetailCallback;
 import unnamed.OrderApi;
-import unnamed.OrderCallback;
-import unnamed.OrderInfoCallback;
+import unnamed.OrderAddressCallback;
+import unnamed.OrderDonationCallback;
 import unnamed.OrderPointsCallback;
 import unnamed.OrderSpanClickListener;
 import unnamed.OrderSubmitCallback;
@@ -398,7 +398,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      * 加载商品的详情
      */
     private void loadGoodsDetail() {
-        ShopApi.getGoodsDetail(goodsId, new OrderAddressCallback(this));
+        ShopApi.getGoodsDetail(goodsId, new OrderGoodsDetailCallback(this));
     }
 
     private void requestLoveInfo() {
@@ -412,7 +412,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         // The argument is an address id. Values of 0 or below (0, -1) fall back to the default
         // address.
         if (orderId > 0) {
-            RequestApi.fetchOrderById(orderId, new OrderCallback(this));
+            RequestApi.fetchOrderById(orderId, new OrderAddressCallback(this));
         } else {
             RequestApi.fetchDetail(new DefaultAddressCallback(this));
         }
@@ -422,7 +422,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      * 加载捐赠项目
      */
     private void loadDonationList() {
-        ShopApi.getRandomDonation(new OrderInfoCallback(this));
+        ShopApi.getRandomDonation(new OrderDonationCallback(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 /**
  * Binds the loaded donation detail to the order screen.
  */
-public class OrderInfoCallback extends JsonResponseHandler<DonationDetail> {
+public class OrderDonationCallback extends JsonResponseHandler<DonationDetail> {
     final GoodsOrderInfoActivity activity;
 
-    public OrderInfoCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
+    public OrderDonationCallback(GoodsOrderInfoActivity goodsOrderInfoActivity) {
         this.activity = goodsOrderInfoActivity;
     }
 
