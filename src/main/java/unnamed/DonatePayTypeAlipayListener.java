@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.home.DonatePayActivity;
  * Sets trade mode 2 before submitting, because DonatePrepayCallback reads that mode. The type
  * argument is ignored.
  */
-public class DonatePayTypeAlipayListener implements PayTypeListener.Callback {
+public class DonatePayTypeAlipayListener implements ActionSheetDialog.Callback {
     final DonatePayActivity activity;
 
     public DonatePayTypeAlipayListener(DonatePayActivity activity) {

@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.home.DonatePayActivity;
  * Sets trade mode 1 before submitting, because DonatePrepayCallback reads that mode. The type
  * argument is ignored.
  */
-public class DonatePayTypeWechatListener implements PayTypeListener.Callback {
+public class DonatePayTypeWechatListener implements ActionSheetDialog.Callback {
     final DonatePayActivity activity;
 
     public DonatePayTypeWechatListener(DonatePayActivity activity) {

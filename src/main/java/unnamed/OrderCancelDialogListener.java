@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderCancelDialogListener implements PayTypeListener.Callback {
+public class OrderCancelDialogListener implements ActionSheetDialog.Callback {
 
 	final OrderActivity activity;
     final Order order;

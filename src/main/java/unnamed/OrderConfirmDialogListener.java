@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderConfirmDialogListener implements PayTypeListener.Callback {
+public class OrderConfirmDialogListener implements ActionSheetDialog.Callback {
     
 	final OrderActivity activity;
     final Order order;

@@ -21,7 +21,7 @@ import unnamed.DonatePayTypeAlipayListener;
 import unnamed.DonatePayTypeWechatListener;
 import unnamed.DonatePrepayCallback;
 import unnamed.OrderPayHelper;
-import unnamed.PayTypeListener;
+import unnamed.ActionSheetDialog;
 import unnamed.ShopApi;
 import unnamed.ToastUtil;
 import unnamed.UserProfile;
@@ -166,12 +166,12 @@ public class DonatePayActivity extends BaseExitActivity implements
      * Offers two payment methods, each handled by its own listener class.
      */
     private void showPayChooser() {
-        PayTypeListener payTypeListener = new PayTypeListener(this);
+        ActionSheetDialog payTypeListener = new ActionSheetDialog(this);
 
         payTypeListener.builder().setTitle("请选择支付方式").setCancelable(false).setCanceledOnTouchOutside(false)
-                .addItem("支付宝", PayTypeListener.ItemColor.Red,
+                .addItem("支付宝", ActionSheetDialog.ItemColor.Red,
                         new DonatePayTypeAlipayListener(this))
-                .addItem("账户余额", PayTypeListener.ItemColor.Blue,
+                .addItem("账户余额", ActionSheetDialog.ItemColor.Blue,
                         new DonatePayTypeWechatListener(this)).show();
     }
 

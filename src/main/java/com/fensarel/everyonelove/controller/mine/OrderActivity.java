@@ -26,7 +26,7 @@ import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import unnamed.BaseListAdapter;
 import unnamed.ToastUtil;
 import unnamed.LoadingDrawable;
-import unnamed.PayTypeListener;
+import unnamed.ActionSheetDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.OrderAdapter;
 import unnamed.OrderConfirmDialogListener;
@@ -239,14 +239,14 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         // Orders with a money part offer two payment options. Orders with a zero amount offer only
         // the account balance.
         if (order.amount != 0.0) {
-            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
+            new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
                     .setCanceledOnTouchOutside(false).addItem("支付宝",
-                    PayTypeListener.ItemColor.Red, new OrderCancelDialogListener(this,
-                    order)).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
+                    ActionSheetDialog.ItemColor.Red, new OrderCancelDialogListener(this,
+                    order)).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
                     OrderConfirmDialogListener(this, order)).show();
         } else if (order.amount == 0.0) {
-            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
-                    .setCanceledOnTouchOutside(false).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
+            new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
+                    .setCanceledOnTouchOutside(false).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
                     OrderDeleteDialogListener(this,
                             order)).show();
         }

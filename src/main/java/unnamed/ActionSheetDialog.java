@@ -15,7 +15,7 @@ import android.widget.TextView;
  * 取消 row. Tapping a choice closes the sheet and hands its callback the choice's number,
  * counted from 1 in the order the rows were added.
  */
-public class PayTypeListener {
+public class ActionSheetDialog {
 
 	public enum ItemColor {
 		Red(0xFFE53935), Blue(0xFF1E88E5);
@@ -37,11 +37,11 @@ public class PayTypeListener {
 	private TextView titleView;
 	private int itemCount;
 
-	public PayTypeListener(Context context) {
+	public ActionSheetDialog(Context context) {
 		this.context = context;
 	}
 
-	public PayTypeListener builder() {
+	public ActionSheetDialog builder() {
 		dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		sheet = new LinearLayout(context);
@@ -72,23 +72,23 @@ public class PayTypeListener {
 		return row;
 	}
 
-	public PayTypeListener setTitle(String title) {
+	public ActionSheetDialog setTitle(String title) {
 		titleView.setText(title);
 		titleView.setVisibility(View.VISIBLE);
 		return this;
 	}
 
-	public PayTypeListener setCancelable(boolean cancelable) {
+	public ActionSheetDialog setCancelable(boolean cancelable) {
 		dialog.setCancelable(cancelable);
 		return this;
 	}
 
-	public PayTypeListener setCanceledOnTouchOutside(boolean cancel) {
+	public ActionSheetDialog setCanceledOnTouchOutside(boolean cancel) {
 		dialog.setCanceledOnTouchOutside(cancel);
 		return this;
 	}
 
-	public PayTypeListener addItem(String text, ItemColor color, Callback callback) {
+	public ActionSheetDialog addItem(String text, ItemColor color, Callback callback) {
 		TextView row = newRow(text, color.color);
 		row.setOnClickListener(new ItemClickListener(dialog, callback, ++itemCount));
 		// above the 取消 row
