@@ -18,7 +18,7 @@ import unnamed.DonatePayClickListener;
 import unnamed.DonatePayCallback;
 import unnamed.DonatePayNoOpClickListener;
 import unnamed.DonatePayTypeAlipayListener;
-import unnamed.DonatePayTypeWechatListener;
+import unnamed.DonatePayTypeBalanceListener;
 import unnamed.DonatePrepayCallback;
 import unnamed.OrderPayHelper;
 import unnamed.ActionSheetDialog;
@@ -172,7 +172,7 @@ public class DonatePayActivity extends BaseExitActivity implements
                 .addItem("支付宝", ActionSheetDialog.ItemColor.Red,
                         new DonatePayTypeAlipayListener(this))
                 .addItem("账户余额", ActionSheetDialog.ItemColor.Blue,
-                        new DonatePayTypeWechatListener(this)).show();
+                        new DonatePayTypeBalanceListener(this)).show();
     }
 
     /**

@@ -29,9 +29,9 @@ import unnamed.LoadingDrawable;
 import unnamed.ActionSheetDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.OrderAdapter;
-import unnamed.OrderConfirmDialogListener;
-import unnamed.OrderCancelDialogListener;
-import unnamed.OrderDeleteDialogListener;
+import unnamed.OrderPayTypeBalanceListener;
+import unnamed.OrderPayTypeAlipayListener;
+import unnamed.OrderPayTypeBalanceOnlyListener;
 import unnamed.OrderPayCallback;
 import unnamed.OrderEmptyClickListener;
 import unnamed.OrderRefundClickListener;
@@ -241,13 +241,13 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         if (order.amount != 0.0) {
             new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
                     .setCanceledOnTouchOutside(false).addItem("支付宝",
-                    ActionSheetDialog.ItemColor.Red, new OrderCancelDialogListener(this,
+                    ActionSheetDialog.ItemColor.Red, new OrderPayTypeAlipayListener(this,
                     order)).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
-                    OrderConfirmDialogListener(this, order)).show();
+                    OrderPayTypeBalanceListener(this, order)).show();
         } else if (order.amount == 0.0) {
             new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
                     .setCanceledOnTouchOutside(false).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
-                    OrderDeleteDialogListener(this,
+                    OrderPayTypeBalanceOnlyListener(this,
                             order)).show();
         }
     }

@@ -2,18 +2,19 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderCancelDialogListener implements ActionSheetDialog.Callback {
+public class OrderPayTypeAlipayListener implements ActionSheetDialog.Callback {
 
 	final OrderActivity activity;
     final Order order;
     
-    public OrderCancelDialogListener(OrderActivity activity, Order order) {
+    public OrderPayTypeAlipayListener(OrderActivity activity, Order order) {
     	this.activity = activity;
 		this.order = order;
 	}
     
     /**
-     * The chosen payType is ignored; the stored order is cancelled whichever type was picked.
+     * The chosen payType is ignored; OrderActivity.cancelOrder submits the stored order for Alipay
+     * whichever type was picked.
      */
     @Override
     public void onPayTypeSelected(int payType) {

@@ -2,18 +2,18 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderConfirmDialogListener implements ActionSheetDialog.Callback {
+public class OrderPayTypeBalanceOnlyListener implements ActionSheetDialog.Callback {
     
 	final OrderActivity activity;
     final Order order;
     
-    public OrderConfirmDialogListener(OrderActivity activity, Order order) {
+    public OrderPayTypeBalanceOnlyListener(OrderActivity activity, Order order) {
     	this.activity = activity;
 		this.order = order;
 	}
     
     /**
-     * The chosen payType is ignored; the stored order always goes to the pay confirmation.
+     * The chosen payType is ignored; this opens the pay confirmation for the stored order.
      */
     @Override
     public void onPayTypeSelected(int payType) {

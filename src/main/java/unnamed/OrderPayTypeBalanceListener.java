@@ -2,18 +2,18 @@ package unnamed;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderDeleteDialogListener implements ActionSheetDialog.Callback {
+public class OrderPayTypeBalanceListener implements ActionSheetDialog.Callback {
     
 	final OrderActivity activity;
     final Order order;
     
-    public OrderDeleteDialogListener(OrderActivity activity, Order order) {
+    public OrderPayTypeBalanceListener(OrderActivity activity, Order order) {
     	this.activity = activity;
 		this.order = order;
 	}
     
     /**
-     * The chosen payType is ignored; this opens the pay confirmation for the stored order.
+     * The chosen payType is ignored; the stored order always goes to the pay confirmation.
      */
     @Override
     public void onPayTypeSelected(int payType) {

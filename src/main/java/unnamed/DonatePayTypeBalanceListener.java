@@ -6,10 +6,10 @@ import com.fensarel.everyonelove.controller.home.DonatePayActivity;
  * Sets trade mode 1 before submitting, because DonatePrepayCallback reads that mode. The type
  * argument is ignored.
  */
-public class DonatePayTypeWechatListener implements ActionSheetDialog.Callback {
+public class DonatePayTypeBalanceListener implements ActionSheetDialog.Callback {
     final DonatePayActivity activity;
 
-    public DonatePayTypeWechatListener(DonatePayActivity activity) {
+    public DonatePayTypeBalanceListener(DonatePayActivity activity) {
         this.activity = activity;
     }
 
