@@ -5,8 +5,8 @@ import com.fensarel.everyonelove.controller.mine.OrderActivity;
 import org.json.JSONObject;
 
 class OrderPayRequestCallback extends JsonResponseHandler<JSONObject> {
-	final OrderRefundClickListener owner;
-	OrderPayRequestCallback(OrderRefundClickListener owner) {
+	final OrderPayConfirmListener owner;
+	OrderPayRequestCallback(OrderPayConfirmListener owner) {
 		this.owner = owner;
 	}
 

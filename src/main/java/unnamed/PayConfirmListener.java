@@ -6,7 +6,7 @@ import com.fensarel.everyonelove.controller.home.OrderPayActivity;
 
 /**
  * OK of the pay-confirm dialog: pays the trade from the balance and love, with an empty password as
- * DonatePayClickListener and OrderRefundClickListener send it.
+ * DonatePayClickListener and OrderPayConfirmListener send it.
  */
 public class PayConfirmListener implements View.OnClickListener {
 

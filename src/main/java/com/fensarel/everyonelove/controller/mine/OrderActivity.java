@@ -34,7 +34,7 @@ import unnamed.OrderPayTypeAlipayListener;
 import unnamed.OrderPayTypeBalanceOnlyListener;
 import unnamed.OrderPayCallback;
 import unnamed.OrderEmptyClickListener;
-import unnamed.OrderRefundClickListener;
+import unnamed.OrderPayConfirmListener;
 import unnamed.RefundReasonValidator;
 import unnamed.RefundReasonDialogFragment;
 import unnamed.OrderRefreshListener;
@@ -271,7 +271,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle
                 ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
         dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
-        dialog.setPositiveButton("确定", new OrderRefundClickListener(this,
+        dialog.setPositiveButton("确定", new OrderPayConfirmListener(this,
                 order));
         dialog.show();
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.fensarel.everyonelove.controller.mine.OrderActivity;
 
-public class OrderRefundClickListener implements View.OnClickListener {
+public class OrderPayConfirmListener implements View.OnClickListener {
     
 	final OrderActivity activity;
     final Order order;
     
-    public OrderRefundClickListener(OrderActivity activity, Order order) {
+    public OrderPayConfirmListener(OrderActivity activity, Order order) {
     	this.activity = activity;
 		this.order = order;
 	}
