@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.loopj.android.http.RequestHandle;
 import unnamed.BaseListAdapter;
-import unnamed.OrdersListCallback;
+import unnamed.UserGoodsCallback;
 import unnamed.ScrollLoadListener;
 import unnamed.UserCenterPhotoAdapter;
 import unnamed.UserCenterTagAdapter;
@@ -163,6 +163,6 @@ public class UserCenterFragment extends BaseFragment {
 		request = OrderApi.getUserOrders(userId, page, new UserOrdersCallback(this));
 	}
 	private void loadUserOrders(long userID) {
-		request = RequestApi.listQuestions(page, userID, new OrdersListCallback(this));
+		request = RequestApi.listQuestions(page, userID, new UserGoodsCallback(this));
 	}
 }

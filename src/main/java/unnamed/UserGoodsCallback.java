@@ -5,11 +5,11 @@ import com.fensarel.everyonelove.controller.mine.UserCenterFragment;
 /**
  * One page of the goods a user gave (the user centre's first tab), appended to its grid.
  */
-public class OrdersListCallback extends JsonResponseHandler<GoodsList> {
+public class UserGoodsCallback extends JsonResponseHandler<GoodsList> {
 
 	final UserCenterFragment fragment;
 
-	public OrdersListCallback(UserCenterFragment fragment) {
+	public UserGoodsCallback(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 
