@@ -41,7 +41,7 @@ import unnamed.AddressLoadCallback;
 import unnamed.EditResultCallback;
 import unnamed.NetworkUtil;
 import unnamed.Navigator;
-import unnamed.PhotoListLoadCallback;
+import unnamed.LandmarkListCallback;
 import unnamed.PhotoUploadCallback;
 import unnamed.PublishPhotoAdapter;
 import unnamed.PublishPhotoClickListener;
@@ -275,7 +275,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     private void queryNearbyAddress(double longitude, double latitude) {
-        RegionApi.queryNearby(longitude, latitude, new PhotoListLoadCallback(this));
+        RegionApi.queryNearby(longitude, latitude, new LandmarkListCallback(this));
     }
 
     /**

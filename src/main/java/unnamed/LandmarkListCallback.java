@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * 地标列表加载成功的回调
  */
-public class PhotoListLoadCallback extends JsonResponseHandler<List<String>> {
+public class LandmarkListCallback extends JsonResponseHandler<List<String>> {
 	final PublishActivity activity;
 
-	public PhotoListLoadCallback(PublishActivity activity) {
+	public LandmarkListCallback(PublishActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -22,9 +22,9 @@ public class PhotoListLoadCallback extends JsonResponseHandler<List<String>> {
 	protected void handleResult(List<String> landmarkList) {
 		if (landmarkList != null) {
 			ArrayList<TagItem> tags = new ArrayList<TagItem>();
-			for (String land : landmarkList) {
+			for (String landmark : landmarkList) {
 				TagItem tag = new TagItem();
-				tag.setText(land);
+				tag.setText(landmark);
 				tags.add(tag);
 			}
 			// An empty list leaves the current landmark unchanged.
