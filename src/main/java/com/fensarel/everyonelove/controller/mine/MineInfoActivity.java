@@ -29,7 +29,7 @@ import unnamed.DateFormatter;
 import unnamed.AlertDialogBuilder;
 import unnamed.ListenerHolder;
 import unnamed.MineInfoBirthdayClickListener;
-import unnamed.MineInfoFieldCallback;
+import unnamed.MineInfoSexCallback;
 import unnamed.MineInfoHeadUploadCallback;
 import unnamed.MineInfoNameCallback;
 import unnamed.MineInfoNoopClickListener;
@@ -203,7 +203,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
             String oldSex = sexText.getText().toString().trim();
             // Same rule as the nickname, but with no length limit.
             if (!TextUtils.isEmpty(sex)&&!oldSex.equals(sex)){
-                RequestApi.updateProfileField("Sex",sex,new MineInfoFieldCallback(this, sex));
+                RequestApi.updateProfileField("Sex",sex,new MineInfoSexCallback(this, sex));
             }
         }
     }

@@ -4,12 +4,12 @@ import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
 
 import org.json.JSONObject;
 
-public class MineInfoFieldCallback extends JsonResponseHandler<JSONObject> {
+public class MineInfoSexCallback extends JsonResponseHandler<JSONObject> {
 
 	final MineInfoActivity activity;
 	final String text;
 
-	public MineInfoFieldCallback(MineInfoActivity activity, String text) {
+	public MineInfoSexCallback(MineInfoActivity activity, String text) {
 		this.activity = activity;
 		this.text = text;
 	}
