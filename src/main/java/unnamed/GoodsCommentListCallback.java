@@ -11,9 +11,9 @@ public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Com
     final GoodsDetailActivity activity;
     final boolean refresh;
 
-    public GoodsCommentListCallback(GoodsDetailActivity goodsDetailActivity, boolean z) {
+    public GoodsCommentListCallback(GoodsDetailActivity goodsDetailActivity, boolean refresh) {
         this.activity = goodsDetailActivity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

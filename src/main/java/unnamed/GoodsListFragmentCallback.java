@@ -11,9 +11,9 @@ public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Go
     final GoodsListFragment fragment;
     final boolean refresh;
 
-    public GoodsListFragmentCallback(GoodsListFragment goodsListFragment, boolean z) {
+    public GoodsListFragmentCallback(GoodsListFragment goodsListFragment, boolean refresh) {
         this.fragment = goodsListFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

@@ -16,12 +16,12 @@ public class GoodsListItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Expects one row before the first goods item, so row i reads index i - 1.
-        Goods g = GoodsListFragment.getGoodsList(fragment).get(i - 1);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Expects one row before the first goods item, so position 1 reads index 0.
+        Goods goods = GoodsListFragment.getGoodsList(fragment).get(position - 1);
         // Null entries are skipped and open nothing.
-        if (g != null) {
-            Navigator.openGoodsDetail(fragment.getActivity(), g.goodsId, false);
+        if (goods != null) {
+            Navigator.openGoodsDetail(fragment.getActivity(), goods.goodsId, false);
         }
     }
 }

@@ -34,13 +34,13 @@ public class OrderSubmitCallback extends JsonResponseHandler<JSONObject> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
-        super.onFailure(i, headerArr, str, th);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         // An empty body or a body that is not JSON is ignored after the base handling.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(responseString)) {
             try {
-                JSONObject o = new JSONObject(str);
-                if ("6003".equals(o.optString("code"))) {
+                JSONObject json = new JSONObject(responseString);
+                if ("6003".equals(json.optString("code"))) {
                     Navigator.openActivity(activity, GuideNoLoveActivity.class);
                 }
             } catch (JSONException e) {
