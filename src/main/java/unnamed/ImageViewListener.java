@@ -11,15 +11,15 @@ class ImageViewListener extends ImageLoadListener {
 final ImageLoaderHelper owner;
 final ImageView imageView;
 
-ImageViewListener(ImageLoaderHelper owner1, ImageView imageview) {
+ImageViewListener(ImageLoaderHelper owner, ImageView imageView) {
 	super();
-	owner = owner1;
-	imageView = imageview;
+	this.owner = owner;
+	this.imageView = imageView;
 }
 
 @Override
-public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-	super.onLoadingComplete(s, view, bitmap);
+public void onLoadingComplete(String imageUrl, View view, Bitmap bitmap) {
+	super.onLoadingComplete(imageUrl, view, bitmap);
 	imageView.setImageBitmap(bitmap);
 }
 }

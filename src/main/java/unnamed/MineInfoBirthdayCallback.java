@@ -8,8 +8,8 @@ class MineInfoBirthdayCallback extends JsonResponseHandler<JSONObject> {
 
 	final MineInfoBirthdayClickListener parent;
 
-	MineInfoBirthdayCallback(MineInfoBirthdayClickListener mineinfobirthdayclicklistener) {
-		parent = mineinfobirthdayclicklistener;
+	MineInfoBirthdayCallback(MineInfoBirthdayClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class PayOrderCallback extends JsonResponseHandler<JSONObject> {
     protected void handleResult(JSONObject object) {
         // On a null response only a toast is shown and no payment starts.
         if(object != null){
-            String Sign = object.optString("Sign");
-            OrderPayHelper.startAlipay(activity,Sign);
+            String sign = object.optString("Sign");
+            OrderPayHelper.startAlipay(activity,sign);
         }else{
             ToastUtil.show("服务器异常！");
         }

@@ -29,8 +29,8 @@ public class PublishPhotoClickListener implements AdapterView.OnItemClickListene
 		if (position >= PublishActivity.getPublishData(activity).imagePaths.size()){
 			Navigator.openAlbumMulti(activity, PublishActivity.getPublishData(activity).imagePaths, 100);
 		}else{
-			String str = PublishActivity.getPublishData(activity).imagePaths.get(position);
-			Navigator.openImageWatcherForResult(activity, ImageWatcherActivity.toFileUrls(PublishActivity.getPublishData(activity).imagePaths), PublishActivity.getPublishData(activity).imagePaths.indexOf(str), 106);
+			String path = PublishActivity.getPublishData(activity).imagePaths.get(position);
+			Navigator.openImageWatcherForResult(activity, ImageWatcherActivity.toFileUrls(PublishActivity.getPublishData(activity).imagePaths), PublishActivity.getPublishData(activity).imagePaths.indexOf(path), 106);
 		}
 	}
 }

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 public class PublishSubmitCallback extends JsonResponseHandler<JSONObject>
 {
 	final PublishActivity activity;
-	public PublishSubmitCallback(PublishActivity act)
+	public PublishSubmitCallback(PublishActivity activity)
 	{
 		super();
-		activity = act;
+		this.activity = activity;
 	}
   /**
    * A missing "GoodsID" is sent as 0 in the broadcast.

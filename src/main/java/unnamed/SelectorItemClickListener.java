@@ -12,8 +12,8 @@ import com.fensarel.everyonelove.controller.publish.SelectorActivity;
 public class SelectorItemClickListener implements AdapterView.OnItemClickListener{
 
 	final SelectorActivity activity;
-	public SelectorItemClickListener(SelectorActivity act){
-		this.activity=act;
+	public SelectorItemClickListener(SelectorActivity activity){
+		this.activity=activity;
 	}
 
 	/**

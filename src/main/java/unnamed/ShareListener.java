@@ -20,9 +20,9 @@ public class ShareListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, SocializeEntity socializeEntity) {
+    public void onComplete(SHARE_MEDIA share_media, int status, SocializeEntity socializeEntity) {
         // Only status 200 counts as success; any other code keeps the screen open.
-        if (i == 200) {
+        if (status == 200) {
             ToastUtil.show("分享成功");
             activity.finish();
             return;
