@@ -16,19 +16,19 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Pages 1 and 2 map to rb_love and rb_gift; every other index maps to rb_free.
         int rbId = R.id.rb_free;
-        if (i == 1) {
+        if (position == 1) {
             rbId = R.id.rb_love;
             // The right view is shown only on page 1.
             HomeFragment.getRightView(fragment).show();
-        } else if (i == 2) {
+        } else if (position == 2) {
             rbId = R.id.rb_gift;
             HomeFragment.getRightView(fragment).hide();
         } else {
@@ -38,7 +38,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

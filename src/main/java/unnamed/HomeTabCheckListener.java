@@ -16,15 +16,15 @@ public class HomeTabCheckListener implements FlowRadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(FlowRadioGroup flowRadioGroup, int i) {
+    public void onCheckedChanged(FlowRadioGroup flowRadioGroup, int checkedId) {
         // Ids other than these three change nothing.
-        if (i == R.id.rb_free) {
+        if (checkedId == R.id.rb_free) {
             HomeFragment.getViewPager(fragment).setCurrentItem(0);
             HomeFragment.getRightView(fragment).hide();
-        } else if (i == R.id.rb_love) {
+        } else if (checkedId == R.id.rb_love) {
             HomeFragment.getViewPager(fragment).setCurrentItem(1);
             HomeFragment.getRightView(fragment).show();
-        } else if (i == R.id.rb_gift) {
+        } else if (checkedId == R.id.rb_gift) {
             HomeFragment.getViewPager(fragment).setCurrentItem(2);
             HomeFragment.getRightView(fragment).hide();
         }
