@@ -13,10 +13,10 @@ public class DonatePayCallback implements OrderPayHelper.OrderCallback {
     }
 
     /**
-     * The order id and amount are not read. Success closes the activity.
+     * The order id and pay type are not read. Success closes the activity.
      */
     @Override
-    public void onOrderCreated(long orderId, int amount) {
+    public void onOrderCreated(long orderId, int payType) {
         ToastUtil.show("支付成功！");
         activity.finish();
     }
