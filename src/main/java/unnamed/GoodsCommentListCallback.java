@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 
@@ -12,9 +11,9 @@ public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Com
     final GoodsDetailActivity activity;
     final boolean refresh;
 
-    public GoodsCommentListCallback(GoodsDetailActivity goodsDetailActivity, boolean z) {
+    public GoodsCommentListCallback(GoodsDetailActivity goodsDetailActivity, boolean refresh) {
         this.activity = goodsDetailActivity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
@@ -31,7 +30,7 @@ public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Com
             GoodsDetailActivity.getCommentAdapter(activity).notifyDataSetChanged();
             // Jumps to the top only on a refresh that brought at least one comment.
             if (refresh && !GoodsDetailActivity.getComments(activity).isEmpty()) {
-                ((ListView) GoodsDetailActivity.getListView(activity).getRefreshableView()).setSelection(0);
+                GoodsDetailActivity.getListView(activity).getRefreshableView().setSelection(0);
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.fensarel.everyonelove.controller.home.GoodsListFragment;
 
@@ -12,9 +11,9 @@ public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Go
     final GoodsListFragment fragment;
     final boolean refresh;
 
-    public GoodsListFragmentCallback(GoodsListFragment goodsListFragment, boolean z) {
+    public GoodsListFragmentCallback(GoodsListFragment goodsListFragment, boolean refresh) {
         this.fragment = goodsListFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
@@ -29,7 +28,7 @@ public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Go
             GoodsListFragment.getAdapter(fragment).notifyDataSetChanged();
             // Jumps to the top only on a refresh that brought at least one item.
             if (refresh && !GoodsListFragment.getGoodsList(fragment).isEmpty()) {
-                ((ListView) GoodsListFragment.getListView(fragment).getRefreshableView()).setSelection(0);
+                GoodsListFragment.getListView(fragment).getRefreshableView().setSelection(0);
             }
         }
     }

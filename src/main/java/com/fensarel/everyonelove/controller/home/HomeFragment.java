@@ -24,9 +24,9 @@ import st.widget.FlowRadioGroup;
 import unnamed.CategoryPopup;
 import unnamed.DataCache;
 import unnamed.GoodsCategory;
-import unnamed.HomeCityListener;
+import unnamed.HomeCategoryListener;
 import unnamed.HomeFilterPanelListener;
-import unnamed.HomeGoodsCallback;
+import unnamed.HomeCategoryCallback;
 import unnamed.HomePageChangeListener;
 import unnamed.HomeSortListener;
 import unnamed.HomeTabCheckListener;
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         locationText.setText("不限城市");
         // Uses cached categories when present; otherwise fetches them from the server.
         if (DataCache.categories.isEmpty()) {
-            RegionApi.getCategories(new HomeGoodsCallback(this));
+            RegionApi.getCategories(new HomeCategoryCallback(this));
         } else {
             populateCategories(DataCache.categories);
         }
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void bindListeners() {
         dropDownMenu.setOnPanelListener(new HomeFilterPanelListener(this));
-        middleView.setOnSelectListener(new HomeCityListener(this));
+        middleView.setOnSelectListener(new HomeCategoryListener(this));
         rightView.setOnSelectListener(new HomeSortListener(this));
     }
 

@@ -26,15 +26,15 @@ import st.widget.pullToRefresh.PullToRefreshSwipeListView;
 import unnamed.BaseListAdapter;
 import unnamed.ToastUtil;
 import unnamed.LoadingDrawable;
-import unnamed.PayTypeListener;
+import unnamed.ActionSheetDialog;
 import unnamed.AlertDialogBuilder;
 import unnamed.OrderAdapter;
-import unnamed.OrderConfirmDialogListener;
-import unnamed.OrderCancelDialogListener;
-import unnamed.OrderDeleteDialogListener;
+import unnamed.OrderPayTypeBalanceListener;
+import unnamed.OrderPayTypeAlipayListener;
+import unnamed.OrderPayTypeBalanceOnlyListener;
 import unnamed.OrderPayCallback;
 import unnamed.OrderEmptyClickListener;
-import unnamed.OrderRefundClickListener;
+import unnamed.OrderPayConfirmListener;
 import unnamed.OrderCloseReasonValidator;
 import unnamed.RefundReasonDialogFragment;
 import unnamed.OrderRefreshListener;
@@ -239,15 +239,15 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         // Orders with a money part offer two payment options. Orders with a zero amount offer only
         // the account balance.
         if (order.amount != 0.0) {
-            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
+            new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
                     .setCanceledOnTouchOutside(false).addItem("支付宝",
-                    PayTypeListener.ItemColor.Red, new OrderCancelDialogListener(this,
-                    order)).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
-                    OrderConfirmDialogListener(this, order)).show();
+                    ActionSheetDialog.ItemColor.Red, new OrderPayTypeAlipayListener(this,
+                    order)).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
+                    OrderPayTypeBalanceListener(this, order)).show();
         } else if (order.amount == 0.0) {
-            new PayTypeListener(this).builder().setTitle("请选择支付方式").setCancelable(false)
-                    .setCanceledOnTouchOutside(false).addItem("账户余额", PayTypeListener.ItemColor.Blue, new
-                    OrderDeleteDialogListener(this,
+            new ActionSheetDialog(this).builder().setTitle("请选择支付方式").setCancelable(false)
+                    .setCanceledOnTouchOutside(false).addItem("账户余额", ActionSheetDialog.ItemColor.Blue, new
+                    OrderPayTypeBalanceOnlyListener(this,
                             order)).show();
         }
     }
@@ -271,7 +271,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle
                 ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
         dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
-        dialog.setPositiveButton("确定", new OrderRefundClickListener(this,
+        dialog.setPositiveButton("确定", new OrderPayConfirmListener(this,
                 order));
         dialog.show();
     }

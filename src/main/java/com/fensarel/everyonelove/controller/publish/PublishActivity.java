@@ -35,13 +35,13 @@ import st.widget.dialog.SimpleDialogFragment;
 import unnamed.BaseListAdapter;
 import unnamed.BitmapCompressor;
 import unnamed.GoodsDetail;
-import unnamed.GoodsLoadCallback2;
+import unnamed.PublishGoodsLoadCallback;
 import unnamed.AddressCheckCallback;
 import unnamed.AddressLoadCallback;
 import unnamed.EditResultCallback;
 import unnamed.NetworkUtil;
 import unnamed.Navigator;
-import unnamed.PhotoListLoadCallback;
+import unnamed.LandmarkListCallback;
 import unnamed.PhotoUploadCallback;
 import unnamed.PublishPhotoAdapter;
 import unnamed.PublishPhotoClickListener;
@@ -182,7 +182,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     private void requestGoodsDetail() {
-        ShopApi.getGoodsDetail(publishData.goodsId, new GoodsLoadCallback2(this));
+        ShopApi.getGoodsDetail(publishData.goodsId, new PublishGoodsLoadCallback(this));
     }
 
     private void fillGoodsDetail(GoodsDetail detail) {
@@ -275,7 +275,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     }
 
     private void queryNearbyAddress(double longitude, double latitude) {
-        RegionApi.queryNearby(longitude, latitude, new PhotoListLoadCallback(this));
+        RegionApi.queryNearby(longitude, latitude, new LandmarkListCallback(this));
     }
 
     /**

@@ -4,12 +4,12 @@ import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
 
 import org.json.JSONObject;
 
-public class MineInfoFieldCallback extends JsonResponseHandler<JSONObject> {
+public class MineInfoSexCallback extends JsonResponseHandler<JSONObject> {
 
 	final MineInfoActivity activity;
 	final String text;
 
-	public MineInfoFieldCallback(MineInfoActivity activity, String text) {
+	public MineInfoSexCallback(MineInfoActivity activity, String text) {
 		this.activity = activity;
 		this.text = text;
 	}
@@ -19,9 +19,9 @@ public class MineInfoFieldCallback extends JsonResponseHandler<JSONObject> {
 		// The label changes only after the server accepts; otherwise it keeps its old value.
 		if (data.optBoolean("Flag")) {
 			MineInfoActivity.getSexText(activity).setText(text);
-			ToastUtil.show("设置成功！", new Object[0]);
+			ToastUtil.show("设置成功！");
 			return;
 		}
-		ToastUtil.show("设置失败！", new Object[0]);
+		ToastUtil.show("设置失败！");
 	}
 }
