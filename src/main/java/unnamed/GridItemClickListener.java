@@ -6,17 +6,17 @@ import android.widget.AdapterView;
 
 import com.fensarel.everyonelove.controller.home.DonateListActivity;
 import com.fensarel.everyonelove.controller.home.GoodsListActivity;
-import com.fensarel.everyonelove.controller.home.HomeFragment2;
+import com.fensarel.everyonelove.controller.home.HomeGridFragment;
 
 /**
- * Opens the screen of a home tile, in the order HomeFragment2 adds them: money donations, love
+ * Opens the screen of a home tile, in the order HomeGridFragment adds them: money donations, love
  * goods, events, free goods, charity goods, goods donations.
  */
 public class GridItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeFragment2 fragment;
+    final HomeGridFragment fragment;
 
-    public GridItemClickListener(HomeFragment2 homeFragment2) {
-        this.fragment = homeFragment2;
+    public GridItemClickListener(HomeGridFragment homeGridFragment) {
+        this.fragment = homeGridFragment;
     }
 
     @Override

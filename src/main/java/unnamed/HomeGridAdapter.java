@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.fensarel.everyonelove.R;
-import com.fensarel.everyonelove.controller.home.HomeFragment2;
+import com.fensarel.everyonelove.controller.home.HomeGridFragment;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * The home tiles: one drawable per cell.
  */
 public class HomeGridAdapter extends BaseListAdapter<Integer> {
-    final HomeFragment2 fragment;
+    final HomeGridFragment fragment;
 
-    public HomeGridAdapter(HomeFragment2 fragment, Context context, List<Integer> imageIds, int layoutId) {
+    public HomeGridAdapter(HomeGridFragment fragment, Context context, List<Integer> imageIds, int layoutId) {
         super(context, imageIds, layoutId);
         this.fragment = fragment;
     }

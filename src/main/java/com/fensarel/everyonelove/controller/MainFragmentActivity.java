@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
-import com.fensarel.everyonelove.controller.home.HomeFragment2;
+import com.fensarel.everyonelove.controller.home.HomeGridFragment;
 import com.fensarel.everyonelove.controller.message.MessageFragment;
 import com.fensarel.everyonelove.controller.mine.MineFragment;
 import com.fensarel.everyonelove.controller.ranking.RankingFragment;
@@ -58,7 +58,7 @@ public class MainFragmentActivity extends BaseExitActivity
 				R.id.rb_mine);
 		this.tabHost = new FragmentTabManager(this, android.R.id.tabcontent);
 		this.tabHost.addTab(TAB_HOME,
-				HomeFragment2.class);
+				HomeGridFragment.class);
 		this.tabHost.addTab(TAB_RANKING,
 				RankingFragment.class);
 		this.tabHost.addTab(TAB_MESSAGE,

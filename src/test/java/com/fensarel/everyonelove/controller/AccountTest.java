@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
-import com.fensarel.everyonelove.controller.home.HomeFragment2;
+import com.fensarel.everyonelove.controller.home.HomeGridFragment;
 import com.fensarel.everyonelove.controller.mine.AboutActivity;
 import com.fensarel.everyonelove.controller.mine.MineFragment;
 import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
@@ -98,7 +98,7 @@ public class AccountTest {
         Intent main = nextStarted();
         assertEquals(MainFragmentActivity.class.getName(), main.getComponent().getClassName());
         MainFragmentActivity activity = open(MainFragmentActivity.class, main);
-        assertTrue(visibleTab(activity) instanceof HomeFragment2);
+        assertTrue(visibleTab(activity) instanceof HomeGridFragment);
         activity.findViewById(R.id.rb_ranking).performClick();
         assertEquals("RankingFragment", visibleTab(activity).getClass().getSimpleName());
 
@@ -106,7 +106,7 @@ public class AccountTest {
         for (int tab : new int[] {R.id.rb_message, R.id.rb_mine}) {
             activity.findViewById(tab).performClick();
             assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-            assertTrue(visibleTab(activity) instanceof HomeFragment2);
+            assertTrue(visibleTab(activity) instanceof HomeGridFragment);
             assertTrue(((RadioButton) activity.findViewById(R.id.rb_home)).isChecked());
         }
     }

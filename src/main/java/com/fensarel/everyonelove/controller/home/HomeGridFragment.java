@@ -14,7 +14,7 @@ import unnamed.GridItemClickListener;
 import unnamed.HomeGridAdapter;
 import unnamed.ScreenUtils;
 
-public class HomeFragment2 extends BaseFragment implements View.OnClickListener {
+public class HomeGridFragment extends BaseFragment implements View.OnClickListener {
 
 	private GridViewInnerScrollView gridView;
 	private BaseListAdapter<Integer> adapter;
