@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
@@ -93,17 +92,17 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
 
         adapter = new DonateGoodsListAdapter(this, this, items, R.layout.item_donate_goods);
 
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         // The list shows this image instead of rows while the adapter has no items.
         ImageView mEmptyView = new ImageView(this);
         mEmptyView.setImageResource(R.drawable.list_empty);
         mEmptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        ((SwipeMenuListView) listView.getRefreshableView()).setEmptyView(mEmptyView);
+        listView.getRefreshableView().setEmptyView(mEmptyView);
 
         listView.setOnRefreshListener(new DonateGoodsRefreshListener(this));
-        ((SwipeMenuListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemClickListener(new DonateGoodsItemClickListener(this));
     }
 
@@ -121,15 +120,15 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
 
     private void renderItem(ViewHolder viewHolder, DonationItem item) {
         viewHolder.setImageUrl(R.id.img_cover, item.donationGoodsImageUrl);
-        viewHolder.setText(R.id.tv_title, (CharSequence) item.memo);
+        viewHolder.setText(R.id.tv_title, item.memo);
 
-        viewHolder.setText(R.id.tv_name, (CharSequence) item.nickname);
-        viewHolder.setText(R.id.tv_place, (CharSequence) item.city);
+        viewHolder.setText(R.id.tv_name, item.nickname);
+        viewHolder.setText(R.id.tv_place, item.city);
 
         // Express company and tracking number are joined with a single space.
-        viewHolder.setText(R.id.tv_express, (CharSequence) (item.expressCompany + " " + item.expressNo));
+        viewHolder.setText(R.id.tv_express, item.expressCompany + " " + item.expressNo);
 
-        viewHolder.setText(R.id.tv_time, (CharSequence) DateFormatter.formatTime(item.createTime));
+        viewHolder.setText(R.id.tv_time, DateFormatter.formatTime(item.createTime));
 
         // wantLayout belongs to the activity, not to a row, so the row bound most recently decides
         // it: status 9 hides it, any other status shows it.

@@ -10,7 +10,6 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.fensarel.everyonelove.R;
@@ -115,20 +114,20 @@ public class DonateListFragment extends BaseFragment {
         mEmptyView.setImageResource(R.drawable.list_empty);
         mEmptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        ((ListView) listView.getRefreshableView()).setEmptyView(mEmptyView);
+        listView.getRefreshableView().setEmptyView(mEmptyView);
 
         listView.setOnRefreshListener(new DonateListRefreshListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new DonateListItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new DonateListItemClickListener(this));
 
         adapter = new DonateListAdapter(this, getActivity(), items, R.layout.item_donate);
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
     private void renderItem(ViewHolder viewHolder, DonationDetail item) {
 
         viewHolder.setImageUrl(R.id.img_cover, item.imageUrl);
-        viewHolder.setText(R.id.tv_title, (CharSequence) item.donationName);
+        viewHolder.setText(R.id.tv_title, item.donationName);
 
         // Goods rows hide the progress block and show a box icon followed by the item's HTML memo.
         // Money rows do the opposite and show amounts and progress.
@@ -155,12 +154,12 @@ public class DonateListFragment extends BaseFragment {
             viewHolder.getView(R.id.tv_content).setVisibility(View.GONE);
 
             // Amounts are cast to int, dropping any fraction: 12.9 shows as ¥12.
-            viewHolder.setText(R.id.tv_pro_price, (CharSequence) ("¥" + (int) item.donateAmount));
+            viewHolder.setText(R.id.tv_pro_price, "¥" + (int) item.donateAmount);
             // donatePercent is read as a fraction of one and truncated, so 0.356 sets the bar
             // below to 35.
             viewHolder.getView(R.id.ll_progress).setVisibility(View.VISIBLE);
             ((ProgressBar) viewHolder.getView(R.id.numberbar)).setProgress((int) (item.donatePercent * 100));
-            viewHolder.setText(R.id.tv_money, (CharSequence) ("¥" + (int) item.targetAmount));
+            viewHolder.setText(R.id.tv_money, "¥" + (int) item.targetAmount);
         }
 
         // The count is wrapped in a red font tag that Html.fromHtml turns into coloured text, e.g.
@@ -168,7 +167,7 @@ public class DonateListFragment extends BaseFragment {
         viewHolder.setText(R.id.tv_donate_num, Html.fromHtml("共" + "<font color=\"red\">"
                 + item.donateTotalNum + "</font>" + "人捐助"));
 
-        viewHolder.setText(R.id.tv_time, (CharSequence) DateFormatter.formatTime(item.beginDate));
+        viewHolder.setText(R.id.tv_time, DateFormatter.formatTime(item.beginDate));
     }
 
     @Override

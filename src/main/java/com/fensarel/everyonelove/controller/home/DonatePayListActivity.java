@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.DateFormatter;
@@ -94,13 +93,13 @@ public class DonatePayListActivity extends BaseExitActivity implements
 
         adapter = new DonatePayListAdapter(this, this, items, R.layout.item_donate_pay);
 
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         ImageView mEmptyView = new ImageView(this);
         mEmptyView.setImageResource(R.drawable.list_empty);
         mEmptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        ((SwipeMenuListView) listView.getRefreshableView()).setEmptyView(mEmptyView);
+        listView.getRefreshableView().setEmptyView(mEmptyView);
 
         // No item click listener is set on this list.
         listView.setOnRefreshListener(new DonatePayListRefreshListener(this));
@@ -120,10 +119,10 @@ public class DonatePayListActivity extends BaseExitActivity implements
 
     private void renderItem(ViewHolder viewHolder, DonationRecord item) {
         viewHolder.setImageUrl(R.id.img_header, item.headImageUrl);
-        viewHolder.setText(R.id.tv_title, (CharSequence) item.nickname);
+        viewHolder.setText(R.id.tv_title, item.nickname);
 
         // Cast to int, so 50.8 shows as ¥50.
-        viewHolder.setText(R.id.tv_money, (CharSequence) ("¥" + (int) item.donationAmount));
+        viewHolder.setText(R.id.tv_money, "¥" + (int) item.donationAmount);
 
         // A non-empty memo is made visible and given the note icon before the text; an empty memo
         // hides tv_memo, also on a row recycled from one that showed a memo.
@@ -135,7 +134,7 @@ public class DonatePayListActivity extends BaseExitActivity implements
             viewHolder.getView(R.id.tv_memo).setVisibility(View.GONE);
         }
 
-        viewHolder.setText(R.id.tv_time, (CharSequence) DateFormatter.formatTime(item.createTime));
+        viewHolder.setText(R.id.tv_time, DateFormatter.formatTime(item.createTime));
 
         // wantLayout belongs to the activity, not to a row, so the row bound most recently decides
         // it: status 9 hides it, any other status shows it.

@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.fensarel.everyonelove.R;
@@ -99,16 +98,16 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
         ImageView emptyView = new ImageView(getActivity());
         emptyView.setImageResource(R.drawable.list_empty);
         emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        ((ListView) listView.getRefreshableView()).setEmptyView(emptyView);
+        listView.getRefreshableView().setEmptyView(emptyView);
         // The header is added before setAdapter because older ListView versions throw
         // IllegalStateException when a header is added after the adapter is set.
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment,null);
         addAdvertise();
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         listView.setOnRefreshListener(new GoodsCharityRefreshListener(this));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new GoodsCharityItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new GoodsCharityItemClickListener(this));
         adapter = new GoodsCharityListAdapter(this, getActivity(), goodsList, R.layout.item_goods_charity);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
     }
 
 
@@ -128,12 +127,12 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
         if (item.goodsName.contains("\n")) {
             item.goodsName = item.goodsName.replaceAll("\n", "");
         }
-        holder.setText(R.id.tv_title, (CharSequence) item.goodsName);
-        holder.setText(R.id.tv_price, (CharSequence) ("¥" + item.price));
+        holder.setText(R.id.tv_title, item.goodsName);
+        holder.setText(R.id.tv_price, "¥" + item.price);
         // The multiplication binds before string concatenation, so loveNum 3 shows "¥15", not
         // "¥35".
         holder.setText(R.id.tv_donate_percent, Html.fromHtml("<font color='#97d15c'>¥" + item.loveNum * 5 + "</font>善款"));
-        holder.setText(R.id.tv_love_num, (CharSequence) String.valueOf(item.loveNum));
+        holder.setText(R.id.tv_love_num, String.valueOf(item.loveNum));
     }
 
     @Override

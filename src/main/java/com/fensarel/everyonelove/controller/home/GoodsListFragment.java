@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -110,11 +109,11 @@ public class GoodsListFragment extends IGoodsListFragment {
 		ImageView empty = new ImageView(getActivity());
 		empty.setImageResource(R.drawable.list_empty);
 		empty.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		((ListView) listView.getRefreshableView()).setEmptyView(empty);
+		listView.getRefreshableView().setEmptyView(empty);
 		listView.setOnRefreshListener(new GoodsListRefreshListener(this));
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new GoodsListItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new GoodsListItemClickListener(this));
 		adapter = new GoodsListAdapter(this, getActivity(), goodsList, R.layout.item_goods);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 	}
 
 	private void fillGoodsItem(ViewHolder holder, Goods item) {
