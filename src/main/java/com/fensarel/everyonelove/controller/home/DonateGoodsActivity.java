@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
+import com.fensarel.everyonelove.tools.album.AlbumActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 	/**
 	 * The message what-code for a compressed image; its path is stored under the data key "path".
 	 */
-	private static final int MSG_IMAGE_UPLOADED = 200;
+	private static final int MSG_IMAGE_COMPRESSED = 200;
 	private static final int REQUEST_PICK_IMAGE = 100;
 
 	private ImageView photoView;
@@ -150,7 +151,7 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (msg.what == MSG_IMAGE_UPLOADED) {
+		if (msg.what == MSG_IMAGE_COMPRESSED) {
 			String path = msg.getData().getString("path");
 			uploadImageFile(path);
 		}
@@ -168,13 +169,13 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 	/**
 	 * The argument is the value sent as GoodsImageUrl.
 	 */
-	private void submitGoodsInfo(String imageUlr) {
+	private void submitGoodsInfo(String imageUrl) {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		// donateId is 0 when the starting intent lacked the extra.
 		paramMap.put("DonationID", donateId);
 		paramMap.put("ExpressCompany", expressCompany);
 		paramMap.put("ExpressNo", expressNo);
-		paramMap.put("GoodsImageUrl", imageUlr);
+		paramMap.put("GoodsImageUrl", imageUrl);
 		paramMap.put("Memo", memo);
 
 		ShopApi.submitDonateGoods(paramMap, new DonateGoodsSubmitCallback(this));
@@ -185,7 +186,7 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// The album answers in two shapes. Code 300 carries one path under "dataString"; RESULT_OK
 		// carries a list under "dataList", and only its first entry is used.
-		if (requestCode == REQUEST_PICK_IMAGE && resultCode == 300) {
+		if (requestCode == REQUEST_PICK_IMAGE && resultCode == AlbumActivity.REQUEST_CODE_CAMERA) {
 			imagePath = data.getStringExtra("dataString");
 			ImageLoader.getInstance().loadImage(imagePath, photoView);
 		} else if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
