@@ -60,8 +60,7 @@ public class ActivityFragment extends BaseFragment {
 	}
 
 	public static ActivityFragment newInstance() {
-		ActivityFragment fragment = new ActivityFragment();
-		return fragment;
+		return new ActivityFragment();
 	}
 
 	public ActivityFragment() {

@@ -71,8 +71,7 @@ public class CommunityActivity extends BaseExitActivity implements
 
 	/** 页码加一，返回加一之前的页码 */
 	public static int nextPageIndex(CommunityActivity activity) {
-		int nextPageIndex = activity.pageIndex++;
-		return nextPageIndex;
+		return activity.pageIndex++;
 	}
 
 	public static void triggerFetch(CommunityActivity activity) {

@@ -55,8 +55,7 @@ public class DonateApplyActivity extends BaseExitActivity implements
 
 		// ADJUST_PAN moves the window so the focused field stays above the soft keyboard, instead
 		// of resizing the layout.
-		final int SHOW_MODE_FLAG = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
-		getWindow().setSoftInputMode(SHOW_MODE_FLAG);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 	}
 
 	@Override

@@ -164,9 +164,7 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
 
             case R.id.btn_submit:
                 // The goods donation screen opens only when the login check passes.
-                boolean isLoggedin = Navigator.checkLoggedIn(this);
-
-                if (isLoggedin) {
+                if (Navigator.checkLoggedIn(this)) {
                     Navigator.openDonateGoods(this, donateId);
                 }
 

@@ -67,9 +67,7 @@ public class DonateListActivity extends BaseExitActivity implements
                 break;
             case R.id.tv_action_submit:
                 // The apply screen opens only when the login check passes.
-                boolean isLoggedin = Navigator.checkLoggedIn(this);
-
-                if (isLoggedin) {
+                if (Navigator.checkLoggedIn(this)) {
                     Navigator.openActivity(this, DonateApplyActivity.class);
                 }
 

@@ -169,10 +169,8 @@ public class DonatePayListActivity extends BaseExitActivity implements
                 break;
 
             case R.id.btn_submit:
-                boolean isLoggedin = Navigator.checkLoggedIn(this);
-
                 // The money donation screen opens only when the login check passes.
-                if (isLoggedin) {
+                if (Navigator.checkLoggedIn(this)) {
                     Navigator.openDonatePay(this, donateId);
                 }
                 break;
