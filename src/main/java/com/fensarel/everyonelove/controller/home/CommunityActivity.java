@@ -75,7 +75,7 @@ public class CommunityActivity extends BaseExitActivity implements
 	}
 
 	public static void triggerFetch(CommunityActivity activity) {
-		activity.fetchCommunities();
+		activity.fetchGoods();
 	}
 
 	public static int getPageIndex(CommunityActivity activity) {
@@ -144,13 +144,13 @@ public class CommunityActivity extends BaseExitActivity implements
 	protected void initData() {
 		// Start again from the first page before the first request.
 		pageIndex = 1;
-		fetchCommunities();
+		fetchGoods();
 	}
 
 	/**
 	 * Sends the current pageIndex but never advances it; nextPageIndex does that.
 	 */
-	private void fetchCommunities() {
+	private void fetchGoods() {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("CategoryID", 0);
 		paramMap.put("City", city);
