@@ -270,7 +270,7 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 		// Ignores cancelled results and results without data.
 		if (requestCode == REQUEST_CODE_CITY && resultCode == RESULT_OK && null != data) {
 			String selectedCity = data.getStringExtra("city");
-			String hisId = data.getStringExtra("cityId");
+			String cityId = data.getStringExtra("cityId");
 			rbCity.setText(selectedCity);
 			// Any name containing "不限" becomes "", meaning no city limit, while the button still
 			// shows the chosen text. The result must carry "city", or contains throws.

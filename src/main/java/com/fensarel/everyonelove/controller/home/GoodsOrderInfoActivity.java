@@ -377,9 +377,9 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      * The current quantity is read back from the label. A step outside 1..stockNum, or above
      * buyNumLimit when that limit is non-zero, is silently ignored.
      */
-    private void changeQuantity(boolean 增加数量) {
+    private void changeQuantity(boolean increase) {
         int newQuantity = Integer.parseInt(selectNumText.getText().toString());
-        if (增加数量) newQuantity++;
+        if (increase) newQuantity++;
         else {
             newQuantity--;
         }
@@ -408,11 +408,11 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
     /**
      * 加载收获地址
      */
-    private void loadAddress(long orderId) {
+    private void loadAddress(long addressId) {
         // The argument is an address id. Values of 0 or below (0, -1) fall back to the default
         // address.
-        if (orderId > 0) {
-            RequestApi.fetchOrderById(orderId, new OrderCallback(this));
+        if (addressId > 0) {
+            RequestApi.fetchOrderById(addressId, new OrderCallback(this));
         } else {
             RequestApi.fetchDetail(new DefaultAddressCallback(this));
         }

@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.BaseFragment;
 
 public abstract class IGoodsListFragment extends BaseFragment {
 	/**
-	 * Subclasses reload their goods list for the given district, category and sort order.
+	 * Subclasses reload their goods list for the given city, category and sort order.
 	 */
-	public abstract void loadGoods(String district, String category, String orderBy);
+	public abstract void loadGoods(String city, String category, String orderBy);
 }
