@@ -85,8 +85,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         fragment.categoryId = categoryId;
     }
 
-    public static void updateCategories(HomeFragment fragment, List<GoodsCategory> notices) {
-        fragment.populateCategories(notices);
+    public static void updateCategories(HomeFragment fragment, List<GoodsCategory> categories) {
+        fragment.populateCategories(categories);
     }
 
     @Override
@@ -196,16 +196,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 绑定类别数据给指定控件
      */
-    private void populateCategories(List<GoodsCategory> notices) {
+    private void populateCategories(List<GoodsCategory> categories) {
         // Item 0 is always "全部类别" with value 0. Names and values stay index-aligned, so position i
         // in one list matches position i in the other.
         List<String> items = new ArrayList<>();
         List<Integer> itemValues = new ArrayList<>();
         items.add("全部类别");
         itemValues.add(0);
-        for (int i = 0; i < notices.size(); i++) {
-            String key = notices.get(i).categoryName;
-            int value = notices.get(i).categoryId;
+        for (int i = 0; i < categories.size(); i++) {
+            String key = categories.get(i).categoryName;
+            int value = categories.get(i).categoryId;
             items.add(key);
             itemValues.add(value);
         }
