@@ -181,7 +181,7 @@ public class DonatePayActivity extends BaseExitActivity implements
      */
     private void submitOrder() {
         progressDialog = ProgressDialogFragment
-                .a(DonatePayActivity.this, getSupportFragmentManager())
+                .a(this, getSupportFragmentManager())
                 .c("提交中……").c();
         // The user cannot dismiss this dialog; it stays until code holding getProgressDialog
         // closes it.
@@ -195,7 +195,7 @@ public class DonatePayActivity extends BaseExitActivity implements
         paramsMap.put("Memo", memo);
 
         ShopApi.submitDonation(paramsMap, new DonatePrepayCallback(
-                DonatePayActivity.this));
+                this));
     }
 
     /**

@@ -116,7 +116,7 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // The third argument is a quarter of the screen width in integer math, e.g. 1080 or 1082
         // gives 270.
-        fragmentTransaction.replace(R.id.framelayout, AdvertiseFragment.newInstance(1, true, ScreenUtils.getScreenWidth(getActivity())*1/4));
+        fragmentTransaction.replace(R.id.framelayout, AdvertiseFragment.newInstance(1, true, ScreenUtils.getScreenWidth(getActivity()) / 4));
         fragmentTransaction.commit();
 
     }

@@ -344,7 +344,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         int end = start + "换一个".length();
         SpannableString spannableString = new SpannableString(str);
         // 设置点击事件
-        spannableString.setSpan(new OrderSpanClickListener(GoodsOrderInfoActivity.this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new OrderSpanClickListener(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置下划线
         spannableString.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置文字的颜色

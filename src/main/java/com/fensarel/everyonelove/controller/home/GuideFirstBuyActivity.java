@@ -26,7 +26,7 @@ public class GuideFirstBuyActivity extends BaseExitActivity implements View.OnCl
                 finish();
                 break;
             case R.id.iv_touch_me:
-                Navigator.openNoLoveGuide(GuideFirstBuyActivity.this);
+                Navigator.openNoLoveGuide(this);
                 finish();
                 break;
         }

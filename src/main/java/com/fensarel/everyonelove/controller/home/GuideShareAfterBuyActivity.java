@@ -53,7 +53,7 @@ public class GuideShareAfterBuyActivity extends BaseExitActivity implements View
                 // With no content, the tap does nothing and the screen stays open.
                 if (!TextUtils.isEmpty(content)) {
                     ShareHelper.shareToWeixinCircle(this, content, imageUrl, AppConfig.aboutDownloadUrl,
-                            new ShareListener(GuideShareAfterBuyActivity.this));
+                            new ShareListener(this));
                 }
                 break;
         }
