@@ -29,7 +29,7 @@ public class CommunityLoadCallback extends JsonResponseHandler<PageResult<Goods>
     @Override
     public void onFinish() {
         // Setting the flag true is what lets CommunityScrollListener fetch again.
-        CommunityActivity.setLoading(activity, true);
+        CommunityActivity.setCanLoadMore(activity, true);
         super.onFinish();
     }
 }

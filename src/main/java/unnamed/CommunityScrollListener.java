@@ -20,21 +20,21 @@ public class CommunityScrollListener implements AbsListView.OnScrollListener {
 
     /**
      * Example: first=10, visible=5, total=15 passes the end check. A fetch starts only while the
-     * isLoading flag is true, fewer items are shown than the total count, and the previous load
+     * canLoadMore flag is true, fewer items are shown than the total count, and the previous load
      * task has finished.
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list is reached and more items remain
         if (firstVisibleItem + visibleItemCount >= totalItemCount
-                && CommunityActivity.isLoading(activity)
+                && CommunityActivity.canLoadMore(activity)
                 && totalItemCount < CommunityActivity.getTotalCount(activity)) {
             if (CommunityActivity.getLoadTask(activity) != null
                     && CommunityActivity.getLoadTask(activity).isFinished()) {
                 // The page index advances and the flag is cleared before the fetch starts, so
                 // repeated scroll events cannot start a second fetch.
                 CommunityActivity.nextPageIndex(activity);
-                CommunityActivity.setLoading(activity, false);
+                CommunityActivity.setCanLoadMore(activity, false);
                 CommunityActivity.triggerFetch(activity);
             }
         }

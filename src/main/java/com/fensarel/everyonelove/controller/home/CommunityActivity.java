@@ -42,18 +42,18 @@ public class CommunityActivity extends BaseExitActivity implements
 	private int pageIndex = 1;
 	private RequestHandle loadTask;
 	private int totalCount;
-	private boolean loading = false;
+	private boolean canLoadMore = false;
 
-	public static boolean isLoading(CommunityActivity activity) {
-		return activity.loading;
+	public static boolean canLoadMore(CommunityActivity activity) {
+		return activity.canLoadMore;
 	}
 
 	/**
 	 * Returns the value it set so the call can be used inside an expression.
 	 */
-	public static boolean setLoading(CommunityActivity activity, boolean isLoading) {
-		activity.loading = isLoading;
-		return isLoading;
+	public static boolean setCanLoadMore(CommunityActivity activity, boolean canLoadMore) {
+		activity.canLoadMore = canLoadMore;
+		return canLoadMore;
 	}
 
 	public static int getTotalCount(CommunityActivity activity) {
