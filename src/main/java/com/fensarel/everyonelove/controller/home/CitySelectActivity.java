@@ -41,7 +41,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 	private View headerView;
 	private BrandListAdapter listAdapter;
 	private ArrayList<String> cityNames = new ArrayList<String>();
-	private BaseListAdapter<String> cityAdapter;;
+	private BaseListAdapter<String> cityAdapter;
 	/**
 	 * The letter bar shows these in this order, top to bottom, and its measured height is split
 	 * evenly by their count.
