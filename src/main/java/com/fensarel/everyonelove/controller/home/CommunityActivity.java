@@ -42,18 +42,18 @@ public class CommunityActivity extends BaseExitActivity implements
 	private int pageIndex = 1;
 	private RequestHandle loadTask;
 	private int totalCount;
-	private boolean loading = false;
+	private boolean canLoadMore = false;
 
-	public static boolean isLoading(CommunityActivity activity) {
-		return activity.loading;
+	public static boolean canLoadMore(CommunityActivity activity) {
+		return activity.canLoadMore;
 	}
 
 	/**
 	 * Returns the value it set so the call can be used inside an expression.
 	 */
-	public static boolean setLoading(CommunityActivity activity, boolean isLoading) {
-		activity.loading = isLoading;
-		return isLoading;
+	public static boolean setCanLoadMore(CommunityActivity activity, boolean canLoadMore) {
+		activity.canLoadMore = canLoadMore;
+		return canLoadMore;
 	}
 
 	public static int getTotalCount(CommunityActivity activity) {
@@ -71,12 +71,11 @@ public class CommunityActivity extends BaseExitActivity implements
 
 	/** 页码加一，返回加一之前的页码 */
 	public static int nextPageIndex(CommunityActivity activity) {
-		int nextPageIndex = activity.pageIndex++;
-		return nextPageIndex;
+		return activity.pageIndex++;
 	}
 
 	public static void triggerFetch(CommunityActivity activity) {
-		activity.fetchCommunities();
+		activity.fetchGoods();
 	}
 
 	public static int getPageIndex(CommunityActivity activity) {
@@ -145,13 +144,13 @@ public class CommunityActivity extends BaseExitActivity implements
 	protected void initData() {
 		// Start again from the first page before the first request.
 		pageIndex = 1;
-		fetchCommunities();
+		fetchGoods();
 	}
 
 	/**
 	 * Sends the current pageIndex but never advances it; nextPageIndex does that.
 	 */
-	private void fetchCommunities() {
+	private void fetchGoods() {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("CategoryID", 0);
 		paramMap.put("City", city);

@@ -344,7 +344,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         int end = start + "换一个".length();
         SpannableString spannableString = new SpannableString(str);
         // 设置点击事件
-        spannableString.setSpan(new OrderSpanClickListener(GoodsOrderInfoActivity.this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new OrderSpanClickListener(this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置下划线
         spannableString.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置文字的颜色
@@ -377,9 +377,9 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
      * The current quantity is read back from the label. A step outside 1..stockNum, or above
      * buyNumLimit when that limit is non-zero, is silently ignored.
      */
-    private void changeQuantity(boolean 增加数量) {
+    private void changeQuantity(boolean increase) {
         int newQuantity = Integer.parseInt(selectNumText.getText().toString());
-        if (增加数量) newQuantity++;
+        if (increase) newQuantity++;
         else {
             newQuantity--;
         }
@@ -408,11 +408,11 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
     /**
      * 加载收获地址
      */
-    private void loadAddress(long orderId) {
+    private void loadAddress(long addressId) {
         // The argument is an address id. Values of 0 or below (0, -1) fall back to the default
         // address.
-        if (orderId > 0) {
-            RequestApi.fetchAddress(orderId, new OrderAddressCallback(this));
+        if (addressId > 0) {
+            RequestApi.fetchAddress(addressId, new OrderAddressCallback(this));
         } else {
             RequestApi.fetchDefaultAddress(new DefaultAddressCallback(this));
         }
