@@ -30,7 +30,7 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 
 		if (CityActivity.getLevel(activity) == 1) {
 			CityActivity.setProvince(activity, text);
-			CityActivity.setTitle(activity, CityActivity.getProvince(activity));
+			CityActivity.showTitle(activity, CityActivity.getProvince(activity));
 			CityActivity.getItems(activity).clear();
 			CityActivity.getItems(activity).addAll(CityActivity.getAreaLoader(activity).getCities(text));
 			CityActivity.getAdapter(activity).notifyDataSetChanged();

@@ -183,10 +183,6 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
     }
 
     /** The action bar title: the province while its cities show, the city while its districts show. */
-    public static void setTitle(CityActivity activity, String title) {
-        activity.setActionTitle(title);
-    }
-
     public static void showTitle(CityActivity activity, String title) {
         activity.setActionTitle(title);
     }
