@@ -150,8 +150,8 @@ public class LoginActivity extends BaseExitActivity implements View.OnClickListe
 	 * 用户信息获取,登陆广播
 	 */
 	private void finishLogin() {
-		// 读取用户信息
-		this.fetchUserInfo();
+		// 读取爱心与运费上限
+		this.fetchLoveLimits();
 		UserStorage.markLoggedIn(this);
 		// 发送登录成功广播
 		Intent loginSuccessIntent = new Intent();
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseExitActivity implements View.OnClickListe
 
 	}
 
-	public void fetchUserInfo() {
+	public void fetchLoveLimits() {
 		RequestApi.fetchConfig(new LoveLimitHandler(this));
 	}
 
