@@ -15,7 +15,7 @@ public class OrdersListCallback extends JsonResponseHandler<GoodsList> {
 
 	@Override
 	protected void handleResult(GoodsList result) {
-		UserCenterFragment.setPendingTab(fragment, result.total);
+		UserCenterFragment.setTotalCount(fragment, result.total);
 		UserCenterFragment.getGoods(fragment).addAll(result.goods);
 		UserCenterFragment.getGoodsAdapter(fragment).notifyDataSetChanged();
 		// the scroll listener cleared it while this page loaded

@@ -19,7 +19,7 @@ public class ScrollLoadListener implements AbsListView.OnScrollListener {
     // at the end of the list: load the next page unless all items are shown or a request is running
     if (firstVisibleItem + visibleItemCount >= totalItemCount) {
       if (UserCenterFragment.hasMore(this.fragment))
-        if ((totalItemCount >= UserCenterFragment.getPendingTab(this.fragment))
+        if ((totalItemCount >= UserCenterFragment.getTotalCount(this.fragment))
             || (UserCenterFragment.getRequest(this.fragment)==null) || (!UserCenterFragment.getRequest(this.fragment).isFinished())) {
 
         } else {

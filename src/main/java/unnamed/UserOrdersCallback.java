@@ -15,7 +15,7 @@ public class UserOrdersCallback extends JsonResponseHandler<PageResult<Order>> {
 
 	@Override
 	protected void handleResult(PageResult<Order> result) {
-		UserCenterFragment.setPendingTab(fragment, result.total);
+		UserCenterFragment.setTotalCount(fragment, result.total);
 		UserCenterFragment.getOrders(fragment).addAll(result.items);
 		UserCenterFragment.getOrdersAdapter(fragment).notifyDataSetChanged();
 		// the scroll listener cleared it while this page loaded

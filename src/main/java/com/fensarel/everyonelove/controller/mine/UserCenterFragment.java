@@ -44,17 +44,17 @@ public class UserCenterFragment extends BaseFragment {
 	private BaseListAdapter<Order> ordersAdapter;
 	private BaseListAdapter<Goods> goodsAdapter;
 	private boolean hasMore = true;
-	private int pendingTab;
+	private int totalCount;
 	private RequestHandle request;
 
-	// Accessors used by the scroll listener and the load callbacks. pendingTab holds the server's
+	// Accessors used by the scroll listener and the load callbacks. totalCount holds the server's
 	// total for this tab: loading stops once the grid shows that many items.
-	public static int getPendingTab(UserCenterFragment fragment) {
-		return fragment.pendingTab;
+	public static int getTotalCount(UserCenterFragment fragment) {
+		return fragment.totalCount;
 	}
 
-	public static void setPendingTab(UserCenterFragment fragment, int total) {
-		fragment.pendingTab = total;
+	public static void setTotalCount(UserCenterFragment fragment, int total) {
+		fragment.totalCount = total;
 	}
 
 	public static RequestHandle getRequest(UserCenterFragment fragment) {
