@@ -152,17 +152,17 @@ public class UserCenterFragment extends BaseFragment {
 	private void loadData() {
 		// This branch must mirror the adapter choice in initView: tabId 0 versus any other value.
 		if (tabId == 0) {
-			loadUserOrders(userId);
-		} else {
 			loadUserGoods(userId);
+		} else {
+			loadUserOrders(userId);
 		}
 	}
 
-	private void loadUserGoods(long userId) {
+	private void loadUserOrders(long userId) {
 		// Keeps the call handle; each load replaces the previous one.
 		request = OrderApi.getUserOrders(userId, page, new UserOrdersCallback(this));
 	}
-	private void loadUserOrders(long userID) {
+	private void loadUserGoods(long userID) {
 		request = RequestApi.listQuestions(page, userID, new OrdersListCallback(this));
 	}
 }
