@@ -13,10 +13,10 @@ public class OrderCancelDialogListener implements PayTypeListener.Callback {
 	}
     
     /**
-     * The chosen payType is ignored; the stored order is cancelled whichever type was picked.
+     * The chosen payType is ignored; the stored order goes to Alipay whichever type was picked.
      */
     @Override
     public void onPayTypeSelected(int payType) {
-        OrderActivity.cancelOrder(activity, order);
+        OrderActivity.payByAlipay(activity, order);
     }
 }

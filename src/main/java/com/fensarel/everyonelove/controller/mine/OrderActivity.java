@@ -252,7 +252,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         }
     }
 
-    private void cancelOrder(Order order) {
+    private void payByAlipay(Order order) {
         OrderPayHelper.submitOrder(this, order.orderId, 0, new
                 OrderPayCallback(this, order));
     }
@@ -408,8 +408,8 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         activity.showPayConfirm(order);
     }
 
-    public static void cancelOrder(OrderActivity activity, Order order) {
-        activity.cancelOrder(order);
+    public static void payByAlipay(OrderActivity activity, Order order) {
+        activity.payByAlipay(order);
     }
 
     public static void showReceiveDialog(OrderActivity activity, long orderId) {
