@@ -58,7 +58,7 @@ public class OrderActionClickListener implements View.OnClickListener {
                         .b("确认买家自取？").c("确认").d("取消")
                         .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
             } else {
-                OrderActivity.showWaitDialog(adapter.activity, order.orderId);
+                OrderActivity.showShipDialog(adapter.activity, order.orderId);
             }
 
         }
@@ -78,7 +78,7 @@ public class OrderActionClickListener implements View.OnClickListener {
                         .b("确认买家自取？").c("确认").d("取消")
                         .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
             } else {
-                OrderListFragment.showCancelConfirmDialog(fragment, order.orderId);
+                OrderListFragment.showShipDialog(fragment, order.orderId);
             }
         }
     }

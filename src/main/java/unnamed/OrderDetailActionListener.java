@@ -23,7 +23,7 @@ public class OrderDetailActionListener implements View.OnClickListener {
         }
         else if (OrderDetailActivity.getOrderStatus(activity) == 1) {
             // At status 1 only a non-owner acts. Delivery type 2 asks to confirm self pickup with
-            // request code 104, and other types open the refund dialog.
+            // request code 104, and other types open the shipping dialog.
             if (!activity.isOwner()) {
                 // 配送方式为 2 时确认买家自取
                 if (OrderDetailActivity.getDeliveryType(activity) == 2) {
@@ -32,7 +32,7 @@ public class OrderDetailActionListener implements View.OnClickListener {
                             .c("确认").d("取消")
                             .a("确认买家自取？").a(104).c();
                 } else {
-                    OrderDetailActivity.showRefundDialog(activity, activity.getSupportFragmentManager(), OrderDetailActivity.getOrderId(activity));
+                    OrderDetailActivity.showShipDialog(activity, activity.getSupportFragmentManager(), OrderDetailActivity.getOrderId(activity));
                 }
             }
         }

@@ -228,7 +228,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
                 OrderListLoadTask(this, isRefresh));
     }
 
-    private void showRefundDialog(long orderId) {
+    private void showShipDialog(long orderId) {
         BaseDialogFragment dialog = new
                 SendExpressDialog(this, orderId);
         dialog.setCancelable(false);
@@ -417,8 +417,8 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     }
 
     /** Opens SendExpressDialog, the shipping dialog. */
-    public static void showWaitDialog(OrderActivity activity, long orderId) {
-        activity.showRefundDialog(orderId);
+    public static void showShipDialog(OrderActivity activity, long orderId) {
+        activity.showShipDialog(orderId);
     }
 
     public static void showCloseDialog(OrderActivity activity, long orderId) {

@@ -374,7 +374,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         }
     }
 
-    private void showConfirmDialog(FragmentManager fm, long orderId) {
+    private void showShipDialog(FragmentManager fm, long orderId) {
         BaseDialogFragment fragment = new OrderDetailSendDialog(this, orderId);
         // The dialog cannot be dismissed by back or an outside touch, only by its own buttons.
         fragment.setCancelable(false);
@@ -471,10 +471,10 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
 
 
     /**
-     * Despite its name, this opens OrderDetailSendDialog for the given id.
+     * Opens OrderDetailSendDialog, the shipping dialog, for the given id.
      */
-    public static void showRefundDialog(OrderDetailActivity context,FragmentManager fm, long id) {
-        context.showConfirmDialog(fm, id);
+    public static void showShipDialog(OrderDetailActivity context,FragmentManager fm, long id) {
+        context.showShipDialog(fm, id);
     }
 
     public static long getOrderId(OrderDetailActivity context) {

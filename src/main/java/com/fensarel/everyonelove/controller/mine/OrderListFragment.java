@@ -375,7 +375,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		holder.setText(R.id.tv_state, statusText);
 	}
 
-	private void showCancelConfirmDialog(long orderID) {
+	private void showShipDialog(long orderID) {
 		BaseDialogFragment baseDialogFragment = new CancelOrderDialog(this, orderID);
 		baseDialogFragment.setCancelable(false);
 		baseDialogFragment.show(this.getFragmentManager(), "");
@@ -481,8 +481,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	}
 
 	/** Opens CancelOrderDialog, the shipping dialog with the express company and number. */
-	public static void showCancelConfirmDialog(OrderListFragment fragment, long orderId) {
-		fragment.showCancelConfirmDialog(orderId);
+	public static void showShipDialog(OrderListFragment fragment, long orderId) {
+		fragment.showShipDialog(orderId);
 	}
 
 	public static void showCloseDialog(OrderListFragment fragment, long orderId) {
