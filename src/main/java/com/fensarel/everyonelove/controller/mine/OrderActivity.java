@@ -314,11 +314,11 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     /**
      * 显示输入对话框
      */
-    private void showInputDialog(String hint, String msg, String input, int
-            inputType, Bundle args, InputCallback callback) {
+    private void showInputDialog(String title, String msg, String hint, int
+            requestCode, Bundle args, InputCallback callback) {
         BaseDialogFragment dialog = new
-                RefundReasonDialogFragment(this, msg, input, hint, callback,
-                args, inputType);
+                RefundReasonDialogFragment(this, msg, hint, title, callback,
+                args, requestCode);
         dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), "");
     }

@@ -399,11 +399,11 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	}
 
 	/**
-	 * InputDialog takes the message (title2) before the hint and the title; keep this argument
+	 * InputDialog takes the message before the hint and the title; keep this argument
 	 * order.
 	 */
-	private void showInputDialog(String title, String title2, String hint, int type, Bundle data, InputValidator validator) {
-		BaseDialogFragment dialogFragment = new InputDialog(this, title2, hint, title, validator, data, type);
+	private void showInputDialog(String title, String message, String hint, int type, Bundle data, InputValidator validator) {
+		BaseDialogFragment dialogFragment = new InputDialog(this, message, hint, title, validator, data, type);
 		dialogFragment.setCancelable(false);
 		dialogFragment.show(getFragmentManager(), "");
 	}
