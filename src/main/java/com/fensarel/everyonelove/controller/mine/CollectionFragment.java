@@ -130,11 +130,11 @@ public class CollectionFragment
     this.gridView.setAdapter(this.adapter);
 
     // Placeholder for an empty goods list. It is added to the grid's parent at MATCH_PARENT size
-    // (-1, -1) so it fills the space the grid would take.
+    // so it fills the space the grid would take.
     ImageView emptyView = new ImageView(getActivity());
     emptyView.setImageResource(R.drawable.list_empty);
     emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    ((ViewGroup)this.gridView.getParent()).addView(emptyView, new ViewGroup.LayoutParams(-1, -1));
+    ((ViewGroup)this.gridView.getParent()).addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     this.gridView.setEmptyView(emptyView);
 
     this.gridView.setOnScrollListener(new CollectionFragmentScrollListener(this));

@@ -1,6 +1,7 @@
 package com.fensarel.everyonelove.controller.mine;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -101,9 +102,9 @@ public class DonateHistoryListFragment
   {
     this.progressBar = ((ProgressBar)findView(R.id.progress));
     this.progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity()).setInterpolator(new DecelerateInterpolator()).setCircular(false).build());
-    // 8 is View.GONE. initData makes the bar visible (0) before the first request, and
-    // getProgressBar exposes it to the load callback.
-    this.progressBar.setVisibility(8);
+    // initData makes the bar visible before the first request, and getProgressBar exposes it to
+    // the load callback.
+    this.progressBar.setVisibility(View.GONE);
 
     this.listView = ((PullToRefreshListView)findView(R.id.pull_to_refresh_listview));
     // The placeholder is added beside the inner ListView, because setEmptyView only toggles a view
@@ -165,11 +166,11 @@ public class DonateHistoryListFragment
     // A zero count hides the whole love-count row. Any other count sets the text and makes the row
     // visible again, so a row hidden for an earlier item does not stay hidden.
     if (item.loveNum == 0)
-      holder.getView(R.id.ll_love_num).setVisibility(8);
+      holder.getView(R.id.ll_love_num).setVisibility(View.GONE);
     else
     {
       holder.setText(R.id.tv_love_num, "" + item.loveNum);
-      holder.getView(R.id.ll_love_num).setVisibility(0);
+      holder.getView(R.id.ll_love_num).setVisibility(View.VISIBLE);
     }
 
     holder.setText(R.id.tv_time, DateFormatter.formatDate(item.createTime));
@@ -178,7 +179,7 @@ public class DonateHistoryListFragment
   @Override
   protected void initData()
   {
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     fetchPage(true);
   }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
+import com.fensarel.everyonelove.tools.album.AlbumActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -168,7 +169,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The album returns either RESULT_OK with a "dataList" of paths, of which only the first
-        // is cropped, or result code 300 with a single path in "dataString".
+        // is cropped, or result code REQUEST_CODE_CAMERA with a single path in "dataString".
         if (requestCode==REQUEST_HEAD&&resultCode== Activity.RESULT_OK){
             ArrayList<String> dataList = data.getExtras().getStringArrayList("dataList");
             if (dataList!=null){
@@ -176,11 +177,11 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
                 File file = new File(imgPath);
                 startCrop(Uri.fromFile(file));
             }
-        } else if (requestCode==REQUEST_HEAD&&resultCode==300){
+        } else if (requestCode==REQUEST_HEAD&&resultCode==AlbumActivity.REQUEST_CODE_CAMERA){
             String path = data.getStringExtra("dataString");
             File file = new File(path);
             startCrop(Uri.fromFile(file));
-        }else if (requestCode==6709){
+        }else if (requestCode==CropHelper.REQUEST_CROP){
             handleCropResult(resultCode, data);
         }else if (requestCode==REQUEST_NAME&&resultCode== Activity.RESULT_OK){
             String nickname = data.getStringExtra("content");
@@ -228,7 +229,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
             }else{
                 ToastUtil.show("设置失败，请重设！");
             }
-        }else if (resultCode==404){
+        }else if (resultCode==CropHelper.RESULT_ERROR){
             Throwable e = CropHelper.getError(result);
             ToastUtil.show(e.getMessage());
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -267,9 +268,10 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         } else {
             msg = "您将支付" + order.loveNum + "颗爱心完成交易";
         }
-        // 129: 密码输入类型
+        // 密码输入类型
         AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle
-                ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
+                ("确认订单").setMessage(msg).setCancelable(false)
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
         dialog.setPositiveButton("确定", new OrderRefundClickListener(this,
                 order));

@@ -18,6 +18,7 @@ import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
 import com.fensarel.everyonelove.controller.mine.AddressManageActivity;
+import com.fensarel.everyonelove.tools.album.AlbumActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -328,7 +329,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
                 publishData.imagePaths.addAll(list);
                 imageAdapter.notifyDataSetChanged();
             }
-        } else if(requestCode == REQUEST_PICK_IMAGES && resultCode == 300) {
+        } else if(requestCode == REQUEST_PICK_IMAGES && resultCode == AlbumActivity.REQUEST_CODE_CAMERA) {
             String pathName = data.getStringExtra("dataString");
             publishData.imagePaths.add(pathName);
             imageAdapter.notifyDataSetChanged();
