@@ -54,7 +54,7 @@ public class FeedbackActivity
       if (!TextUtils.isEmpty(content))
         RequestApi.submitFeedback(content, new FeedbackSubmitCallback(this));
       else {
-        ToastUtil.show("内容不能为空", new Object[0]);
+        ToastUtil.show("内容不能为空");
         this.feedbackEdit.setText("");
       }
 

@@ -178,11 +178,11 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
                 // company name is checked before the number, and only one toast is shown.
                 String companyName = dialogArgs.getString("companyName").trim();
                 if (TextUtils.isEmpty(companyName)) {
-                    ToastUtil.show("请输入快递名称", new Object[0]);
+                    ToastUtil.show("请输入快递名称");
                 } else {
                     String companyNo = dialogArgs.getString("companyNo").trim();
                     if (TextUtils.isEmpty(companyNo)) {
-                        ToastUtil.show("请输入快递单号", new Object[0]);
+                        ToastUtil.show("请输入快递单号");
                     } else {
                         submitExpress(id, companyName, companyNo);
                     }

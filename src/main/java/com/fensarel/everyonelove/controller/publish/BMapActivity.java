@@ -266,7 +266,7 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
     public void onGetPoiDetailResult(PoiDetailResult result) {
         // On success, the tapped POI becomes the point and address that submit returns.
         if (result.error != SearchResult.ERRORNO.NO_ERROR) {
-            ToastUtil.show("抱歉，未找到结果", new Object[0]);
+            ToastUtil.show("抱歉，未找到结果");
         } else {
             ToastUtil.show(result.getName() + ": " + result.getAddress(), new Object[0]);
             currentLatLng = result.getLocation();
@@ -281,7 +281,7 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
         // A null or not-found result keeps the typed keyword. Every other result clears the input
         // and hides the keyboard, even when it is an error code.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            ToastUtil.show("未找到结果", new Object[0]);
+            ToastUtil.show("未找到结果");
             return;
         } else {
             searchInput.setText("");

@@ -196,7 +196,7 @@ public class EditActivity extends BaseExitActivity implements View.OnClickListen
                 // type.
                 String text = editText.getText().toString().trim();
                 if (!allowEmpty && TextUtils.isEmpty(text)) {
-                    ToastUtil.show("不能为空！", new Object[0]);
+                    ToastUtil.show("不能为空！");
                     return;
                 }
                 if (validator != null) {
