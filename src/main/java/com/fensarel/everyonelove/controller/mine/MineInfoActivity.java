@@ -1,7 +1,6 @@
 package com.fensarel.everyonelove.controller.mine;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -240,7 +239,7 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
         LayoutInflater inflater = LayoutInflater.from(this);
         final View timepickerview =inflater.inflate(R.layout.tools_timepicker, null);
         ProfileInfo profileInfo = new ProfileInfo(timepickerview);
-        profileInfo.pickerColor = ThemeUtil.getPickerColor((Context) this);
+        profileInfo.pickerColor = ThemeUtil.getPickerColor(this);
 
         String yearStr = birthdayText.getText().toString();
         // With no birthday shown, the picker starts from the current date.

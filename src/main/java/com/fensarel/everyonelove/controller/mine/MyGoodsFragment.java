@@ -165,7 +165,7 @@ public class MyGoodsFragment extends BaseFragment {
         // The divider is hidden on every row.
         holder.getView(R.id.v_line).setVisibility(View.GONE);
         holder.setImageUrl(R.id.iv_fashion, goods.imageUrl);
-        holder.setText(R.id.tv_love_num, (CharSequence) String.valueOf(goods.loveNum));
+        holder.setText(R.id.tv_love_num, String.valueOf(goods.loveNum));
         TextView goodsType = (TextView) holder.getView(R.id.tv_goods_type);
         TextView priceNew = (TextView) holder.getView(R.id.tv_price_new);
         TextView priceOld = (TextView) holder.getView(R.id.tv_price_old);

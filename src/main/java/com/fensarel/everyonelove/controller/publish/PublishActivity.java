@@ -687,7 +687,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             }
             else
             {
-                str = (String) dataList.get(index);
+                str = dataList.get(index);
             }
 
             return str;

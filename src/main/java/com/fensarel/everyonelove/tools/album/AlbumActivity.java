@@ -1,7 +1,6 @@
 package com.fensarel.everyonelove.tools.album;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -294,7 +293,7 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
                     photoUri = ImageUtil.saveBitmap(photoUri.getPath(), bitmap);
                     bitmap.recycle();
                     ImageUtil.compressImage(photoUri.getPath(), 640, 480);
-                    ImageUtil.notifyGallery((Context) this, photoUri);
+                    ImageUtil.notifyGallery(this, photoUri);
                 } catch (Exception ex) {
                     ToastUtil.show("拍照失败！");
                     return;
