@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
      */
     private int orderStatus = -1;
     private int deliveryType = -1;
-    private long sellerId = 0;
+    private long goodsId = 0;
     private double totalAmount = 0;
 
     private OrderDetail order;
@@ -193,8 +193,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
             return;
         }
 
-        // sellerId holds the goods id, not a seller id; onClick passes it to openGoodsDetail.
-        sellerId = order.goodsId;
+        goodsId = order.goodsId;
 
         ServiceLocator.getImageLoaderHelper().loadImage(order.imageUrl, headerImage);
         titleText.setText(order.goodsName);
@@ -366,7 +365,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_header:// 跳转商品页面
-                Navigator.openGoodsDetail(this, sellerId, false);
+                Navigator.openGoodsDetail(this, goodsId, false);
                 break;
             case R.id.imgbtn_action_back:
                 finish();
