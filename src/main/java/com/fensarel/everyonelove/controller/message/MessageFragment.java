@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment {
 	}
 
 	public static void markRead(MessageFragment fragment, long id) {
-		fragment.deleteMessage(id);
+		fragment.markRead(id);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class MessageFragment extends BaseFragment {
 	/**
 	 * Only sends a mark-read request for this id. The callback is given the id as well.
 	 */
-	private void deleteMessage(long id) {
+	private void markRead(long id) {
 		RequestApi.markMessageRead(id, new MarkReadCallback(this, id));
 	}
 
@@ -152,13 +152,13 @@ public class MessageFragment extends BaseFragment {
 						if (type.equals("order")) {
 							if (message.orderId == id) {
 								message.status = 1;
-								MessageFragment.this.deleteMessage(message.id);
+								MessageFragment.this.markRead(message.id);
 								break;
 							}
 						} else if (type.equals("goods")) {
 							if (message.goodsId == id) {
 								message.status = 1;
-								MessageFragment.this.deleteMessage(message.id);
+								MessageFragment.this.markRead(message.id);
 								break;
 							}
 						}
