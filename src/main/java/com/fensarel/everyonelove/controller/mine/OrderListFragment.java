@@ -124,8 +124,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		progressBar = (ProgressBar) findView(R.id.progress);
 		pullToRefreshListView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
 
-		View mview = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_order, null);
-		sizeImageView = (ImageView) mview.findViewById(R.id.img_photo);
+		View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_order, null);
+		sizeImageView = (ImageView) rowView.findViewById(R.id.img_photo);
 
 		// Sizes the row photo at a quarter of the screen width with a 4:3 ratio, e.g. a 1080 px
 		// screen gives 270 x 202 (3240 / 16 truncated).

@@ -173,13 +173,13 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.btn_search:
-                String str = searchInput.getText().toString();
+                String keyword = searchInput.getText().toString();
                 // Empty input sends no search. The city comes from the last fix, falling back to
                 // "杭州" when there is none.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     poiSearch.searchInCity(new PoiCitySearchOption()
                             .city(App.location == null ? "杭州" : App.location.getCity())
-                            .keyword(str).pageNum(1));
+                            .keyword(keyword).pageNum(1));
 
                 }
                 break;

@@ -343,9 +343,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             // parses as an integer, for example "3个" becomes 3.
             loveNumText.setText(loveNumStr + "个");
             if(!TextUtils.isEmpty(loveNumStr)){
-                String temp = loveNumStr.replaceAll("个", "");
+                String number = loveNumStr.replaceAll("个", "");
                 try {
-                    publishData.loveNum = Integer.parseInt(temp);
+                    publishData.loveNum = Integer.parseInt(number);
                 } catch (NumberFormatException e) {
                 }
             }
@@ -677,20 +677,20 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
          */
         public String getEntryOrAdd(int index)
         {
-            String str;
+            String entry;
 
             int size = dataList.size();
 
             if (size < MAX_IMAGES && index >= size)
             {
-                str = "add";
+                entry = "add";
             }
             else
             {
-                str = dataList.get(index);
+                entry = dataList.get(index);
             }
 
-            return str;
+            return entry;
         }
     }
 
