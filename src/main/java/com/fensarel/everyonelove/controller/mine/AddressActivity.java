@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.ScreenUtils;
@@ -62,8 +61,8 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
         progressBar.setVisibility(View.GONE);
 
         adapter = new AddressListAdapter(this, this, addresses, R.layout.item_address);
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new AddressItemClickListener(this));
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setOnItemClickListener(new AddressItemClickListener(this));
+        listView.getRefreshableView().setAdapter(adapter);
         // Pull-to-refresh is off; data is loaded only through loadAddresses.
         listView.setPullToRefreshEnabled(false);
 
@@ -75,10 +74,10 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
         footerView.setTextColor(getResources().getColor(R.color.gray));
         footerView.setBackgroundResource(R.drawable.btn_selector_white);
         footerView.setText("添加");
-        ((SwipeMenuListView) listView.getRefreshableView()).addFooterView(footerView);
+        listView.getRefreshableView().addFooterView(footerView);
         AddressMenuCreator footerMenu = new AddressMenuCreator(this);
-        ((SwipeMenuListView) listView.getRefreshableView()).setMenuCreator(footerMenu);
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnMenuItemClickListener(new AddressMenuItemClickListener(this));
+        listView.getRefreshableView().setMenuCreator(footerMenu);
+        listView.getRefreshableView().setOnMenuItemClickListener(new AddressMenuItemClickListener(this));
     }
 
     @Override

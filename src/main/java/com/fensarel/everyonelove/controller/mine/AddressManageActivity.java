@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
@@ -57,8 +56,8 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
         );
         adapter = new AddressSelectAdapter(this, this, addresses, R.layout.item_address);
 
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new AddressSelectItemClickListener(this));
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setOnItemClickListener(new AddressSelectItemClickListener(this));
+        listView.getRefreshableView().setAdapter(adapter);
         // Pull-to-refresh is off; loading happens only in loadAddresses.
         listView.setPullToRefreshEnabled(false);
     }

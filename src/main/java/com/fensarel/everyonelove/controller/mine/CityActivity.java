@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
@@ -67,8 +66,8 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
         progressBar.setVisibility(View.GONE);
 
         adapter = new RegionListAdapter(this, this, items, R.layout.item_string);
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new CityItemClickListener2(this));
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setOnItemClickListener(new CityItemClickListener2(this));
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setPullToRefreshEnabled(false);
     }
 

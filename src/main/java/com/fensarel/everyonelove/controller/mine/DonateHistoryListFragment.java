@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -112,7 +111,7 @@ public class DonateHistoryListFragment
     ImageView emptyView = new ImageView(getActivity());
     emptyView.setImageResource(R.drawable.list_empty);
     emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    ((ViewGroup)((ListView)this.listView.getRefreshableView()).getParent()).addView(emptyView);
+    ((ViewGroup)this.listView.getRefreshableView().getParent()).addView(emptyView);
     this.listView.getRefreshableView().setEmptyView(emptyView);
     this.listView.setOnRefreshListener(new DonateHistoryRefreshListener(this));
     this.listView.getRefreshableView().setOnItemClickListener(new DonateHistoryItemClickListener(this));

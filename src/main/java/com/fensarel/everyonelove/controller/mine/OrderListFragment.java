@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -149,14 +148,14 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		// setEmptyView only toggles visibility, so the empty view is first added beside the list.
 		((ViewGroup) pullToRefreshListView.getRefreshableView().getParent()).addView(emptyView);
-		((ListView) pullToRefreshListView.getRefreshableView()).setEmptyView(emptyView);
+		pullToRefreshListView.getRefreshableView().setEmptyView(emptyView);
 
 		// The adapter wraps this same orders list, so every change to orders must be followed by
 		// notifyDataSetChanged.
 		orderAdapter = new OrderListAdapter(this, getActivity(), orders, R.layout.item_mine_order);
-		((ListView) pullToRefreshListView.getRefreshableView()).setAdapter(orderAdapter);
+		pullToRefreshListView.getRefreshableView().setAdapter(orderAdapter);
 		pullToRefreshListView.setOnRefreshListener(new OrderRefreshListener(this));
-		((ListView) pullToRefreshListView.getRefreshableView()).setOnItemClickListener(new OrderItemClickListener(this));
+		pullToRefreshListView.getRefreshableView().setOnItemClickListener(new OrderItemClickListener(this));
 	}
 
 	@Override

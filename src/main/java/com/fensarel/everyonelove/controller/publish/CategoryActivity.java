@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.CategoryAdapter;
@@ -58,10 +57,10 @@ public class CategoryActivity extends BaseExitActivity implements View.OnClickLi
         // The adapter holds this same list instance. addAll followed by notifyDataSetChanged
         // updates the rows, so the field must never be reassigned.
         adapter = new CategoryAdapter(this, this, categories, R.layout.item_category);
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // Pull-to-refresh is off, so the list is filled once per screen.
         listView.setPullToRefreshEnabled(false);
-        ((SwipeMenuListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemClickListener(new CategoryItemClickListener(this));
     }
 

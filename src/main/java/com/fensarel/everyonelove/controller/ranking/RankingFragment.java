@@ -13,7 +13,6 @@ import java.util.List;
 
 import st.widget.circleImageView.CircleImageView;
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.ViewHolder;
@@ -81,11 +80,11 @@ public class RankingFragment extends BaseFragment {
 		ImageView emptyImage = new ImageView(getActivity());
 		emptyImage.setImageResource(R.drawable.list_empty);
 		emptyImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		((SwipeMenuListView)refreshListView.getRefreshableView()).setEmptyView(emptyImage);
+		refreshListView.getRefreshableView().setEmptyView(emptyImage);
 		refreshListView.setOnRefreshListener(new RankingRefreshListener(this));
 		adapter = new RankingAdapter(this, getActivity(), items, R.layout.item_rink_list);
-		((SwipeMenuListView)refreshListView.getRefreshableView()).setAdapter(adapter);
-		((SwipeMenuListView)refreshListView.getRefreshableView()).setOnItemClickListener(new RankingItemClickListener(this));
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView().setOnItemClickListener(new RankingItemClickListener(this));
 	}
 
 	@Override

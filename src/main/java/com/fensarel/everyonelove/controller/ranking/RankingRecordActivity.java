@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -98,8 +97,8 @@ public class RankingRecordActivity extends BaseExitActivity implements View.OnCl
 		progressBar.setVisibility(View.GONE);
 		adapter = new RankingRecordAdapter(this, this, items, R.layout.item_heart_record);
 		listView.setOnRefreshListener(new RankingRecordRefreshListener(this));
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new RankingRecordItemClickListener(this));
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setOnItemClickListener(new RankingRecordItemClickListener(this));
 	}
 	
 	@Override
