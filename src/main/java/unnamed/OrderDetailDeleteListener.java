@@ -21,7 +21,7 @@ public class OrderDetailDeleteListener implements View.OnClickListener {
         if (OrderDetailActivity.getOrderStatus(activity) == 0 ||
                 OrderDetailActivity.getOrderStatus(activity) == 1) {
             // 未付款或未发货时关闭订单
-            OrderDetailActivity.showCancelDialog(activity, OrderDetailActivity.getOrderId(activity));
+            OrderDetailActivity.showCloseDialog(activity, OrderDetailActivity.getOrderId(activity));
         } else if (OrderDetailActivity.getOrderStatus(activity) == 10 || OrderDetailActivity.getOrderStatus(activity) == 9) {
             // 已关闭或已确认收货的订单可删除
             SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())

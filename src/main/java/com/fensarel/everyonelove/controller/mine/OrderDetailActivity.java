@@ -464,7 +464,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         return order;
     }
 
-    public static void showCancelDialog(OrderDetailActivity context, long id) {
+    public static void showCloseDialog(OrderDetailActivity context, long id) {
         context.showCloseDialog(id);
     }
 
