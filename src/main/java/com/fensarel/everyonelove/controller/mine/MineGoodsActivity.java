@@ -102,7 +102,7 @@ public class MineGoodsActivity
     {
       // Returning the cached instance keeps this map and the pager pointing at the same fragment.
       if (MineGoodsActivity.this.fragments.containsKey(Integer.valueOf(position)))
-        return (Fragment)MineGoodsActivity.this.fragments.get(Integer.valueOf(position));
+        return MineGoodsActivity.this.fragments.get(Integer.valueOf(position));
 
       Fragment fragment = null;
       // Any position above 2 falls through to the collection page; with getCount at 4 that is only
