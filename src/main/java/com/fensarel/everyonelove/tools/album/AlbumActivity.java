@@ -321,27 +321,27 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
     /**
      * Accessors for members of this class.
      */
-    public static List getImageList(AlbumActivity atv) {
-        return atv.imageList;
+    public static List getImageList(AlbumActivity activity) {
+        return activity.imageList;
     }
 
-    public static List getDirList(AlbumActivity atv) {
-        return atv.dirList;
+    public static List getDirList(AlbumActivity activity) {
+        return activity.dirList;
     }
 
-    public static Handler getHandler(AlbumActivity atv) {
-        return atv.handler;
+    public static Handler getHandler(AlbumActivity activity) {
+        return activity.handler;
     }
 
-    public static ProgressDialog getProgressDialog(AlbumActivity atv) {
-        return atv.progressDialog;
+    public static ProgressDialog getProgressDialog(AlbumActivity activity) {
+        return activity.progressDialog;
     }
 
-    public static void refreshGrid(AlbumActivity atv) {
-        atv.fillGrid();
+    public static void refreshGrid(AlbumActivity activity) {
+        activity.fillGrid();
     }
 
-    public static void buildDirPopup(AlbumActivity atv) {
-        atv.createDirPopup();
+    public static void buildDirPopup(AlbumActivity activity) {
+        activity.createDirPopup();
     }
 }

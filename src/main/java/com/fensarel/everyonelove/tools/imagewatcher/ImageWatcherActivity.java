@@ -200,23 +200,23 @@ public class ImageWatcherActivity extends BaseExitActivity implements View.OnCli
     /**
      * Accessors for members of this class.
      */
-    public static RelativeLayout getActionBar(ImageWatcherActivity mia) {
-        return mia.actionBar;
+    public static RelativeLayout getActionBar(ImageWatcherActivity activity) {
+        return activity.actionBar;
     }
 
-    public static ViewPager getViewPager(ImageWatcherActivity mia) {
-        return mia.viewPager;
+    public static ViewPager getViewPager(ImageWatcherActivity activity) {
+        return activity.viewPager;
     }
 
-    public static ArrayList getImageUrls(ImageWatcherActivity mia) {
-        return mia.imageUrls;
+    public static ArrayList getImageUrls(ImageWatcherActivity activity) {
+        return activity.imageUrls;
     }
 
-    public static void callFinishWithResult(ImageWatcherActivity mia) {
-        mia.finishWithResult();
+    public static void callFinishWithResult(ImageWatcherActivity activity) {
+        activity.finishWithResult();
     }
 
-    public static FragmentVPAdapter getPagerAdapter(ImageWatcherActivity mia) {
-        return mia.pagerAdapter;
+    public static FragmentVPAdapter getPagerAdapter(ImageWatcherActivity activity) {
+        return activity.pagerAdapter;
     }
 }
