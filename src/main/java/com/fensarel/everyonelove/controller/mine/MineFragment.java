@@ -171,7 +171,7 @@ public class MineFragment extends BaseFragment
       // Falls back to an empty string when no phone is stored, so the %s below becomes empty
       // rather than "null".
       String userPhone = PreferenceUtil.getString(getActivity(), "userPhone", "");
-      String content = String.format("推荐注册[示例公益](%s)，用爱连接你我！", new Object[] { userPhone });
+      String content = String.format("推荐注册[示例公益](%s)，用爱连接你我！", userPhone);
       String targetUrl = AppConfig2.aboutDownloadUrl;
 
       ShareHelper.openShareBoard(getActivity(), imageUrl, "加入示例公益，用爱连接你我！", content, targetUrl);
