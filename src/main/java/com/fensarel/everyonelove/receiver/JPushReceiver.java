@@ -39,11 +39,11 @@ public class JPushReceiver extends BroadcastReceiver {
 			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 			
-			Intent intent2 = new Intent();
-			intent2.setAction("fensarel.everyonelove.message.add");
+			Intent broadcast = new Intent();
+			broadcast.setAction("fensarel.everyonelove.message.add");
 			// Ordered broadcast with no required permission, so any receiver registered for this
 			// action gets it in priority order.
-			context.sendOrderedBroadcast(intent2, null);
+			context.sendOrderedBroadcast(broadcast, null);
 		        
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
@@ -57,21 +57,21 @@ public class JPushReceiver extends BroadcastReceiver {
 				e.printStackTrace();
 			}
 			if (object != null) {
-				Intent intent2 = new Intent();
-				intent2.setAction("fensarel.everyonelove.message.del");
+				Intent broadcast = new Intent();
+				broadcast.setAction("fensarel.everyonelove.message.del");
 				// optLong gives 0 when "id" is absent. A "t" other than 1 or 2 opens nothing, but
 				// the open is still reported and the del broadcast still goes out, without "type".
 				long id = object.optLong("id");
 				if (object.optInt("t") == 1) {
 					Navigator.openOrderDetailFromMain(context, id);
-					intent2.putExtra("type", "order");
+					broadcast.putExtra("type", "order");
 				} else if (object.optInt("t") == 2) {
 					Navigator.openGoodsDetailFromHome(context, id);
-					intent2.putExtra("type", "goods");
+					broadcast.putExtra("type", "goods");
 				}
 				JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
-				intent2.putExtra("id", id);
-				context.sendOrderedBroadcast(intent2, null);
+				broadcast.putExtra("id", id);
+				context.sendOrderedBroadcast(broadcast, null);
 			}
 		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
