@@ -296,10 +296,10 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 		// Rows are recycled, so both buttons are hidden first, and each status case shows only
 		// what it needs.
-		Button button2 = (Button) holder.getView(R.id.btn_info);
-		button2.setVisibility(View.GONE);
-		Button button1 = (Button) holder.getView(R.id.btn_comment);
-		button1.setVisibility(View.GONE);
+		Button infoButton = (Button) holder.getView(R.id.btn_info);
+		infoButton.setVisibility(View.GONE);
+		Button actionButton = (Button) holder.getView(R.id.btn_comment);
+		actionButton.setVisibility(View.GONE);
 
 		String statusText = "";
 		// Buyers (orderType 1) get pay and confirm-receipt actions, and sellers (2) get confirm or
@@ -309,12 +309,12 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		case 0: // 待付款
 			statusText = "待付款";
 			if (orderType == 1) {
-				button1.setVisibility(View.VISIBLE);
-				button1.setText("我要付款");
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setText("我要付款");
 			}
 
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("关闭订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("关闭订单");
 			break;
 
 		case 1: // 待发货/待确认
@@ -323,19 +323,19 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 			if (order.deliveryMode == 2) {
 				statusText = "待确认";
 				if (orderType == 2) {
-					button1.setVisibility(View.VISIBLE);
-					button1.setText("确认订单");
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText("确认订单");
 				}
 			} else {
 				statusText = "待发货";
 				if (orderType == 2) {
-					button1.setVisibility(View.VISIBLE);
-					button1.setText("我要发货");
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText("我要发货");
 				}
 			}
 
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("关闭订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("关闭订单");
 			break;
 
 		case 2: // 待自取/待收货
@@ -345,21 +345,21 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 				statusText = "待收货";
 			}
 			if (orderType == 1) {
-				button1.setVisibility(View.VISIBLE);
-				button1.setText("确认收货");
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setText("确认收货");
 			}
 			break;
 
 		case 9: // 交易成功
 			statusText = "交易成功";
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("删除订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("删除订单");
 			break;
 
 		case 10: // 交易关闭
 			statusText = "交易关闭";
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("删除订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("删除订单");
 			break;
 		default:
 			statusText = "订单异常";
@@ -369,8 +369,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 		// Listeners are rebound on every bind, even on hidden buttons, so they always carry the
 		// order this row now shows.
-		button1.setOnClickListener(new OrderActionClickListener(this, order));
-		button2.setOnClickListener(new OrderInfoClickListener(this, order));
+		actionButton.setOnClickListener(new OrderActionClickListener(this, order));
+		infoButton.setOnClickListener(new OrderInfoClickListener(this, order));
 		holder.setText(R.id.tv_state, statusText);
 	}
 
