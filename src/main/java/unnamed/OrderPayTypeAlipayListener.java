@@ -13,11 +13,10 @@ public class OrderPayTypeAlipayListener implements ActionSheetDialog.Callback {
 	}
     
     /**
-     * The chosen payType is ignored; OrderActivity.cancelOrder submits the stored order for Alipay
-     * whichever type was picked.
+     * The chosen payType is ignored; the stored order goes to Alipay whichever type was picked.
      */
     @Override
     public void onPayTypeSelected(int payType) {
-        OrderActivity.cancelOrder(activity, order);
+        OrderActivity.payByAlipay(activity, order);
     }
 }

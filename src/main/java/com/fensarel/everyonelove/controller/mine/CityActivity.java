@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import st.widget.pullToRefresh.PullToRefreshSwipeListView;
-import st.widget.swipemenuListView.SwipeMenuListView;
 
 import unnamed.BaseListAdapter;
 import unnamed.LoadingDrawable;
@@ -67,8 +66,8 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
         progressBar.setVisibility(View.GONE);
 
         adapter = new RegionListAdapter(this, this, items, R.layout.item_string);
-        ((SwipeMenuListView) listView.getRefreshableView()).setOnItemClickListener(new AreaLevelItemClickListener(this));
-        ((SwipeMenuListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setOnItemClickListener(new AreaLevelItemClickListener(this));
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setPullToRefreshEnabled(false);
     }
 
@@ -183,10 +182,6 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
     }
 
     /** The action bar title: the province while its cities show, the city while its districts show. */
-    public static void setTitle(CityActivity activity, String title) {
-        activity.setActionTitle(title);
-    }
-
     public static void showTitle(CityActivity activity, String title) {
         activity.setActionTitle(title);
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,11 +178,11 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
                 // company name is checked before the number, and only one toast is shown.
                 String companyName = dialogArgs.getString("companyName").trim();
                 if (TextUtils.isEmpty(companyName)) {
-                    ToastUtil.show("请输入快递名称", new Object[0]);
+                    ToastUtil.show("请输入快递名称");
                 } else {
                     String companyNo = dialogArgs.getString("companyNo").trim();
                     if (TextUtils.isEmpty(companyNo)) {
-                        ToastUtil.show("请输入快递单号", new Object[0]);
+                        ToastUtil.show("请输入快递单号");
                     } else {
                         submitExpress(id, companyName, companyNo);
                     }
@@ -228,7 +229,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
                 OrderListLoadTask(this, isRefresh));
     }
 
-    private void showRefundDialog(long orderId) {
+    private void showShipDialog(long orderId) {
         BaseDialogFragment dialog = new
                 SendExpressDialog(this, orderId);
         dialog.setCancelable(false);
@@ -252,7 +253,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         }
     }
 
-    private void cancelOrder(Order order) {
+    private void payByAlipay(Order order) {
         OrderPayHelper.submitOrder(this, order.orderId, 0, new
                 OrderPayCallback(this, order));
     }
@@ -267,9 +268,10 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         } else {
             msg = "您将支付" + order.loveNum + "颗爱心完成交易";
         }
-        // 129: 密码输入类型
+        // 密码输入类型
         AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle
-                ("确认订单").setMessage(msg).setCancelable(false).setInputType(129);
+                ("确认订单").setMessage(msg).setCancelable(false)
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         dialog.setNegativeButton("取消", new OrderEmptyClickListener(this));
         dialog.setPositiveButton("确定", new OrderPayConfirmListener(this,
                 order));
@@ -314,11 +316,11 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     /**
      * 显示输入对话框
      */
-    private void showInputDialog(String hint, String msg, String input, int
-            inputType, Bundle args, InputCallback callback) {
+    private void showInputDialog(String title, String msg, String hint, int
+            requestCode, Bundle args, InputCallback callback) {
         BaseDialogFragment dialog = new
-                RefundReasonDialogFragment(this, msg, input, hint, callback,
-                args, inputType);
+                RefundReasonDialogFragment(this, msg, hint, title, callback,
+                args, requestCode);
         dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), "");
     }
@@ -408,8 +410,8 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         activity.showPayConfirm(order);
     }
 
-    public static void cancelOrder(OrderActivity activity, Order order) {
-        activity.cancelOrder(order);
+    public static void payByAlipay(OrderActivity activity, Order order) {
+        activity.payByAlipay(order);
     }
 
     public static void showReceiveDialog(OrderActivity activity, long orderId) {
@@ -417,8 +419,8 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     }
 
     /** Opens SendExpressDialog, the shipping dialog. */
-    public static void showWaitDialog(OrderActivity activity, long orderId) {
-        activity.showRefundDialog(orderId);
+    public static void showShipDialog(OrderActivity activity, long orderId) {
+        activity.showShipDialog(orderId);
     }
 
     public static void showCloseDialog(OrderActivity activity, long orderId) {

@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
      */
     private int orderStatus = -1;
     private int deliveryType = -1;
-    private long sellerId = 0;
+    private long goodsId = 0;
     private double totalAmount = 0;
 
     private OrderDetail order;
@@ -193,8 +193,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
             return;
         }
 
-        // sellerId holds the goods id, not a seller id; onClick passes it to openGoodsDetail.
-        sellerId = order.goodsId;
+        goodsId = order.goodsId;
 
         ServiceLocator.getImageLoaderHelper().loadImage(order.imageUrl, headerImage);
         titleText.setText(order.goodsName);
@@ -366,7 +365,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_header:// 跳转商品页面
-                Navigator.openGoodsDetail(this, sellerId, false);
+                Navigator.openGoodsDetail(this, goodsId, false);
                 break;
             case R.id.imgbtn_action_back:
                 finish();
@@ -374,7 +373,7 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         }
     }
 
-    private void showConfirmDialog(FragmentManager fm, long orderId) {
+    private void showShipDialog(FragmentManager fm, long orderId) {
         BaseDialogFragment fragment = new OrderDetailSendDialog(this, orderId);
         // The dialog cannot be dismissed by back or an outside touch, only by its own buttons.
         fragment.setCancelable(false);
@@ -465,16 +464,16 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         return order;
     }
 
-    public static void showCancelDialog(OrderDetailActivity context, long id) {
+    public static void showCloseDialog(OrderDetailActivity context, long id) {
         context.showCloseDialog(id);
     }
 
 
     /**
-     * Despite its name, this opens OrderDetailSendDialog for the given id.
+     * Opens OrderDetailSendDialog, the shipping dialog, for the given id.
      */
-    public static void showRefundDialog(OrderDetailActivity context,FragmentManager fm, long id) {
-        context.showConfirmDialog(fm, id);
+    public static void showShipDialog(OrderDetailActivity context,FragmentManager fm, long id) {
+        context.showShipDialog(fm, id);
     }
 
     public static long getOrderId(OrderDetailActivity context) {

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -124,8 +123,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		progressBar = (ProgressBar) findView(R.id.progress);
 		pullToRefreshListView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
 
-		View mview = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_order, null);
-		sizeImageView = (ImageView) mview.findViewById(R.id.img_photo);
+		View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_order, null);
+		sizeImageView = (ImageView) rowView.findViewById(R.id.img_photo);
 
 		// Sizes the row photo at a quarter of the screen width with a 4:3 ratio, e.g. a 1080 px
 		// screen gives 270 x 202 (3240 / 16 truncated).
@@ -149,14 +148,14 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		// setEmptyView only toggles visibility, so the empty view is first added beside the list.
 		((ViewGroup) pullToRefreshListView.getRefreshableView().getParent()).addView(emptyView);
-		((ListView) pullToRefreshListView.getRefreshableView()).setEmptyView(emptyView);
+		pullToRefreshListView.getRefreshableView().setEmptyView(emptyView);
 
 		// The adapter wraps this same orders list, so every change to orders must be followed by
 		// notifyDataSetChanged.
 		orderAdapter = new OrderListAdapter(this, getActivity(), orders, R.layout.item_mine_order);
-		((ListView) pullToRefreshListView.getRefreshableView()).setAdapter(orderAdapter);
+		pullToRefreshListView.getRefreshableView().setAdapter(orderAdapter);
 		pullToRefreshListView.setOnRefreshListener(new OrderRefreshListener(this));
-		((ListView) pullToRefreshListView.getRefreshableView()).setOnItemClickListener(new OrderItemClickListener(this));
+		pullToRefreshListView.getRefreshableView().setOnItemClickListener(new OrderItemClickListener(this));
 	}
 
 	@Override
@@ -297,10 +296,10 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 		// Rows are recycled, so both buttons are hidden first, and each status case shows only
 		// what it needs.
-		Button button2 = (Button) holder.getView(R.id.btn_info);
-		button2.setVisibility(View.GONE);
-		Button button1 = (Button) holder.getView(R.id.btn_comment);
-		button1.setVisibility(View.GONE);
+		Button infoButton = (Button) holder.getView(R.id.btn_info);
+		infoButton.setVisibility(View.GONE);
+		Button actionButton = (Button) holder.getView(R.id.btn_comment);
+		actionButton.setVisibility(View.GONE);
 
 		String statusText = "";
 		// Buyers (orderType 1) get pay and confirm-receipt actions, and sellers (2) get confirm or
@@ -310,12 +309,12 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		case 0: // 待付款
 			statusText = "待付款";
 			if (orderType == 1) {
-				button1.setVisibility(View.VISIBLE);
-				button1.setText("我要付款");
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setText("我要付款");
 			}
 
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("关闭订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("关闭订单");
 			break;
 
 		case 1: // 待发货/待确认
@@ -324,19 +323,19 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 			if (order.deliveryMode == 2) {
 				statusText = "待确认";
 				if (orderType == 2) {
-					button1.setVisibility(View.VISIBLE);
-					button1.setText("确认订单");
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText("确认订单");
 				}
 			} else {
 				statusText = "待发货";
 				if (orderType == 2) {
-					button1.setVisibility(View.VISIBLE);
-					button1.setText("我要发货");
+					actionButton.setVisibility(View.VISIBLE);
+					actionButton.setText("我要发货");
 				}
 			}
 
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("关闭订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("关闭订单");
 			break;
 
 		case 2: // 待自取/待收货
@@ -346,21 +345,21 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 				statusText = "待收货";
 			}
 			if (orderType == 1) {
-				button1.setVisibility(View.VISIBLE);
-				button1.setText("确认收货");
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setText("确认收货");
 			}
 			break;
 
 		case 9: // 交易成功
 			statusText = "交易成功";
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("删除订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("删除订单");
 			break;
 
 		case 10: // 交易关闭
 			statusText = "交易关闭";
-			button2.setVisibility(View.VISIBLE);
-			button2.setText("删除订单");
+			infoButton.setVisibility(View.VISIBLE);
+			infoButton.setText("删除订单");
 			break;
 		default:
 			statusText = "订单异常";
@@ -370,12 +369,12 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 		// Listeners are rebound on every bind, even on hidden buttons, so they always carry the
 		// order this row now shows.
-		button1.setOnClickListener(new OrderActionClickListener(this, order));
-		button2.setOnClickListener(new OrderInfoClickListener(this, order));
+		actionButton.setOnClickListener(new OrderActionClickListener(this, order));
+		infoButton.setOnClickListener(new OrderInfoClickListener(this, order));
 		holder.setText(R.id.tv_state, statusText);
 	}
 
-	private void showCancelConfirmDialog(long orderID) {
+	private void showShipDialog(long orderID) {
 		BaseDialogFragment baseDialogFragment = new ShipOrderDialog(this, orderID);
 		baseDialogFragment.setCancelable(false);
 		baseDialogFragment.show(this.getFragmentManager(), "");
@@ -399,11 +398,11 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	}
 
 	/**
-	 * InputDialog takes the message (title2) before the hint and the title; keep this argument
+	 * InputDialog takes the message before the hint and the title; keep this argument
 	 * order.
 	 */
-	private void showInputDialog(String title, String title2, String hint, int type, Bundle data, InputValidator validator) {
-		BaseDialogFragment dialogFragment = new InputDialog(this, title2, hint, title, validator, data, type);
+	private void showInputDialog(String title, String message, String hint, int type, Bundle data, InputValidator validator) {
+		BaseDialogFragment dialogFragment = new InputDialog(this, message, hint, title, validator, data, type);
 		dialogFragment.setCancelable(false);
 		dialogFragment.show(getFragmentManager(), "");
 	}
@@ -481,8 +480,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	}
 
 	/** Opens ShipOrderDialog, the shipping dialog with the express company and number. */
-	public static void showCancelConfirmDialog(OrderListFragment fragment, long orderId) {
-		fragment.showCancelConfirmDialog(orderId);
+	public static void showShipDialog(OrderListFragment fragment, long orderId) {
+		fragment.showShipDialog(orderId);
 	}
 
 	public static void showCloseDialog(OrderListFragment fragment, long orderId) {

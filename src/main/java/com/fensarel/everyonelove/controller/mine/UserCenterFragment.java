@@ -44,17 +44,17 @@ public class UserCenterFragment extends BaseFragment {
 	private BaseListAdapter<Order> ordersAdapter;
 	private BaseListAdapter<Goods> goodsAdapter;
 	private boolean hasMore = true;
-	private int pendingTab;
+	private int totalCount;
 	private RequestHandle request;
 
-	// Accessors used by the scroll listener and the load callbacks. pendingTab holds the server's
+	// Accessors used by the scroll listener and the load callbacks. totalCount holds the server's
 	// total for this tab: loading stops once the grid shows that many items.
-	public static int getPendingTab(UserCenterFragment fragment) {
-		return fragment.pendingTab;
+	public static int getTotalCount(UserCenterFragment fragment) {
+		return fragment.totalCount;
 	}
 
-	public static void setPendingTab(UserCenterFragment fragment, int total) {
-		fragment.pendingTab = total;
+	public static void setTotalCount(UserCenterFragment fragment, int total) {
+		fragment.totalCount = total;
 	}
 
 	public static RequestHandle getRequest(UserCenterFragment fragment) {
@@ -152,17 +152,17 @@ public class UserCenterFragment extends BaseFragment {
 	private void loadData() {
 		// This branch must mirror the adapter choice in initView: tabId 0 versus any other value.
 		if (tabId == 0) {
-			loadUserOrders(userId);
-		} else {
 			loadUserGoods(userId);
+		} else {
+			loadUserOrders(userId);
 		}
 	}
 
-	private void loadUserGoods(long userId) {
+	private void loadUserOrders(long userId) {
 		// Keeps the call handle; each load replaces the previous one.
 		request = OrderApi.getUserOrders(userId, page, new UserOrdersCallback(this));
 	}
-	private void loadUserOrders(long userID) {
+	private void loadUserGoods(long userID) {
 		request = RequestApi.listUserGoods(page, userID, new UserGoodsCallback(this));
 	}
 }

@@ -18,6 +18,7 @@ import com.fensarel.everyonelove.App;
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.BaseExitActivity;
 import com.fensarel.everyonelove.controller.mine.AddressManageActivity;
+import com.fensarel.everyonelove.tools.album.AlbumActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -328,7 +329,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
                 publishData.imagePaths.addAll(list);
                 imageAdapter.notifyDataSetChanged();
             }
-        } else if(requestCode == REQUEST_PICK_IMAGES && resultCode == 300) {
+        } else if(requestCode == REQUEST_PICK_IMAGES && resultCode == AlbumActivity.REQUEST_CODE_CAMERA) {
             String pathName = data.getStringExtra("dataString");
             publishData.imagePaths.add(pathName);
             imageAdapter.notifyDataSetChanged();
@@ -342,9 +343,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             // parses as an integer, for example "3个" becomes 3.
             loveNumText.setText(loveNumStr + "个");
             if(!TextUtils.isEmpty(loveNumStr)){
-                String temp = loveNumStr.replaceAll("个", "");
+                String number = loveNumStr.replaceAll("个", "");
                 try {
-                    publishData.loveNum = Integer.parseInt(temp);
+                    publishData.loveNum = Integer.parseInt(number);
                 } catch (NumberFormatException e) {
                 }
             }
@@ -676,20 +677,20 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
          */
         public String getEntryOrAdd(int index)
         {
-            String str;
+            String entry;
 
             int size = dataList.size();
 
             if (size < MAX_IMAGES && index >= size)
             {
-                str = "add";
+                entry = "add";
             }
             else
             {
-                str = (String) dataList.get(index);
+                entry = dataList.get(index);
             }
 
-            return str;
+            return entry;
         }
     }
 
