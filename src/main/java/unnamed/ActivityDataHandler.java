@@ -34,8 +34,8 @@ public class ActivityDataHandler extends JsonResponseHandler<PageResult<Activity
   public void onFinish() {
     super.onFinish();
     // This cleanup sits in onFinish rather than onSuccess, so it also runs when data is null.
-    if (ActivityFragment.getRefreshList(fragment).e()) {
-      ActivityFragment.getRefreshList(fragment).f();
+    if (ActivityFragment.getRefreshList(fragment).isRefreshing()) {
+      ActivityFragment.getRefreshList(fragment).onRefreshComplete();
     }
     if (ActivityFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
       ActivityFragment.getProgressBar(fragment).setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class DonateGoodsListCallback extends JsonResponseHandler<PageResult<Dona
     public void onFinish() {
         super.onFinish();
         // f is called only when e reports true. The progress bar is hidden after every load.
-        if (DonateGoodsListActivity.getListView(activity).e())
-            DonateGoodsListActivity.getListView(activity).f();
+        if (DonateGoodsListActivity.getListView(activity).isRefreshing())
+            DonateGoodsListActivity.getListView(activity).onRefreshComplete();
         if (DonateGoodsListActivity.getProgressBar(activity).getVisibility() == View.VISIBLE)
             DonateGoodsListActivity.getProgressBar(activity).setVisibility(View.GONE);
     }

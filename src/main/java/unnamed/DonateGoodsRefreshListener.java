@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.home.DonateGoodsListActivity;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadData: a passes true, b passes false.
+ * Routes both callbacks to loadData: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
-public class DonateGoodsRefreshListener implements PullToRefreshBase.c {
+public class DonateGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final DonateGoodsListActivity activity;
 
     public DonateGoodsRefreshListener(DonateGoodsListActivity activity) {
@@ -15,12 +15,12 @@ public class DonateGoodsRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         DonateGoodsListActivity.loadData(activity, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         DonateGoodsListActivity.loadData(activity, false);
     }
 }

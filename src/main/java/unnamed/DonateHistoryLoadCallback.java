@@ -40,8 +40,8 @@ public class DonateHistoryLoadCallback extends JsonResponseHandler<PageResult<Do
 	public void onFinish() {
 		super.onFinish();
 
-		if (DonateHistoryListFragment.getListView(fragment).e()) {
-			DonateHistoryListFragment.getListView(fragment).f();
+		if (DonateHistoryListFragment.getListView(fragment).isRefreshing()) {
+			DonateHistoryListFragment.getListView(fragment).onRefreshComplete();
 		}
 
 		// The pull and the progress bar end once the reply has been handled.

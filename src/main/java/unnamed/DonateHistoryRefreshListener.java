@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.mine.DonateHistoryListFragment;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Both callbacks reload through fetchPageOf; a passes true and b passes false.
+ * Both callbacks reload through fetchPageOf; onPullDownToRefresh passes true and onPullUpToRefresh passes false.
  */
-public class DonateHistoryRefreshListener implements PullToRefreshBase.c {
+public class DonateHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final DonateHistoryListFragment fragment;
 
@@ -16,12 +16,12 @@ public class DonateHistoryRefreshListener implements PullToRefreshBase.c {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		DonateHistoryListFragment.fetchPageOf(fragment, true);
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		DonateHistoryListFragment.fetchPageOf(fragment, false);
 	}
 }

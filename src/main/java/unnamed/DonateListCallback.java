@@ -36,8 +36,8 @@ public class DonateListCallback extends JsonResponseHandler<PageResult<DonationD
     public void onFinish() {
         super.onFinish();
         // f is called only when e reports true. The progress bar is hidden after every load.
-        if (DonateListFragment.getListView(fragment).e())
-            DonateListFragment.getListView(fragment).f();
+        if (DonateListFragment.getListView(fragment).isRefreshing())
+            DonateListFragment.getListView(fragment).onRefreshComplete();
         if (DonateListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE)
             DonateListFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }

@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.home.DonateListFragment;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadData: a passes true, b passes false.
+ * Routes both callbacks to loadData: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
-public class DonateListRefreshListener implements PullToRefreshBase.c {
+public class DonateListRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final DonateListFragment fragment;
 
     public DonateListRefreshListener(DonateListFragment fragment) {
@@ -15,12 +15,12 @@ public class DonateListRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         DonateListFragment.loadData(fragment, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         DonateListFragment.loadData(fragment, false);
     }
 }

@@ -39,8 +39,8 @@ public class DonatePayListCallback extends JsonResponseHandler<PageResult<Donati
     public void onFinish() {
         super.onFinish();
         // f is called only when e reports true. The progress bar is hidden after every load.
-        if (DonatePayListActivity.getListView(activity).e())
-            DonatePayListActivity.getListView(activity).f();
+        if (DonatePayListActivity.getListView(activity).isRefreshing())
+            DonatePayListActivity.getListView(activity).onRefreshComplete();
         if (DonatePayListActivity.getProgressBar(activity).getVisibility() == View.VISIBLE)
             DonatePayListActivity.getProgressBar(activity).setVisibility(View.GONE);
     }

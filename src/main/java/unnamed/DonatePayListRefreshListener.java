@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.home.DonatePayListActivity;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadData: a passes true, b passes false.
+ * Routes both callbacks to loadData: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
-public class DonatePayListRefreshListener implements PullToRefreshBase.c {
+public class DonatePayListRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final DonatePayListActivity activity;
 
     public DonatePayListRefreshListener(DonatePayListActivity activity) {
@@ -15,12 +15,12 @@ public class DonatePayListRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         DonatePayListActivity.loadData(activity, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         DonatePayListActivity.loadData(activity, false);
     }
 }

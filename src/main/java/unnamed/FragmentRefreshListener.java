@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.home.ActivityFragment;
 
 import st.widget.pullToRefresh.PullToRefreshBase;
 
-public class FragmentRefreshListener implements PullToRefreshBase.c {
+public class FragmentRefreshListener implements PullToRefreshBase.OnRefreshListener {
   final ActivityFragment fragment;
 
   public FragmentRefreshListener(ActivityFragment fragment) {
@@ -12,13 +12,13 @@ public class FragmentRefreshListener implements PullToRefreshBase.c {
   }
 
   @Override
-  public void a() {
-    // a() passes true and b() passes false to callLoadPage. Nothing else happens here.
+  public void onPullDownToRefresh() {
+    // onPullDownToRefresh() passes true and onPullUpToRefresh() passes false to callLoadPage. Nothing else happens here.
     ActivityFragment.callLoadPage(fragment, true);
   }
 
   @Override
-  public void b() {
+  public void onPullUpToRefresh() {
     ActivityFragment.callLoadPage(fragment, false);
   }
 

@@ -36,8 +36,8 @@ public class GoodsCharityListCallback extends JsonResponseHandler<PageResult<Goo
     public void onFinish() {
         super.onFinish();
         // f is called only when e reports true. The progress bar is hidden after every load.
-        if (GoodsCharityListFragment.getListView(fragment).e())
-            GoodsCharityListFragment.getListView(fragment).f();
+        if (GoodsCharityListFragment.getListView(fragment).isRefreshing())
+            GoodsCharityListFragment.getListView(fragment).onRefreshComplete();
         if (GoodsCharityListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE)
             GoodsCharityListFragment.getProgressBar(fragment).setVisibility(View.GONE);
     }

@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.home.GoodsCharityListFragment;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadGoods: a passes true, b passes false.
+ * Routes both callbacks to loadGoods: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
-public class GoodsCharityRefreshListener implements PullToRefreshBase.c {
+public class GoodsCharityRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final GoodsCharityListFragment fragment;
 
     public GoodsCharityRefreshListener(GoodsCharityListFragment fragment) {
@@ -15,12 +15,12 @@ public class GoodsCharityRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         GoodsCharityListFragment.loadGoods(fragment, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         GoodsCharityListFragment.loadGoods(fragment, false);
     }
 }

@@ -39,8 +39,8 @@ public class GoodsCommentListCallback extends JsonResponseHandler<PageResult<Com
     @Override
     public void onFinish() {
         super.onFinish();
-        if (GoodsDetailActivity.getListView(activity).e()) {
-            GoodsDetailActivity.getListView(activity).f();
+        if (GoodsDetailActivity.getListView(activity).isRefreshing()) {
+            GoodsDetailActivity.getListView(activity).onRefreshComplete();
         }
         if (GoodsDetailActivity.getProgressBar(activity).getVisibility() == View.VISIBLE) {
             GoodsDetailActivity.getProgressBar(activity).setVisibility(View.GONE);

@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadCommentsFor: a passes true, b passes false.
+ * Routes both callbacks to loadCommentsFor: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
-public class GoodsDetailRefreshListener implements PullToRefreshBase.c {
+public class GoodsDetailRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final GoodsDetailActivity activity;
 
     public GoodsDetailRefreshListener(GoodsDetailActivity activity) {
@@ -15,12 +15,12 @@ public class GoodsDetailRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         GoodsDetailActivity.loadComments(activity, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         GoodsDetailActivity.loadComments(activity, false);
     }
 }

@@ -38,8 +38,8 @@ public class GoodsListFragmentCallback extends JsonResponseHandler<PageResult<Go
     public void onFinish() {
         // Runs after success and after failure, so the progress bar is hidden either way.
         super.onFinish();
-        if (GoodsListFragment.getListView(fragment).e()) {
-            GoodsListFragment.getListView(fragment).f();
+        if (GoodsListFragment.getListView(fragment).isRefreshing()) {
+            GoodsListFragment.getListView(fragment).onRefreshComplete();
         }
         if (GoodsListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
             GoodsListFragment.getProgressBar(fragment).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import st.widget.pullToRefresh.PullToRefreshBase;
 /**
  * Both callbacks load a goods page and differ only in the refresh flag they pass.
  */
-public class GoodsListRefreshListener implements PullToRefreshBase.c {
+public class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final GoodsListFragment fragment;
 
     public GoodsListRefreshListener(GoodsListFragment goodsListFragment) {
@@ -15,12 +15,12 @@ public class GoodsListRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         GoodsListFragment.requestGoodsPage(fragment, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         GoodsListFragment.requestGoodsPage(fragment, false);
     }
 }

@@ -46,8 +46,8 @@ public class GoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> {
     @Override
 	public void onFinish() {
         super.onFinish();
-        if (MyGoodsFragment.getListView(fragment).e()) {
-            MyGoodsFragment.getListView(fragment).f();
+        if (MyGoodsFragment.getListView(fragment).isRefreshing()) {
+            MyGoodsFragment.getListView(fragment).onRefreshComplete();
         }
         if (MyGoodsFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
             MyGoodsFragment.getProgressBar(fragment).setVisibility(View.GONE);

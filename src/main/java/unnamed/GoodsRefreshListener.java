@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.mine.MyGoodsFragment;
 
 import st.widget.pullToRefresh.PullToRefreshBase;
 
-public class GoodsRefreshListener implements PullToRefreshBase.c {
+public class GoodsRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     final MyGoodsFragment fragment;
 
@@ -17,11 +17,11 @@ public class GoodsRefreshListener implements PullToRefreshBase.c {
      * false below.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         MyGoodsFragment.loadGoods(fragment, true);
     }
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         MyGoodsFragment.loadGoods(fragment, false);
     }
 

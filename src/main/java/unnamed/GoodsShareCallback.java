@@ -28,8 +28,8 @@ public class GoodsShareCallback extends JsonResponseHandler<GoodsDetail> {
     public void onFinish() {
         // Runs after success and after failure, so the progress bar is hidden either way.
         super.onFinish();
-        if (GoodsDetailActivity.getListView(activity).e()) {
-            GoodsDetailActivity.getListView(activity).f();
+        if (GoodsDetailActivity.getListView(activity).isRefreshing()) {
+            GoodsDetailActivity.getListView(activity).onRefreshComplete();
         }
         if (GoodsDetailActivity.getProgressBar(activity).getVisibility() == View.VISIBLE) {
             GoodsDetailActivity.getProgressBar(activity).setVisibility(View.GONE);

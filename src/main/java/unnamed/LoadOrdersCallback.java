@@ -34,8 +34,8 @@ public class LoadOrdersCallback extends JsonResponseHandler<PageResult<Order>> {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if (OrderListFragment.getListView(fragment).e()) {
-			OrderListFragment.getListView(fragment).f();
+		if (OrderListFragment.getListView(fragment).isRefreshing()) {
+			OrderListFragment.getListView(fragment).onRefreshComplete();
 		}
 		if (OrderListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {
 			OrderListFragment.getProgressBar(fragment).setVisibility(View.GONE);

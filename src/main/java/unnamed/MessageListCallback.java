@@ -30,8 +30,8 @@ public class MessageListCallback extends JsonResponseHandler<PageResult<ChatMess
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if (MessageFragment.getListView(fragment).e()) {
-			MessageFragment.getListView(fragment).f();
+		if (MessageFragment.getListView(fragment).isRefreshing()) {
+			MessageFragment.getListView(fragment).onRefreshComplete();
 		}
 		MessageFragment.getProgressBar(fragment).setVisibility(View.GONE);
 	}

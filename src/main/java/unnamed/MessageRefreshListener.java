@@ -8,7 +8,7 @@ import st.widget.pullToRefresh.PullToRefreshBase;
  * Pull down reloads the messages from page 1; pull up loads the next page while the server has
  * more than the list shows.
  */
-public class MessageRefreshListener implements PullToRefreshBase.c {
+public class MessageRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final MessageFragment fragment;
 
@@ -17,16 +17,16 @@ public class MessageRefreshListener implements PullToRefreshBase.c {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		MessageFragment.loadMessages(fragment, true);
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		if (MessageFragment.getMessages(fragment).size() < MessageFragment.getTotal(fragment)) {
 			MessageFragment.loadMessages(fragment, false);
 		} else {
-			MessageFragment.getListView(fragment).f();
+			MessageFragment.getListView(fragment).onRefreshComplete();
 			ToastUtil.show("没有更多消息了");
 		}
 	}

@@ -42,8 +42,8 @@ public class MyGoodsLoadCallback extends JsonResponseHandler<PageResult<Goods>> 
 	public void onFinish() {
 		super.onFinish();
 
-		if (MyGoodsActivity.getListView(activity).e()) {
-			MyGoodsActivity.getListView(activity).f();
+		if (MyGoodsActivity.getListView(activity).isRefreshing()) {
+			MyGoodsActivity.getListView(activity).onRefreshComplete();
 		}
 
 		// The pull and the progress bar end once the reply has been handled.

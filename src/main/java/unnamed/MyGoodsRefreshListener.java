@@ -5,9 +5,9 @@ import com.fensarel.everyonelove.controller.mine.MyGoodsActivity;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Both callbacks reload through loadGoods; a passes true and b passes false.
+ * Both callbacks reload through loadGoods; onPullDownToRefresh passes true and onPullUpToRefresh passes false.
  */
-public class MyGoodsRefreshListener implements PullToRefreshBase.c {
+public class MyGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	final MyGoodsActivity activity;
 
@@ -16,12 +16,12 @@ public class MyGoodsRefreshListener implements PullToRefreshBase.c {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		MyGoodsActivity.loadGoods(activity, true);
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		MyGoodsActivity.loadGoods(activity, false);
 	}
 }

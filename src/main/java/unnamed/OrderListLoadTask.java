@@ -38,8 +38,8 @@ public class OrderListLoadTask extends JsonResponseHandler<PageResult<Order>> {
         super.onFinish();
 
         // Each check comes first so a call is made only when needed.
-        if (OrderActivity.getListView(activity).e()) {
-            OrderActivity.getListView(activity).f();
+        if (OrderActivity.getListView(activity).isRefreshing()) {
+            OrderActivity.getListView(activity).onRefreshComplete();
         }
 
         if (OrderActivity.getProgressBar(activity).getVisibility() == View.VISIBLE) {

@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.mine.OrderListFragment;
 
 import st.widget.pullToRefresh.PullToRefreshBase;
 
-public class OrderRefreshListener implements PullToRefreshBase.c {
+public class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final OrderActivity activity;
 	final OrderListFragment fragment;
 	public OrderRefreshListener(OrderActivity activity) {
@@ -23,7 +23,7 @@ public class OrderRefreshListener implements PullToRefreshBase.c {
      * false below.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         if (fragment != null) {
             OrderListFragment.loadOrders(fragment, true);
             return;
@@ -31,7 +31,7 @@ public class OrderRefreshListener implements PullToRefreshBase.c {
         OrderActivity.loadOrders(activity, true);
     }
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         if (fragment != null) {
             OrderListFragment.loadOrders(fragment, false);
             return;

@@ -41,8 +41,8 @@ public class RankingLoadCallback extends JsonResponseHandler<PageResult<RankingI
     @Override
     public void onFinish() {
         super.onFinish();
-        if (RankingFragment.getRefreshListView(fragment).e()) {
-            RankingFragment.getRefreshListView(fragment).f();
+        if (RankingFragment.getRefreshListView(fragment).isRefreshing()) {
+            RankingFragment.getRefreshListView(fragment).onRefreshComplete();
         }
         // Hides the first-load spinner once any load ends.
         if (RankingFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE) {

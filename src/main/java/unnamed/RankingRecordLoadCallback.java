@@ -33,8 +33,8 @@ public class RankingRecordLoadCallback extends JsonResponseHandler<PageResult<Fe
     @Override
     public void onFinish() {
         super.onFinish();
-        if (RankingRecordActivity.getListView(activity).e()) {
-            RankingRecordActivity.getListView(activity).f();
+        if (RankingRecordActivity.getListView(activity).isRefreshing()) {
+            RankingRecordActivity.getListView(activity).onRefreshComplete();
         }
         // Hides the first-load spinner after any request ends.
         if (RankingRecordActivity.getProgressBar(activity).getVisibility() == View.VISIBLE) {

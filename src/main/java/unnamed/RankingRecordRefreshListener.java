@@ -4,7 +4,7 @@ import com.fensarel.everyonelove.controller.ranking.RankingRecordActivity;
 
 import st.widget.pullToRefresh.PullToRefreshBase;
 
-public class RankingRecordRefreshListener implements PullToRefreshBase.c {
+public class RankingRecordRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final RankingRecordActivity activity;
 
     public RankingRecordRefreshListener(RankingRecordActivity activity) {
@@ -12,14 +12,14 @@ public class RankingRecordRefreshListener implements PullToRefreshBase.c {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         // Pulling down restarts at page 1, which makes the load callback clear the list first.
         RankingRecordActivity.setPage(activity, 1);
         activity.loadRecords();
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         // Pulling up advances the page, so the results are appended.
         RankingRecordActivity.nextPage(activity);
         activity.loadRecords();

@@ -5,20 +5,20 @@ import com.fensarel.everyonelove.controller.ranking.RankingFragment;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * a() reloads with true; b() reloads with false.
+ * onPullDownToRefresh() reloads with true; onPullUpToRefresh() reloads with false.
  */
-public class RankingRefreshListener implements PullToRefreshBase.c {
+public class RankingRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final RankingFragment fragment;
 
     public RankingRefreshListener(RankingFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a() {
+    public void onPullDownToRefresh() {
         RankingFragment.reloadPage(fragment, true);
     }
 
-    public void b() {
+    public void onPullUpToRefresh() {
         RankingFragment.reloadPage(fragment, false);
     }
 }

@@ -17,17 +17,18 @@ import android.widget.TextView;
 /**
  * A header, the refreshable view (in a frame that also holds its empty view) and a footer. A drag
  * down while the view is at its top, or up while it is at its bottom, longer than 48 dp beyond the
- * touch slop starts a refresh: c.a() for a pull down, c.b() for a pull up. It lasts until f().
+ * touch slop starts a refresh: onPullDownToRefresh() for a pull down, onPullUpToRefresh() for a
+ * pull up. It lasts until onRefreshComplete().
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Told when a pull is released far enough. */
-    public interface c {
+    public interface OnRefreshListener {
         /** Pulled down: reload. */
-        void a();
+        void onPullDownToRefresh();
 
         /** Pulled up: load the next page. */
-        void b();
+        void onPullUpToRefresh();
     }
 
     private final T refreshableView;
@@ -35,7 +36,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final TextView footer;
     private final int touchSlop;
     private final int threshold;
-    private c listener;
+    private OnRefreshListener listener;
     private boolean pullEnabled = true;
     private boolean refreshing;
     private float downX;
@@ -79,7 +80,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshableView;
     }
 
-    public void setOnRefreshListener(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -88,12 +89,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Whether a pull's refresh is running. */
-    public boolean e() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
     /** The refresh is over: hides the header and footer. */
-    public void f() {
+    public void onRefreshComplete() {
         refreshing = false;
         header.setVisibility(GONE);
         footer.setVisibility(GONE);
@@ -132,9 +133,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     refreshing = true;
                     hint.setText(down ? "正在刷新…" : "正在加载…");
                     if (down) {
-                        listener.a();
+                        listener.onPullDownToRefresh();
                     } else {
-                        listener.b();
+                        listener.onPullUpToRefresh();
                     }
                 } else {
                     hint.setVisibility(GONE);
