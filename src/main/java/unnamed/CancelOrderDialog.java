@@ -25,15 +25,15 @@ public class CancelOrderDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	protected a a(a builder) {
+	protected Builder build(Builder builder) {
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
 		EditText companyText = (EditText) view.findViewById(R.id.et_express_company);
 		EditText numberText = (EditText) view.findViewById(R.id.et_express_no);
 
-		builder.a(view);
-		builder.a("发货");
-		builder.a("确定", new ShippingConfirmListener(this, companyText, numberText, getListener()));
-		builder.b("取消", new DialogDismissListener(this));
+		builder.setView(view);
+		builder.setTitle("发货");
+		builder.setPositiveButton("确定", new ShippingConfirmListener(this, companyText, numberText, getListener()));
+		builder.setNegativeButton("取消", new DialogDismissListener(this));
 		return builder;
 	}
 

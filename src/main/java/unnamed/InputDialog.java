@@ -38,16 +38,16 @@ public class InputDialog extends BaseDialogFragment {
 	}
 
 	@Override
-	protected a a(a builder) {
+	protected Builder build(Builder builder) {
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_refund_dialog, null);
 		((TextView) view.findViewById(R.id.tv_msg)).setText(message);
 		EditText editText = (EditText) view.findViewById(R.id.et_refund);
 		editText.setHint(hint);
 
-		builder.a(view);
-		builder.a(title);
-		builder.a("确定", new InputConfirmListener(this, editText, getListener()));
-		builder.b("取消", new DialogDismissListener(this));
+		builder.setView(view);
+		builder.setTitle(title);
+		builder.setPositiveButton("确定", new InputConfirmListener(this, editText, getListener()));
+		builder.setNegativeButton("取消", new DialogDismissListener(this));
 		return builder;
 	}
 

@@ -54,9 +54,9 @@ public class OrderActionClickListener implements View.OnClickListener {
             if (order.deliveryMode == 2) {
                 Bundle extras = new Bundle();
                 extras.putLong("id", order.orderId);
-                SimpleDialogFragment.a(adapter.activity, adapter.activity.getSupportFragmentManager())
-                        .b("确认买家自取？").c("确认").d("取消")
-                        .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
+                SimpleDialogFragment.createBuilder(adapter.activity, adapter.activity.getSupportFragmentManager())
+                        .setTitle("确认买家自取？").setPositiveButtonText("确认").setNegativeButtonText("取消")
+                        .setMessage("确认买家自取？").setRequestCode(104).setData(extras).show();
             } else {
                 OrderActivity.showWaitDialog(adapter.activity, order.orderId);
             }
@@ -74,9 +74,9 @@ public class OrderActionClickListener implements View.OnClickListener {
             if (order.deliveryMode == 2) {
                 Bundle extras = new Bundle();
                 extras.putLong("id", order.orderId);
-                SimpleDialogFragment.a(fragment.getActivity(), fragment.getChildFragmentManager())
-                        .b("确认买家自取？").c("确认").d("取消")
-                        .a((CharSequence) "确认买家自取？").a(104).a(extras).c();
+                SimpleDialogFragment.createBuilder(fragment.getActivity(), fragment.getChildFragmentManager())
+                        .setTitle("确认买家自取？").setPositiveButtonText("确认").setNegativeButtonText("取消")
+                        .setMessage("确认买家自取？").setRequestCode(104).setData(extras).show();
             } else {
                 OrderListFragment.showCancelConfirmDialog(fragment, order.orderId);
             }

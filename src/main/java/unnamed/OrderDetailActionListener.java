@@ -27,10 +27,10 @@ public class OrderDetailActionListener implements View.OnClickListener {
             if (!activity.isOwner()) {
                 // 配送方式为 2 时确认买家自取
                 if (OrderDetailActivity.getDeliveryType(activity) == 2) {
-                    SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                            .b("确认买家自取？")
-                            .c("确认").d("取消")
-                            .a("确认买家自取？").a(104).c();
+                    SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                            .setTitle("确认买家自取？")
+                            .setPositiveButtonText("确认").setNegativeButtonText("取消")
+                            .setMessage("确认买家自取？").setRequestCode(104).show();
                 } else {
                     OrderDetailActivity.showRefundDialog(activity, activity.getSupportFragmentManager(), OrderDetailActivity.getOrderId(activity));
                 }
@@ -41,10 +41,10 @@ public class OrderDetailActionListener implements View.OnClickListener {
             // At status 2 only the owner can confirm receipt, reported with request code 101.
             // Other statuses do nothing.
             if (activity.isOwner()) {
-                SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                        .b("确认收货")
-                        .c("确认").d("取消")
-                        .a("确认收货？").a(101).c();
+                SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                        .setTitle("确认收货")
+                        .setPositiveButtonText("确认").setNegativeButtonText("取消")
+                        .setMessage("确认收货？").setRequestCode(101).show();
             }
         }
     }

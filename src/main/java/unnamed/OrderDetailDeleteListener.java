@@ -24,11 +24,11 @@ public class OrderDetailDeleteListener implements View.OnClickListener {
             OrderDetailActivity.showCancelDialog(activity, OrderDetailActivity.getOrderId(activity));
         } else if (OrderDetailActivity.getOrderStatus(activity) == 10 || OrderDetailActivity.getOrderStatus(activity) == 9) {
             // 已关闭或已确认收货的订单可删除
-            SimpleDialogFragment.a(activity, activity.getSupportFragmentManager())
-                    .b("删除订单")
-                    .a("你确定要删除此订单吗？")
-                    .c("确认").d("取消")
-                    .a(100).c();
+            SimpleDialogFragment.createBuilder(activity, activity.getSupportFragmentManager())
+                    .setTitle("删除订单")
+                    .setMessage("你确定要删除此订单吗？")
+                    .setPositiveButtonText("确认").setNegativeButtonText("取消")
+                    .setRequestCode(100).show();
         }
     }
 }

@@ -36,20 +36,20 @@ public class OrderDetailSendDialog extends BaseDialogFragment {
      * report request code 102. Cancel only dismisses.
      */
     @Override
-    protected a a(a builder) {
+    protected Builder build(Builder builder) {
         orderId = getArguments().getLong("id");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
         EditText et_express_company = (EditText) view.findViewById(R.id.et_express_company);
         EditText et_express_no = (EditText) view.findViewById(R.id.et_express_no);
 
 
-        builder.a(view);
-        builder.a("发货");
+        builder.setView(view);
+        builder.setTitle("发货");
 
         // Read once when the dialog is built. Null means confirm only closes the dialog.
         final DialogResultListener listener = getListener();
-        builder.a("确定", new OrderDetailSendConfirmListener(this, et_express_company, et_express_no, listener));
-        builder.b("取消", new OrderDetailSendCancelListener(this));
+        builder.setPositiveButton("确定", new OrderDetailSendConfirmListener(this, et_express_company, et_express_no, listener));
+        builder.setNegativeButton("取消", new OrderDetailSendCancelListener(this));
         return builder;
     }
 

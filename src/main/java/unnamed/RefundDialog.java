@@ -44,19 +44,19 @@ public class RefundDialog extends BaseDialogFragment {
      * Confirm keeps the dialog open until the validator accepts the text. Cancel only dismisses.
      */
     @Override
-    protected a a(a builder) {
+    protected Builder build(Builder builder) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_refund_dialog, null);
         TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg);
         tv_msg.setText(message);
         EditText et_refund = (EditText) view.findViewById(R.id.et_refund);
         et_refund.setHint(hint);
 
-        builder.a(view);
-        builder.a(title);
+        builder.setView(view);
+        builder.setTitle(title);
 
         final DialogResultListener listener = getListener();
-        builder.a("确定", new RefundConfirmListener(this, et_refund, listener));
-        builder.b("取消", new RefundCancelListener(this));
+        builder.setPositiveButton("确定", new RefundConfirmListener(this, et_refund, listener));
+        builder.setNegativeButton("取消", new RefundCancelListener(this));
 
         return builder;
     }

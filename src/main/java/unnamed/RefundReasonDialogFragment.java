@@ -40,19 +40,19 @@ public class RefundReasonDialogFragment extends BaseDialogFragment {
 	 * shared by the confirm button.
 	 */
 	@Override
-	protected a a(a builder) {
+	protected Builder build(Builder builder) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_refund_dialog, null);
         ((TextView)view.findViewById(R.id.tv_msg)).setText(message);
 
         final EditText editText = (EditText)view.findViewById(R.id.et_refund);
         editText.setHint(hint);
 
-        builder.a(view);
-        builder.a(title);
+        builder.setView(view);
+        builder.setTitle(title);
         
         final DialogResultListener listener = getCallbackListener();
-        builder.a("确定", new RefundConfirmClickListener(this, editText, listener));
-        builder.b("取消", new RefundCancelClickListener(this));
+        builder.setPositiveButton("确定", new RefundConfirmClickListener(this, editText, listener));
+        builder.setNegativeButton("取消", new RefundCancelClickListener(this));
 
         return builder;
 	}

@@ -28,19 +28,19 @@ public class SendExpressDialog extends BaseDialogFragment {
      * report request code 12. Cancel only dismisses.
      */
     @Override
-    protected a a(a builder) {
+    protected Builder build(Builder builder) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
         TextView tv_express_company = (TextView) view.findViewById(R.id.et_express_company);
         TextView tv_express_no = (TextView) view.findViewById(R.id.et_express_no);
 
-        builder.a(view);
-        builder.a("发货");
+        builder.setView(view);
+        builder.setTitle("发货");
 
         // Looked up once when the dialog is built. A null listener means confirm just closes the
         // dialog.
         final DialogResultListener listener = getListener();
-        builder.a("确定", new SendExpressConfirmListener(this, tv_express_company, tv_express_no, listener));
-        builder.b("取消", new SendExpressCancelListener(this));
+        builder.setPositiveButton("确定", new SendExpressConfirmListener(this, tv_express_company, tv_express_no, listener));
+        builder.setNegativeButton("取消", new SendExpressCancelListener(this));
 
         return builder;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import unnamed.DialogResultListener;
 
 /**
- * Subclasses fill the builder in a(a); the dialog shows what it holds. The buttons run their own
+ * Subclasses fill the builder in build(Builder); the dialog shows what it holds. The buttons run their own
  * listeners only: closing the dialog is up to those.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
@@ -27,11 +27,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(a(new a(getActivity())).build());
+        dialog.setContentView(build(new Builder(getActivity())).build());
         return dialog;
     }
 
-    protected abstract a a(a builder);
+    protected abstract Builder build(Builder builder);
 
     /** Who hears the dialog's result: the target fragment if there is one, else the activity. */
     DialogResultListener resultListener() {
@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return listener instanceof DialogResultListener ? (DialogResultListener) listener : null;
     }
 
-    public static class a {
+    public static class Builder {
         private final Context context;
         private CharSequence title;
         private View view;
@@ -49,31 +49,27 @@ public abstract class BaseDialogFragment extends DialogFragment {
         private CharSequence negativeText;
         private View.OnClickListener negativeListener;
 
-        a(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        /** The content view. */
-        public a a(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** The title. */
-        public a a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** The positive button. */
-        public a a(CharSequence text, View.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
-        /** The negative button. */
-        public a b(CharSequence text, View.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;

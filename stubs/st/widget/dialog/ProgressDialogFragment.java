@@ -13,20 +13,12 @@ public class ProgressDialogFragment extends BaseDialogFragment {
 
     CharSequence message;
 
-    public static a a(Context context, FragmentManager manager) {
-        return new a(manager);
-    }
-
-    public static a createBuilder(Context context, FragmentManager manager) {
-        return new a(manager);
-    }
-
-    public static a builder(Context context, FragmentManager manager) {
-        return new a(manager);
+    public static ProgressDialogBuilder createBuilder(Context context, FragmentManager manager) {
+        return new ProgressDialogBuilder(manager);
     }
 
     @Override
-    protected BaseDialogFragment.a a(BaseDialogFragment.a builder) {
+    protected Builder build(Builder builder) {
         LinearLayout row = new LinearLayout(getActivity());
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.addView(new ProgressBar(getActivity()));
@@ -34,34 +26,25 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         messageView.setText(message);
         messageView.setPadding((int) (16 * getResources().getDisplayMetrics().density), 0, 0, 0);
         row.addView(messageView);
-        return builder.a(row);
+        return builder.setView(row);
     }
 
-    public static class a {
+    public static class ProgressDialogBuilder {
         private final FragmentManager manager;
         private final ProgressDialogFragment fragment = new ProgressDialogFragment();
 
-        a(FragmentManager manager) {
+        ProgressDialogBuilder(FragmentManager manager) {
             this.manager = manager;
         }
 
-        public a c(CharSequence message) {
+        public ProgressDialogBuilder setMessage(CharSequence message) {
             fragment.message = message;
             return this;
         }
 
-        public a setMessage(CharSequence message) {
-            return c(message);
-        }
-
-        /** Shows the dialog. */
-        public DialogFragment c() {
+        public DialogFragment show() {
             fragment.show(manager, "progress_dialog");
             return fragment;
-        }
-
-        public DialogFragment show() {
-            return c();
         }
     }
 }

@@ -26,20 +26,20 @@ public class SimpleDialogFragment extends BaseDialogFragment {
     int requestCode = -1;
     Bundle data;
 
-    public static a a(Context context, FragmentManager manager) {
-        return new a(manager);
+    public static SimpleDialogBuilder createBuilder(Context context, FragmentManager manager) {
+        return new SimpleDialogBuilder(manager);
     }
 
     @Override
-    protected BaseDialogFragment.a a(BaseDialogFragment.a builder) {
+    protected Builder build(Builder builder) {
         TextView messageView = new TextView(getActivity());
         messageView.setText(message);
-        builder.a(title).a(messageView);
+        builder.setTitle(title).setView(messageView);
         if (positiveText != null) {
-            builder.a(positiveText, report(true));
+            builder.setPositiveButton(positiveText, report(true));
         }
         if (negativeText != null) {
-            builder.b(negativeText, report(false));
+            builder.setNegativeButton(negativeText, report(false));
         }
         return builder;
     }
@@ -68,56 +68,51 @@ public class SimpleDialogFragment extends BaseDialogFragment {
         }
     }
 
-    public static class a {
+    public static class SimpleDialogBuilder {
         private final FragmentManager manager;
         private final SimpleDialogFragment fragment = new SimpleDialogFragment();
 
-        a(FragmentManager manager) {
+        SimpleDialogBuilder(FragmentManager manager) {
             this.manager = manager;
         }
 
-        /** The title. */
-        public a b(CharSequence title) {
+        public SimpleDialogBuilder setTitle(CharSequence title) {
             fragment.title = title;
             return this;
         }
 
-        /** The message. */
-        public a a(CharSequence message) {
+        public SimpleDialogBuilder setMessage(CharSequence message) {
             fragment.message = message;
             return this;
         }
 
-        /** The positive button's text. */
-        public a c(CharSequence text) {
+        public SimpleDialogBuilder setPositiveButtonText(CharSequence text) {
             fragment.positiveText = text;
             return this;
         }
 
-        /** The negative button's text. */
-        public a d(CharSequence text) {
+        public SimpleDialogBuilder setNegativeButtonText(CharSequence text) {
             fragment.negativeText = text;
             return this;
         }
 
-        public a b(boolean cancelable) {
+        public SimpleDialogBuilder setCancelable(boolean cancelable) {
             fragment.setCancelable(cancelable);
             return this;
         }
 
-        public a a(int requestCode) {
+        public SimpleDialogBuilder setRequestCode(int requestCode) {
             fragment.requestCode = requestCode;
             return this;
         }
 
         /** Handed back with the positive result. */
-        public a a(Bundle data) {
+        public SimpleDialogBuilder setData(Bundle data) {
             fragment.data = data;
             return this;
         }
 
-        /** Shows the dialog. */
-        public DialogFragment c() {
+        public DialogFragment show() {
             fragment.show(manager, "simple_dialog");
             return fragment;
         }

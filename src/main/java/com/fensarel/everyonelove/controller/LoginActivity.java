@@ -88,8 +88,8 @@ public class LoginActivity extends BaseExitActivity implements View.OnClickListe
 			int validateNum = this.validateInput(phone, password);
 			if (validateNum == 0) {
 				// 显示进度条
-				this.progressDialog = ProgressDialogFragment .a(this, getSupportFragmentManager())
-							.c("登录中……").c();
+				this.progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager())
+							.setMessage("登录中……").show();
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("Mobile", phone);
 				params.put("Pwd", HashUtil.hash(password).toUpperCase(Locale.CHINA));

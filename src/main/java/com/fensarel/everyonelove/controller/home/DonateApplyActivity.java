@@ -77,7 +77,7 @@ public class DonateApplyActivity extends BaseExitActivity implements
 				// The dialog cannot be cancelled by the user while the request runs;
 				// getProgressDialog exposes it.
 				progressDialog = ProgressDialogFragment
-						.a(this, getSupportFragmentManager()).c("提交中……").c();
+						.createBuilder(this, getSupportFragmentManager()).setMessage("提交中……").show();
 				progressDialog.setCancelable(false);
 				submitApplication();
 			}

@@ -105,7 +105,7 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 			int rsCode = validateInput();
 			if (rsCode == 0) {
 				progressDialog = ProgressDialogFragment
-						.a(this, getSupportFragmentManager()).c("提交中……").c();
+						.createBuilder(this, getSupportFragmentManager()).setMessage("提交中……").show();
 				progressDialog.setCancelable(false);
 				// The dialog cannot be cancelled while the compress, upload and submit steps run.
 				uploadSelectedImage();

@@ -181,8 +181,8 @@ public class DonatePayActivity extends BaseExitActivity implements
      */
     private void submitOrder() {
         progressDialog = ProgressDialogFragment
-                .a(DonatePayActivity.this, getSupportFragmentManager())
-                .c("提交中……").c();
+                .createBuilder(DonatePayActivity.this, getSupportFragmentManager())
+                .setMessage("提交中……").show();
         // The user cannot dismiss this dialog; it stays until code holding getProgressDialog
         // closes it.
         progressDialog.setCancelable(false);

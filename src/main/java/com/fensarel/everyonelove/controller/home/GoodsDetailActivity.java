@@ -525,22 +525,22 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
                 // other status shows no dialog.
                 if (goodsDetail.status == 1) {
                     SimpleDialogFragment
-                            .a(this, getSupportFragmentManager())
-                            .b("下架")
-                            .a("你要下架此宝贝吗？")
-                            .c("确定")
-                            .d("取消")
-                            .a(REQUEST_DOWN_SHELF)
-                            .c();
+                            .createBuilder(this, getSupportFragmentManager())
+                            .setTitle("下架")
+                            .setMessage("你要下架此宝贝吗？")
+                            .setPositiveButtonText("确定")
+                            .setNegativeButtonText("取消")
+                            .setRequestCode(REQUEST_DOWN_SHELF)
+                            .show();
                 } else if (goodsDetail.status == 9) {
                     SimpleDialogFragment
-                            .a(this, getSupportFragmentManager())
-                            .b("上架")
-                            .a("你要上架此宝贝吗？")
-                            .c("确定")
-                            .d("取消")
-                            .a(REQUEST_UP_SHELF)
-                            .c();
+                            .createBuilder(this, getSupportFragmentManager())
+                            .setTitle("上架")
+                            .setMessage("你要上架此宝贝吗？")
+                            .setPositiveButtonText("确定")
+                            .setNegativeButtonText("取消")
+                            .setRequestCode(REQUEST_UP_SHELF)
+                            .show();
                 }
 
                 break;

@@ -88,7 +88,7 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 	}
 
 	private void showProgressDialog() {
-		progressDialog = ProgressDialogFragment.a(this, getSupportFragmentManager()).c("提交中……").c();
+		progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage("提交中……").show();
 		// Not cancelable, so Back cannot dismiss it while the payment is being submitted.
 		progressDialog.setCancelable(false);
 	}

@@ -127,7 +127,7 @@ public class CheckTicketActivity extends BaseExitActivity implements View.OnClic
     private DialogFragment progressDialog = null;
 
     private void createProgressDialog() {
-        progressDialog = ProgressDialogFragment.builder(this, getSupportFragmentManager()).setMessage("提交中……").show();
+        progressDialog = ProgressDialogFragment.createBuilder(this, getSupportFragmentManager()).setMessage("提交中……").show();
         progressDialog.setCancelable(false);
     }
 

@@ -273,13 +273,13 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
         // Leaving is interrupted with a prompt while the nickname contains "***" or sex is empty.
         // With no profile loaded, the screen just closes.
         if (userInfo!=null&&(userInfo.nickname.indexOf("***")>=0||userInfo.sex.isEmpty())) {
-            ((SimpleDialogFragment.a) SimpleDialogFragment.a(this, getSupportFragmentManager())
-                    .b("温馨提示")
-                    .c("确认")
-                    .d("取消")
-                    .a((CharSequence) "为了更好的体验，建议您更改用户昵称和选择性别!")
-                    .a(REQUEST_EXIT))
-                    .c();
+            SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+                    .setTitle("温馨提示")
+                    .setPositiveButtonText("确认")
+                    .setNegativeButtonText("取消")
+                    .setMessage("为了更好的体验，建议您更改用户昵称和选择性别!")
+                    .setRequestCode(REQUEST_EXIT)
+                    .show();
         }else{
             finish();
         }

@@ -281,10 +281,10 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         args.putLong("id", orderId);
         // Confirming this dialog comes back through onDialogResult with REQ_RECEIVE_CODE and the
         // order id in args.
-        SimpleDialogFragment.a(this, getSupportFragmentManager())
-                .b("确认收货").c("确认")
-                .a((CharSequence) "确认收货？").a(args).a(REQ_RECEIVE_CODE)
-                .c();
+        SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setTitle("确认收货").setPositiveButtonText("确认")
+                .setMessage("确认收货？").setData(args).setRequestCode(REQ_RECEIVE_CODE)
+                .show();
     }
 
     private void showDeleteDialog(long orderId) {
@@ -292,13 +292,13 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         args.putLong("id", orderId);
         // This dialog is built non-cancelable, so it closes only through its buttons. The result
         // returns under REQ_DELETE_CODE.
-        SimpleDialogFragment.a(this, getSupportFragmentManager())
-                .b("删除")
-                .a((CharSequence) "你确定要删除此订单吗？")
-                .c("确定").d("取消").b(false)
-                .a(REQ_DELETE_CODE)
-                .a(args)
-                .c();
+        SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setTitle("删除")
+                .setMessage("你确定要删除此订单吗？")
+                .setPositiveButtonText("确定").setNegativeButtonText("取消").setCancelable(false)
+                .setRequestCode(REQ_DELETE_CODE)
+                .setData(args)
+                .show();
     }
 
     private void showCloseDialog(long orderId) {

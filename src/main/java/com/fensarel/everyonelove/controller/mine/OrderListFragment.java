@@ -384,12 +384,12 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		Bundle bundle = new Bundle();
 		bundle.putLong("id", orderID);
 		// The bundle's "id" comes back in onDialogResult under REQUEST_RECEIPT.
-		SimpleDialogFragment.a(getActivity(), getChildFragmentManager()).b("确认收货").c("确认").a((CharSequence) "确认收货？").a(bundle).a(REQUEST_RECEIPT).c();
+		SimpleDialogFragment.createBuilder(getActivity(), getChildFragmentManager()).setTitle("确认收货").setPositiveButtonText("确认").setMessage("确认收货？").setData(bundle).setRequestCode(REQUEST_RECEIPT).show();
 	}
 	private void showDeleteDialog(long orderID) {
 		Bundle bundle = new Bundle();
 		bundle.putLong("id", orderID);
-		SimpleDialogFragment.a(getActivity(), getChildFragmentManager()).b("删除").a((CharSequence) "你确定要删除此订单吗？").c("确定").d("取消").b(false).a(REQUEST_DELETE).a(bundle).c();
+		SimpleDialogFragment.createBuilder(getActivity(), getChildFragmentManager()).setTitle("删除").setMessage("你确定要删除此订单吗？").setPositiveButtonText("确定").setNegativeButtonText("取消").setCancelable(false).setRequestCode(REQUEST_DELETE).setData(bundle).show();
 	}
 	private void showCloseDialog(long orderID) {
 		InputValidator validator = new CloseReasonValidator(this);

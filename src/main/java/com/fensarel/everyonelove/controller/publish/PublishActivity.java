@@ -233,9 +233,9 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
                 if (publishData.validateInput() == 0) {
 
                     progressDialog = ProgressDialogFragment
-                            .a(this, getSupportFragmentManager())
-                            .c("发布中……")
-                            .c();
+                            .createBuilder(this, getSupportFragmentManager())
+                            .setMessage("发布中……")
+                            .show();
                     // Not cancelable, so the user cannot dismiss it while the upload and submit
                     // chain runs.
                     progressDialog.setCancelable(false);
@@ -409,12 +409,12 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
     public void onBackPressed() {
         // Back never closes directly. It only opens a confirmation dialog whose wording depends on
         // whether a new item (goodsId 0) or an existing one is shown.
-        SimpleDialogFragment.a(this, getSupportFragmentManager())
-                .b(0 == publishData.goodsId ? "取消发布" : "取消编辑")
-                .a((CharSequence) (0 == publishData.goodsId ? "确认退出发布宝贝吗?" : "确定取消编辑宝贝吗?"))
-                .c("确定")
-                .d("取消")
-                .c();
+        SimpleDialogFragment.createBuilder(this, getSupportFragmentManager())
+                .setTitle(0 == publishData.goodsId ? "取消发布" : "取消编辑")
+                .setMessage(0 == publishData.goodsId ? "确认退出发布宝贝吗?" : "确定取消编辑宝贝吗?")
+                .setPositiveButtonText("确定")
+                .setNegativeButtonText("取消")
+                .show();
     }
 
     /**
