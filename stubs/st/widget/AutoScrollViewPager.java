@@ -59,11 +59,6 @@ public class AutoScrollViewPager extends ViewPager {
         postDelayed(turnPage, interval);
     }
 
-    /** Starts the page turns again from now, after the pages changed. */
-    public void a() {
-        startAutoScroll();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);

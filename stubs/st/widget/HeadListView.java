@@ -11,16 +11,16 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * The adapter (an a) tells for a position whether the pinned header is hidden (0), shown at the
- * top (1) or pushed up by the next section (2), and fills it in. The screen calls a(position)
- * as the list scrolls.
+ * The adapter (a PinnedHeaderAdapter) tells for a position whether the pinned header is hidden
+ * (0), shown at the top (1) or pushed up by the next section (2), and fills it in. The screen calls
+ * configureHeaderView(position) as the list scrolls.
  */
 public class HeadListView extends ListView {
 
-    public interface a {
-        int a(int position);
+    public interface PinnedHeaderAdapter {
+        int getPinnedHeaderState(int position);
 
-        void a(View header, int position, int alpha);
+        void configurePinnedHeader(View header, int position, int alpha);
     }
 
     private View header;
@@ -36,16 +36,16 @@ public class HeadListView extends ListView {
     }
 
     /** Places the pinned header for the section of position. */
-    public void a(int position) {
+    public void configureHeaderView(int position) {
         ListAdapter adapter = getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        if (header == null || !(adapter instanceof a)) {
+        if (header == null || !(adapter instanceof PinnedHeaderAdapter)) {
             return;
         }
-        a sections = (a) adapter;
-        int state = sections.a(position);
+        PinnedHeaderAdapter sections = (PinnedHeaderAdapter) adapter;
+        int state = sections.getPinnedHeaderState(position);
         headerVisible = state != 0;
         if (state == 0) {
             invalidate();
@@ -58,7 +58,7 @@ public class HeadListView extends ListView {
             top = first.getBottom() - header.getHeight();
             alpha = 255 * first.getBottom() / header.getHeight();
         }
-        sections.a(header, position, alpha);
+        sections.configurePinnedHeader(header, position, alpha);
         header.layout(0, top, header.getMeasuredWidth(), top + header.getMeasuredHeight());
         invalidate();
     }
@@ -77,7 +77,7 @@ public class HeadListView extends ListView {
         super.onLayout(changed, l, t, r, b);
         if (header != null) {
             header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-            a(getFirstVisiblePosition() - getHeaderViewsCount());
+            configureHeaderView(getFirstVisiblePosition() - getHeaderViewsCount());
         }
     }
 

@@ -22,7 +22,7 @@ import st.widget.HeadListView;
 /**
  * 品牌列表适配器
  */
-public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.OnScrollListener,SectionIndexer,HeadListView.a {
+public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.OnScrollListener,SectionIndexer,HeadListView.PinnedHeaderAdapter {
   /**
    * sectionLetters[i] is the first letter of section i and sectionPositions[i] is its first row;
    * both lists always have equal size.
@@ -98,13 +98,13 @@ public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
       int totalItemCount) {
     if (view instanceof HeadListView) {
-      // atTop is true while the first row is visible; a(int) returns 0 in that state.
+      // atTop is true while the first row is visible; getPinnedHeaderState returns 0 in that state.
       if (view.getFirstVisiblePosition() > 0) {
         atTop = false;
       } else {
         atTop = true;
       }
-      ((HeadListView) view).a(firstVisibleItem - 1);
+      ((HeadListView) view).configureHeaderView(firstVisibleItem - 1);
     }
   }
 
@@ -117,7 +117,7 @@ public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.
    * before the next section, otherwise 1.
    */
   @Override
-  public int a(int position) {
+  public int getPinnedHeaderState(int position) {
     if (position < 0 || position >= getCount()) {
       return 0;
     }
@@ -134,7 +134,7 @@ public class BrandListAdapter extends ArrayAdapter<Area> implements AbsListView.
   }
 
   @Override
-  public void a(View header, int position, int alpha) {
+  public void configurePinnedHeader(View header, int position, int alpha) {
     // The header shows the letter of the section that contains position.
     int section = getSectionForPosition(position);
     String text = (String)getSections()[section];

@@ -8,7 +8,7 @@ import st.widget.tagView.TagView;
 /**
  * Copies the text of the tapped tag into the edit field.
  */
-public class TagSelectListener implements TagListView.b {
+public class TagSelectListener implements TagListView.OnTagClickListener {
     final EditActivity activity;
 
     public TagSelectListener(EditActivity activity) {
@@ -16,7 +16,7 @@ public class TagSelectListener implements TagListView.b {
     }
 
     @Override
-    public void a(TagView view, TagItem tag) {
+    public void onTagClick(TagView view, TagItem tag) {
         EditActivity.getEditText(activity).setText(tag.getText());
     }
 }

@@ -13,18 +13,18 @@ import unnamed.TagItem;
 public class TagListView extends ViewGroup {
 
     /** Told which tag was tapped. */
-    public interface b {
-        void a(TagView view, TagItem tag);
+    public interface OnTagClickListener {
+        void onTagClick(TagView view, TagItem tag);
     }
 
     private final int spacing = (int) (8 * getResources().getDisplayMetrics().density);
-    private b listener;
+    private OnTagClickListener listener;
 
     public TagListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnTagClickListener(b listener) {
+    public void setOnTagClickListener(OnTagClickListener listener) {
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class TagListView extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(view, tag);
+                        listener.onTagClick(view, tag);
                     }
                 }
             });

@@ -19,7 +19,7 @@ public class TabPageIndicator extends LinearLayout {
     }
 
     /** Makes the tabs for pager's pages and selects the tab and page at position. */
-    public void a(final ViewPager pager, int position) {
+    public void setViewPager(final ViewPager pager, int position) {
         removeAllViews();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {

@@ -15,11 +15,8 @@ import android.widget.ImageView;
 public class ZoomImageView extends ImageView {
 
     /** Told of a single tap. */
-    public interface b {
+    public interface OnTapListener {
         void onTap();
-    }
-
-    public interface OnTapListener extends b {
     }
 
     private static final float MAX_ZOOM = 4f;
@@ -29,7 +26,7 @@ public class ZoomImageView extends ImageView {
     private final Matrix shown = new Matrix();
     private final GestureDetector gestures;
     private final ScaleGestureDetector scaling;
-    private b tapListener;
+    private OnTapListener tapListener;
 
     public ZoomImageView(Context context) {
         this(context, null);
@@ -73,7 +70,7 @@ public class ZoomImageView extends ImageView {
         });
     }
 
-    public void setOnSingleTapListener(b listener) {
+    public void setOnSingleTapListener(OnTapListener listener) {
         tapListener = listener;
     }
 

@@ -392,7 +392,7 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
         // imageList must not be null, since ArrayList.addAll throws on a null collection.
         imageUrls.addAll(goodsDetail.imageList);
         pagerAdapter.notifyDataSetChanged();
-        bannerPager.a();
+        bannerPager.startAutoScroll();
 
         // 判断是否是自己,确定显示编辑还是购买
         if (String.valueOf(goodsDetail.userId).equals(App.userId)) {

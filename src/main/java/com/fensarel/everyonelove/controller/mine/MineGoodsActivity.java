@@ -55,7 +55,7 @@ public class MineGoodsActivity
     this.pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager());
     this.viewPager.setAdapter(this.pagerAdapter);
 
-    this.tabIndicator.a(this.viewPager, 0);
+    this.tabIndicator.setViewPager(this.viewPager, 0);
   }
 
   @Override

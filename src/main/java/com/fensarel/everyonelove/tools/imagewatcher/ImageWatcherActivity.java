@@ -134,10 +134,10 @@ public class ImageWatcherActivity extends BaseExitActivity implements View.OnCli
      */
     public class FragmentVPAdapter extends FragmentPagerAdapter {
         private ArrayList<ImageWatcherViewPagerItemFragment> fragments = new ArrayList<>();
-        private ZoomImageView.b itemListener;
+        private ZoomImageView.OnTapListener itemListener;
         private FragmentManager fragmentManager;
 
-        public FragmentVPAdapter(FragmentManager fragmentManager, ArrayList<String> imageUrls, ZoomImageView.b itemListener) {
+        public FragmentVPAdapter(FragmentManager fragmentManager, ArrayList<String> imageUrls, ZoomImageView.OnTapListener itemListener) {
             super(fragmentManager);
             this.fragmentManager = fragmentManager;
             this.itemListener = itemListener;

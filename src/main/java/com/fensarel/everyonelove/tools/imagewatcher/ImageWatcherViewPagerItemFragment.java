@@ -16,10 +16,10 @@ import unnamed.ServiceLocator;
  */
 public class ImageWatcherViewPagerItemFragment extends Fragment {
     public static final String EXTRA_IMG_URL = "imgUrl";
-    private ZoomImageView.b tapListener;
+    private ZoomImageView.OnTapListener tapListener;
     private String imageUrl = "";
 
-    public static ImageWatcherViewPagerItemFragment newInstance(String imgUrl, ZoomImageView.b listener) {
+    public static ImageWatcherViewPagerItemFragment newInstance(String imgUrl, ZoomImageView.OnTapListener listener) {
         ImageWatcherViewPagerItemFragment f = new ImageWatcherViewPagerItemFragment(imgUrl, listener);
         Bundle args = new Bundle();
         args.putString(EXTRA_IMG_URL, imgUrl);
@@ -34,7 +34,7 @@ public class ImageWatcherViewPagerItemFragment extends Fragment {
      * Only the listener is kept here; the URL reaches the fragment through the arguments set in
      * newInstance. A fragment re-created through the no-argument constructor has no listener.
      */
-    public ImageWatcherViewPagerItemFragment(String imgUrl, ZoomImageView.b listener) {
+    public ImageWatcherViewPagerItemFragment(String imgUrl, ZoomImageView.OnTapListener listener) {
         tapListener = listener;
     }
 
