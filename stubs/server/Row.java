@@ -29,39 +29,39 @@ class Row extends LinkedHashMap<String, Object> {
         return this;
     }
 
-    String s(String key) {
+    String getString(String key) {
         Object v = get(key);
         if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
         return v == null ? "" : v.toString();
     }
 
-    long l(String key) {
-        return (long) d(key);
+    long getLong(String key) {
+        return (long) getDouble(key);
     }
 
-    int i(String key) {
-        return (int) d(key);
+    int getInt(String key) {
+        return (int) getDouble(key);
     }
 
-    double d(String key) {
+    double getDouble(String key) {
         Object v = get(key);
         if (v instanceof Number) return ((Number) v).doubleValue();
         try {
-            return Double.parseDouble(s(key).trim());
+            return Double.parseDouble(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    boolean b(String key) {
+    boolean getBoolean(String key) {
         Object v = get(key);
-        return v instanceof Boolean ? (Boolean) v : "true".equalsIgnoreCase(s(key));
+        return v instanceof Boolean ? (Boolean) v : "true".equalsIgnoreCase(getString(key));
     }
 
     /** Adds n to a number held under key. */
     Row add(String key, double n) {
         Object v = get(key);
-        put(key, v instanceof Double || n != Math.rint(n) ? (Object) (d(key) + n) : (Object) (l(key) + (long) n));
+        put(key, v instanceof Double || n != Math.rint(n) ? (Object) (getDouble(key) + n) : (Object) (getLong(key) + (long) n));
         return this;
     }
 
@@ -75,11 +75,11 @@ class Row extends LinkedHashMap<String, Object> {
             char mark = key.charAt(0);
             String name = "#%?@".indexOf(mark) >= 0 ? key.substring(1) : key;
             Object v = get(name);
-            if (mark == '#') out.put(name, l(name));
-            else if (mark == '%') out.put(name, d(name));
-            else if (mark == '?') out.put(name, b(name));
+            if (mark == '#') out.put(name, getLong(name));
+            else if (mark == '%') out.put(name, getDouble(name));
+            else if (mark == '?') out.put(name, getBoolean(name));
             else if (mark == '@') out.put(name, v instanceof Iterable ? v : new ArrayList<>());
-            else out.put(name, s(name));
+            else out.put(name, getString(name));
         }
         return out;
     }

@@ -111,7 +111,7 @@ final class State {
 
     @SuppressWarnings("unchecked")
     private void load(Row seed, String name, String idKey, Map<Long, Row> into) {
-        for (Row row : (List<Row>) seed.get(name)) into.put(row.l(idKey), row);
+        for (Row row : (List<Row>) seed.get(name)) into.put(row.getLong(idKey), row);
     }
 
     static byte[] resource(String name) throws IOException {
@@ -167,12 +167,12 @@ final class State {
 
     /** The user that p's UserID and Token name, or null for an anonymous or stale session. */
     Row session(Row p) {
-        Row user = users.get(p.l("UserID"));
-        return user != null && !p.s("Token").isEmpty() && p.s("Token").equals(user.s("Token")) ? user : null;
+        Row user = users.get(p.getLong("UserID"));
+        return user != null && !p.getString("Token").isEmpty() && p.getString("Token").equals(user.getString("Token")) ? user : null;
     }
 
     Row byMobile(String mobile) {
-        return mobile.isEmpty() ? null : first(users.values(), u -> mobile.equals(u.s("Mobile")));
+        return mobile.isEmpty() ? null : first(users.values(), u -> mobile.equals(u.getString("Mobile")));
     }
 
     Row user(long id) {
@@ -195,11 +195,11 @@ final class State {
     Row register(String mobile, String pwd, Row referrer) {
         long id = newId();
         Row u = Row.of("UserID", id, "Mobile", mobile, "Pwd", pwd, "PayPwd", digest(""), "UserType", 1L,
-                "Nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "Balance", settings.d("GiftBalance"),
+                "Nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), "Balance", settings.getDouble("GiftBalance"),
                 "LoveBalance", 0L, "LoveTotal", 0L, "UserLevel", 1L, "Birthday", NO_BIRTHDAY, "CreateTime", now());
         users.put(id, u);
-        love(u, settings.i("GiftLove"), GIFT, "注册赠送爱心", null, 0, 0);
-        if (referrer != null) love(referrer, settings.i("ReferralLove"), REFERRAL, "推荐好友注册", null, id, 0);
+        love(u, settings.getInt("GiftLove"), GIFT, "注册赠送爱心", null, 0, 0);
+        if (referrer != null) love(referrer, settings.getInt("ReferralLove"), REFERRAL, "推荐好友注册", null, id, 0);
         return u;
     }
 
@@ -207,18 +207,18 @@ final class State {
     void love(Row u, int n, int method, String title, Row goods, long relationUser, long orderId) {
         u.add("LoveBalance", n);
         if (n > 0 && method != TOOK) u.add("LoveTotal", n); // love given back on a closed order is not earned
-        u.put("UserLevel", Math.min(5, 1 + u.l("LoveTotal") / 100));
+        u.put("UserLevel", Math.min(5, 1 + u.getLong("LoveTotal") / 100));
         Row other = users.get(relationUser);
-        feeds.add(Row.of("UserID", u.l("UserID"), "Method", method, "Title", goods == null ? title : goods.s("GoodsName"),
-                "ImageUrl", goods == null ? "" : goods.s("ImageUrl"), "Nickname", other == null ? "" : other.s("Nickname"),
-                "LoveNum", n, "RelationUserID", relationUser, "RelationGoodsID", goods == null ? 0 : goods.l("GoodsID"),
+        feeds.add(Row.of("UserID", u.getLong("UserID"), "Method", method, "Title", goods == null ? title : goods.getString("GoodsName"),
+                "ImageUrl", goods == null ? "" : goods.getString("ImageUrl"), "Nickname", other == null ? "" : other.getString("Nickname"),
+                "LoveNum", n, "RelationUserID", relationUser, "RelationGoodsID", goods == null ? 0 : goods.getLong("GoodsID"),
                 "RelationOrderID", orderId, "CreateTime", now()));
     }
 
     /** Tells a user of an order (type 1) or goods (type 2) event; ext names the other side. */
     void message(long to, Row from, int type, String content, Row ext) {
-        if (to == from.l("UserID")) return;
-        ext.with("UserID", from.l("UserID")).with("Nickname", from.s("Nickname")).with("HeadImageUrl", from.s("HeadImageUrl"));
+        if (to == from.getLong("UserID")) return;
+        ext.with("UserID", from.getLong("UserID")).with("Nickname", from.getString("Nickname")).with("HeadImageUrl", from.getString("HeadImageUrl"));
         messages.add(Row.of("ID", newId(), "UserId", to, "MsgType", type, "ExtData", Json.write(ext), "Content", content,
                 "Status", 0, "CreateTime", now()));
     }
@@ -241,10 +241,10 @@ final class State {
     /** A reply object of one model with the owner's current nickname and avatar filled in. */
     Row out(Row row, String spec) {
         Row r = new Row(row);
-        Row owner = users.get(row.l("UserID"));
+        Row owner = users.get(row.getLong("UserID"));
         if (owner != null) {
-            r.putIfAbsent("Nickname", owner.s("Nickname"));
-            r.putIfAbsent("HeadImageUrl", owner.s("HeadImageUrl"));
+            r.putIfAbsent("Nickname", owner.getString("Nickname"));
+            r.putIfAbsent("HeadImageUrl", owner.getString("HeadImageUrl"));
         }
         return r.pick(spec);
     }
@@ -255,7 +255,7 @@ final class State {
 
     /** A PageResult: Total counts every row, PageIndex is 1-based. */
     Row page(List<Row> rows, Row p, String spec) {
-        int size = p.i("PageSize") > 0 ? p.i("PageSize") : 10, index = Math.max(1, p.i("PageIndex"));
+        int size = p.getInt("PageSize") > 0 ? p.getInt("PageSize") : 10, index = Math.max(1, p.getInt("PageIndex"));
         int from = Math.min(rows.size(), (index - 1) * size);
         return Row.of("Total", rows.size(), "PageSize", size, "PageIndex", index,
                 "Data", list(rows.subList(from, Math.min(rows.size(), from + size)), spec));
@@ -278,78 +278,78 @@ final class State {
     /** Adds money to a donation project and keeps its share of the target. */
     void donate(Row project, double amount) {
         project.add("DonateAmount", amount);
-        double target = project.d("TargetAmount");
-        project.put("DonatePercent", target > 0 ? Math.min(1, project.d("DonateAmount") / target) : 0.0);
+        double target = project.getDouble("TargetAmount");
+        project.put("DonatePercent", target > 0 ? Math.min(1, project.getDouble("DonateAmount") / target) : 0.0);
     }
 
     /** Records a money donation: the project, the donor's history and (buysLove) the love it buys. */
     void moneyDonation(Row user, Row project, double amount, String memo, boolean buysLove) {
         donate(project, amount);
         project.add("DonateMoneyNum", 1).add("DonateTotalNum", 1);
-        int bought = buysLove ? (int) (amount / settings.d("LovePrice")) : 0;
-        Row record = Row.of("DonationID", project.l("DonationID"), "DonationType", project.l("DonationType"), "DonationFlag", 1,
-                "DonationName", project.s("DonationName"), "DonationImageUrl", project.s("ImageUrl"), "UserID", user.l("UserID"),
-                "City", user.s("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo, "LoveNum", bought);
+        int bought = buysLove ? (int) (amount / settings.getDouble("LovePrice")) : 0;
+        Row record = Row.of("DonationID", project.getLong("DonationID"), "DonationType", project.getLong("DonationType"), "DonationFlag", 1,
+                "DonationName", project.getString("DonationName"), "DonationImageUrl", project.getString("ImageUrl"), "UserID", user.getLong("UserID"),
+                "City", user.getString("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo, "LoveNum", bought);
         donationRecords.add(record);
         donationItems.add(new Row(record));
         if (bought > 0) {
-            love(user, bought, MONEY_DONATION, project.s("DonationName"), null, 0, 0);
-            feeds.get(feeds.size() - 1).put("RelationGoodsID", project.l("DonationID")); // the ledger row opens the project
+            love(user, bought, MONEY_DONATION, project.getString("DonationName"), null, 0, 0);
+            feeds.get(feeds.size() - 1).put("RelationGoodsID", project.getLong("DonationID")); // the ledger row opens the project
         }
     }
 
     /** 1 not started, 2 running, 3 ended, from the activity's dates. */
     static int activityStatus(Row a) {
         String now = now();
-        return now.compareTo(a.s("BeginDate")) < 0 ? 1 : now.compareTo(a.s("EndDate")) > 0 ? 3 : 2;
+        return now.compareTo(a.getString("BeginDate")) < 0 ? 1 : now.compareTo(a.getString("EndDate")) > 0 ? 3 : 2;
     }
 
     /** Creates a ticket order of an activity for a user (from the event page); a free one is paid at once. */
     Row buyTicket(Row user, Row activity) {
-        if (activityStatus(activity) == 3 || activity.l("TicketNum") < 1) throw fail("门票已售完");
+        if (activityStatus(activity) == 3 || activity.getLong("TicketNum") < 1) throw fail("门票已售完");
         activity.add("TicketNum", -1);
-        Row t = Row.of("ID", newId(), "ActivityID", activity.l("ActivityID"), "ActivityName", activity.s("ActivityName"),
-                "UserID", user.l("UserID"), "TrueName", user.s("TrueName").isEmpty() ? user.s("Nickname") : user.s("TrueName"),
-                "Mobile", user.s("Mobile"), "TicketID", activity.l("TicketID"), "TicketName", activity.s("TicketName"),
-                "Price", activity.d("Price"), "DonateAmount", activity.d("DonateAmount"), "BuyTime", now(), "Status", 0, "PayStatus", 0,
+        Row t = Row.of("ID", newId(), "ActivityID", activity.getLong("ActivityID"), "ActivityName", activity.getString("ActivityName"),
+                "UserID", user.getLong("UserID"), "TrueName", user.getString("TrueName").isEmpty() ? user.getString("Nickname") : user.getString("TrueName"),
+                "Mobile", user.getString("Mobile"), "TicketID", activity.getLong("TicketID"), "TicketName", activity.getString("TicketName"),
+                "Price", activity.getDouble("Price"), "DonateAmount", activity.getDouble("DonateAmount"), "BuyTime", now(), "Status", 0, "PayStatus", 0,
                 "TicketStatus", 0);
         tickets.add(t);
-        if (t.d("Price") + t.d("DonateAmount") == 0) settle(user, 2, t, false);
+        if (t.getDouble("Price") + t.getDouble("DonateAmount") == 0) settle(user, 2, t, false);
         return t;
     }
 
     // ---- trades: 0 goods order, 1 money donation, 2 activity ticket
 
     Row trade(Row user, int object, long id) {
-        Row t = object == 0 ? orders.get(id) : first(object == 1 ? donationOrders : tickets, r -> r.l("ID") == id);
-        if (t == null || t.l(object == 0 ? "BuyerID" : "UserID") != user.l("UserID")) throw fail("交易不存在");
-        if ((object == 0 ? t.i("Status") : object == 1 ? t.i("Paid") : t.i("PayStatus")) != 0) throw fail("该交易已支付或已关闭");
+        Row t = object == 0 ? orders.get(id) : first(object == 1 ? donationOrders : tickets, r -> r.getLong("ID") == id);
+        if (t == null || t.getLong(object == 0 ? "BuyerID" : "UserID") != user.getLong("UserID")) throw fail("交易不存在");
+        if ((object == 0 ? t.getInt("Status") : object == 1 ? t.getInt("Paid") : t.getInt("PayStatus")) != 0) throw fail("该交易已支付或已关闭");
         return t;
     }
 
     static double amount(int object, Row t) {
-        return object == 0 ? t.d("Amount") : object == 1 ? t.d("DonationAmount") : t.d("Price") + t.d("DonateAmount");
+        return object == 0 ? t.getDouble("Amount") : object == 1 ? t.getDouble("DonationAmount") : t.getDouble("Price") + t.getDouble("DonateAmount");
     }
 
     /** Pays a trade, from the balance or (fromBalance false) by Alipay, and makes its effects. */
     void settle(Row user, int object, Row t, boolean fromBalance) {
         double amount = amount(object, t);
-        if (object == 0 && user.l("LoveBalance") < t.l("LoveNum")) throw new Failure(400, "6003", "爱心不足");
-        if (fromBalance && user.d("Balance") < amount) throw fail("余额不足");
+        if (object == 0 && user.getLong("LoveBalance") < t.getLong("LoveNum")) throw new Failure(400, "6003", "爱心不足");
+        if (fromBalance && user.getDouble("Balance") < amount) throw fail("余额不足");
         if (fromBalance) user.add("Balance", -amount);
         if (object == 0) {
-            if (t.l("LoveNum") > 0) love(user, -t.i("LoveNum"), TOOK, "", goods.get(t.l("GoodsID")), t.l("SellerID"), t.l("OrderID"));
-            t.with("Status", 1).with("PayTime", now()).put("TradeOrderID", fromBalance ? "" : "A" + t.l("OrderID"));
-            message(t.l("SellerID"), user, 1, "您的宝贝「" + t.s("GoodsName") + "」已被下单，请尽快处理", Row.of("OrderID", t.l("OrderID")));
+            if (t.getLong("LoveNum") > 0) love(user, -t.getInt("LoveNum"), TOOK, "", goods.get(t.getLong("GoodsID")), t.getLong("SellerID"), t.getLong("OrderID"));
+            t.with("Status", 1).with("PayTime", now()).put("TradeOrderID", fromBalance ? "" : "A" + t.getLong("OrderID"));
+            message(t.getLong("SellerID"), user, 1, "您的宝贝「" + t.getString("GoodsName") + "」已被下单，请尽快处理", Row.of("OrderID", t.getLong("OrderID")));
         } else if (object == 1) {
             t.put("Paid", 1);
-            moneyDonation(user, donation(t.l("DonationID")), amount, t.s("Memo"), true);
+            moneyDonation(user, donation(t.getLong("DonationID")), amount, t.getString("Memo"), true);
         } else {
             t.with("PayStatus", 1).put("Status", 1);
-            Row activity = activities.get(t.l("ActivityID")), project = donations.get(activity.l("DonationID"));
-            if (t.d("DonateAmount") > 0 && project != null) donationItems.add(Row.of("DonationID", project.l("DonationID"), "DonationFlag", 4,
-                    "DonationName", t.s("ActivityName"), "DonationImageUrl", activity.s("ImageUrl"), "UserID", user.l("UserID"),
-                    "City", activity.s("City"), "DonationAmount", t.d("DonateAmount"), "CreateTime", now()));
+            Row activity = activities.get(t.getLong("ActivityID")), project = donations.get(activity.getLong("DonationID"));
+            if (t.getDouble("DonateAmount") > 0 && project != null) donationItems.add(Row.of("DonationID", project.getLong("DonationID"), "DonationFlag", 4,
+                    "DonationName", t.getString("ActivityName"), "DonationImageUrl", activity.getString("ImageUrl"), "UserID", user.getLong("UserID"),
+                    "City", activity.getString("City"), "DonationAmount", t.getDouble("DonateAmount"), "CreateTime", now()));
         }
     }
 
@@ -358,37 +358,37 @@ final class State {
      * goods the buyer earns that love), a project the donated part (which bought that love).
      */
     void finishOrder(Row buyer, Row o) {
-        Row seller = user(o.l("SellerID")), g = goods.get(o.l("GoodsID"));
-        int goodsLove = o.i("GoodsLove");
-        double donated = o.d("DonateMoney");
-        if (donated > 0 && donations.containsKey(o.l("DonationID"))) {
-            moneyDonation(buyer, donations.get(o.l("DonationID")), donated, "购买宝贝「" + o.s("GoodsName") + "」", false);
+        Row seller = user(o.getLong("SellerID")), g = goods.get(o.getLong("GoodsID"));
+        int goodsLove = o.getInt("GoodsLove");
+        double donated = o.getDouble("DonateMoney");
+        if (donated > 0 && donations.containsKey(o.getLong("DonationID"))) {
+            moneyDonation(buyer, donations.get(o.getLong("DonationID")), donated, "购买宝贝「" + o.getString("GoodsName") + "」", false);
         }
-        if (o.i("GoodsType") == 3) {
-            love(buyer, goodsLove, CHARITY_GOODS, "", g, seller.l("UserID"), o.l("OrderID"));
+        if (o.getInt("GoodsType") == 3) {
+            love(buyer, goodsLove, CHARITY_GOODS, "", g, seller.getLong("UserID"), o.getLong("OrderID"));
         } else if (goodsLove > 0) {
-            love(seller, goodsLove, GAVE, "", g, buyer.l("UserID"), o.l("OrderID"));
+            love(seller, goodsLove, GAVE, "", g, buyer.getLong("UserID"), o.getLong("OrderID"));
         }
-        seller.add("Balance", o.d("Amount") - donated);
+        seller.add("Balance", o.getDouble("Amount") - donated);
         o.with("Status", 9).put("FinishTime", now());
-        if (g != null && g.i("Status") == 2) g.put("Status", 3);
-        message(seller.l("UserID"), buyer, 1, "买家已确认收货「" + o.s("GoodsName") + "」", Row.of("OrderID", o.l("OrderID")));
+        if (g != null && g.getInt("Status") == 2) g.put("Status", 3);
+        message(seller.getLong("UserID"), buyer, 1, "买家已确认收货「" + o.getString("GoodsName") + "」", Row.of("OrderID", o.getLong("OrderID")));
     }
 
     /** Closes an order before shipping, giving back what the buyer paid and the stock. */
     void closeOrder(Row by, Row o, String reason) {
-        if (o.i("Status") > 1) throw fail("订单已发货或已结束，不能关闭");
-        if (o.i("Status") == 1) {
-            Row buyer = user(o.l("BuyerID"));
-            buyer.add("Balance", o.d("Amount"));
-            if (o.l("LoveNum") > 0) love(buyer, o.i("LoveNum"), TOOK, "订单关闭退回爱心", null, o.l("SellerID"), o.l("OrderID"));
+        if (o.getInt("Status") > 1) throw fail("订单已发货或已结束，不能关闭");
+        if (o.getInt("Status") == 1) {
+            Row buyer = user(o.getLong("BuyerID"));
+            buyer.add("Balance", o.getDouble("Amount"));
+            if (o.getLong("LoveNum") > 0) love(buyer, o.getInt("LoveNum"), TOOK, "订单关闭退回爱心", null, o.getLong("SellerID"), o.getLong("OrderID"));
         }
-        Row g = goods.get(o.l("GoodsID"));
-        if (g != null) g.add("StockNum", o.l("Quantity"));
-        if (g != null && g.i("Status") == 2) g.put("Status", 1);
+        Row g = goods.get(o.getLong("GoodsID"));
+        if (g != null) g.add("StockNum", o.getLong("Quantity"));
+        if (g != null && g.getInt("Status") == 2) g.put("Status", 1);
         o.with("Status", 10).with("CancelTime", now()).put("CancelReason", reason);
-        long other = by.l("UserID") == o.l("BuyerID") ? o.l("SellerID") : o.l("BuyerID");
-        message(other, by, 1, "订单「" + o.s("GoodsName") + "」已关闭：" + reason, Row.of("OrderID", o.l("OrderID")));
+        long other = by.getLong("UserID") == o.getLong("BuyerID") ? o.getLong("SellerID") : o.getLong("BuyerID");
+        message(other, by, 1, "订单「" + o.getString("GoodsName") + "」已关闭：" + reason, Row.of("OrderID", o.getLong("OrderID")));
     }
 
     // ---- files and pages
@@ -402,14 +402,14 @@ final class State {
 
     /** The web pages the app opens, or null for none. */
     String page(String name, Map<String, String> query) {
-        long id = new Row(new HashMap<>(query)).l("id");
+        long id = new Row(new HashMap<>(query)).getLong("id");
         if (name.equals("goods") && goods.containsKey(id)) {
             Row g = goods.get(id);
-            return html(g.s("GoodsName"), "<p>" + escape(g.s("Memo")) + "</p><img src=\"" + g.s("ImageUrl") + "\">");
+            return html(g.getString("GoodsName"), "<p>" + escape(g.getString("Memo")) + "</p><img src=\"" + g.getString("ImageUrl") + "\">");
         }
         if (name.equals("donation") && donations.containsKey(id)) {
             Row d = donations.get(id);
-            return html(d.s("DonationName"), d.s("Memo"));
+            return html(d.getString("DonationName"), d.getString("Memo"));
         }
         if (name.equals("event") && activities.containsKey(id)) return eventPage(activities.get(id), query);
         List<?> text = (List<?>) pages.get(name);
@@ -418,18 +418,18 @@ final class State {
 
     /** An event with its ticket: a signed-in user (UserID, Token in the query) can buy one (buy=1). */
     private String eventPage(Row a, Map<String, String> query) {
-        String body = "<p>" + escape(a.s("BeginDate")) + " 至 " + escape(a.s("EndDate")) + "，" + escape(a.s("Location")) + "</p><p>"
-                + escape(a.s("Memo")) + "</p><p>" + escape(a.s("TicketName")) + " ¥" + a.d("Price") + "</p>";
+        String body = "<p>" + escape(a.getString("BeginDate")) + " 至 " + escape(a.getString("EndDate")) + "，" + escape(a.getString("Location")) + "</p><p>"
+                + escape(a.getString("Memo")) + "</p><p>" + escape(a.getString("TicketName")) + " ¥" + a.getDouble("Price") + "</p>";
         Row user = session(new Row(new HashMap<>(query)));
-        if (user == null) return html(a.s("ActivityName"), body);
-        String self = "event.html?id=" + a.l("ActivityID") + "&UserID=" + user.l("UserID") + "&Token=" + user.s("Token");
-        if (!"1".equals(query.get("buy"))) return html(a.s("ActivityName"), body + "<a id=\"buy\" href=\"" + self + "&buy=1\">购票</a>");
+        if (user == null) return html(a.getString("ActivityName"), body);
+        String self = "event.html?id=" + a.getLong("ActivityID") + "&UserID=" + user.getLong("UserID") + "&Token=" + user.getString("Token");
+        if (!"1".equals(query.get("buy"))) return html(a.getString("ActivityName"), body + "<a id=\"buy\" href=\"" + self + "&buy=1\">购票</a>");
         try {
             Row t = buyTicket(user, a);
-            return html(a.s("ActivityName"), body + "<p>已下单</p><a id=\"pay\" href=\"everyonelove://pay?tradeId=" + t.l("ID")
+            return html(a.getString("ActivityName"), body + "<p>已下单</p><a id=\"pay\" href=\"everyonelove://pay?tradeId=" + t.getLong("ID")
                     + "&tradeType=2\">去支付</a>");
         } catch (Failure f) {
-            return html(a.s("ActivityName"), body + "<p>" + f.getMessage() + "</p>");
+            return html(a.getString("ActivityName"), body + "<p>" + f.getMessage() + "</p>");
         }
     }
 
