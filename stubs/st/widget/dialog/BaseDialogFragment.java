@@ -18,8 +18,8 @@ import android.widget.TextView;
 import unnamed.DialogResultListener;
 
 /**
- * Subclasses fill the builder in build(Builder); the dialog shows what it holds. The buttons run their own
- * listeners only: closing the dialog is up to those.
+ * Subclasses fill the builder in build(Builder); the dialog shows what it holds. The buttons run
+ * their own listeners only: closing the dialog is up to those.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -27,7 +27,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(build(new Builder(getActivity())).build());
+        dialog.setContentView(build(new Builder(getActivity())).createView());
         return dialog;
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return this;
         }
 
-        View build() {
+        View createView() {
             float density = context.getResources().getDisplayMetrics().density;
             int padding = (int) (16 * density);
             LinearLayout root = new LinearLayout(context);
