@@ -17,7 +17,7 @@ public class CollectionActivityLoadCallback extends JsonResponseHandler<PageResu
 		}
 		// Stores the server total, which the scroll listener compares with the row count to stop
 		// paging.
-		CollectionActivity.setPage(activity, result.total);
+		CollectionActivity.setTotalCount(activity, result.total);
 
 		// Next page 1 means a fresh load, so old rows are replaced rather than appended.
 		if (CollectionActivity.getNextPage(activity) == 1) {
@@ -30,7 +30,7 @@ public class CollectionActivityLoadCallback extends JsonResponseHandler<PageResu
 
 	@Override
 	public void onStart() {
-		CollectionActivity.setLoading(activity, true);
+		CollectionActivity.setCanLoadMore(activity, true);
 		super.onStart();
 	}
 }

@@ -18,7 +18,7 @@ public class CollectionActivityScrollListener implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Loads more only at the list end, with the loading flag set, the server total above the row
+	 * Loads more only at the list end, with the can-load-more flag set, the server total above the row
 	 * count, and the last request finished.
 	 */
 	@Override
@@ -29,12 +29,12 @@ public class CollectionActivityScrollListener implements AbsListView.OnScrollLis
 			return;
 		}
 
-		if (!CollectionActivity.isLoading(activity)) {
+		if (!CollectionActivity.canLoadMore(activity)) {
 			return;
 		}
 
 		// E.g. a total of 45 with 20 rows loads more; 45 rows stops.
-		if (CollectionActivity.getPage(activity) <= totalItemCount) {
+		if (CollectionActivity.getTotalCount(activity) <= totalItemCount) {
 			return;
 		}
 
@@ -47,7 +47,7 @@ public class CollectionActivityScrollListener implements AbsListView.OnScrollLis
 		}
 
 		CollectionActivity.getAndIncrementNextPage(activity);
-		CollectionActivity.setLoading(activity, false);
+		CollectionActivity.setCanLoadMore(activity, false);
 		CollectionActivity.requestGoods(activity);
 	}
 }

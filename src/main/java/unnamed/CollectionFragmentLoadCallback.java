@@ -17,7 +17,7 @@ public class CollectionFragmentLoadCallback extends JsonResponseHandler<PageResu
 		}
 		// Stores the server total, which the scroll listener compares with the row count to stop
 		// paging.
-		CollectionFragment.setPage(fragment, result.total);
+		CollectionFragment.setTotalCount(fragment, result.total);
 
 		// Next page 1 means a fresh load, so old rows are replaced rather than appended.
 		if (CollectionFragment.getNextPage(fragment) == 1) {
@@ -30,7 +30,7 @@ public class CollectionFragmentLoadCallback extends JsonResponseHandler<PageResu
 
 	@Override
 	public void onStart() {
-		CollectionFragment.setLoading(fragment, true);
+		CollectionFragment.setCanLoadMore(fragment, true);
 		super.onStart();
 	}
 }

@@ -18,7 +18,7 @@ public class CollectionFragmentScrollListener implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Loads more only at the list end, with the loading flag set, the server total above the row
+	 * Loads more only at the list end, with the can-load-more flag set, the server total above the row
 	 * count, and the last request finished.
 	 */
 	@Override
@@ -29,12 +29,12 @@ public class CollectionFragmentScrollListener implements AbsListView.OnScrollLis
 			return;
 		}
 
-		if (!CollectionFragment.isLoading(fragment)) {
+		if (!CollectionFragment.canLoadMore(fragment)) {
 			return;
 		}
 
 		// E.g. a total of 45 with 20 rows loads more; 45 rows stops.
-		if (CollectionFragment.getPage(fragment) <= totalItemCount) {
+		if (CollectionFragment.getTotalCount(fragment) <= totalItemCount) {
 			return;
 		}
 
@@ -47,7 +47,7 @@ public class CollectionFragmentScrollListener implements AbsListView.OnScrollLis
 		}
 
 		CollectionFragment.getAndIncrementNextPage(fragment);
-		CollectionFragment.setLoading(fragment, false);
+		CollectionFragment.setCanLoadMore(fragment, false);
 		CollectionFragment.requestGoods(fragment);
 	}
 }

@@ -32,34 +32,34 @@ public class CollectionActivity
   public static final String userIdExtra = "userId";
   private GridView gridView;
   private List<GoodsFavorite> goods = new ArrayList();
-  private boolean loading = false;
+  private boolean canLoadMore = false;
   private BaseListAdapter<GoodsFavorite> adapter;
   private long userId;
   private int nextPage = 1;
   private RequestHandle loadRequest;
-  private int page;
+  private int totalCount;
 
   // Accessors used by the adapter, scroll listener and load callback
-  public static int setPage(CollectionActivity activity, int page)
+  public static int setTotalCount(CollectionActivity activity, int totalCount)
   {
-    activity.page = page;
-    return page;
+    activity.totalCount = totalCount;
+    return totalCount;
   }
 
-  public static boolean isLoading(CollectionActivity activity)
+  public static boolean canLoadMore(CollectionActivity activity)
   {
-    return activity.loading;
+    return activity.canLoadMore;
   }
 
-  public static boolean setLoading(CollectionActivity activity, boolean loading)
+  public static boolean setCanLoadMore(CollectionActivity activity, boolean canLoadMore)
   {
-    activity.loading = loading;
-    return loading;
+    activity.canLoadMore = canLoadMore;
+    return canLoadMore;
   }
 
-  public static int getPage(CollectionActivity activity)
+  public static int getTotalCount(CollectionActivity activity)
   {
-    return activity.page;
+    return activity.totalCount;
   }
 
   public static RequestHandle getLoadRequest(CollectionActivity activity)

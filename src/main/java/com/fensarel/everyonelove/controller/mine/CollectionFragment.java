@@ -32,34 +32,34 @@ public class CollectionFragment
   public static final String userIdExtra = "userId";
   private GridView gridView;
   private List<GoodsFavorite> goods = new ArrayList();
-  private boolean loading = false;
+  private boolean canLoadMore = false;
   private long userId;
   private BaseListAdapter<GoodsFavorite> adapter;
   private int nextPage = 1;
   private RequestHandle loadRequest;
-  private int page;
+  private int totalCount;
 
   // Accessors used by the adapter, scroll listener and load callback
-  public static int setPage(CollectionFragment fragment, int page)
+  public static int setTotalCount(CollectionFragment fragment, int totalCount)
   {
-    fragment.page = page;
-    return page;
+    fragment.totalCount = totalCount;
+    return totalCount;
   }
 
-  public static boolean isLoading(CollectionFragment fragment)
+  public static boolean canLoadMore(CollectionFragment fragment)
   {
-    return fragment.loading;
+    return fragment.canLoadMore;
   }
 
-  public static boolean setLoading(CollectionFragment fragment, boolean loading)
+  public static boolean setCanLoadMore(CollectionFragment fragment, boolean canLoadMore)
   {
-    fragment.loading = loading;
-    return loading;
+    fragment.canLoadMore = canLoadMore;
+    return canLoadMore;
   }
 
-  public static int getPage(CollectionFragment fragment)
+  public static int getTotalCount(CollectionFragment fragment)
   {
-    return fragment.page;
+    return fragment.totalCount;
   }
 
   public static RequestHandle getLoadRequest(CollectionFragment fragment)
