@@ -43,7 +43,7 @@ public class OrderPayHelper {
     }
 
     static void reportPayResult(String sign) {
-        ShopApi.reportPayResult(sign, new PaySignCallback());
+        ShopApi.reportPayResult(sign, new PayResultReportCallback());
     }
 
     public interface OrderCallback {

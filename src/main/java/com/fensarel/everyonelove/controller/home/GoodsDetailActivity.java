@@ -55,7 +55,7 @@ import unnamed.GoodsDetailPagerAdapter;
 import unnamed.GoodsDetailRefreshListener;
 import unnamed.GoodsDetailTakeDownCallback;
 import unnamed.GoodsDetailTouchListener;
-import unnamed.GoodsShareCallback;
+import unnamed.GoodsDetailLoadCallback;
 import unnamed.HtmlLinkifier;
 import unnamed.TagResourceUtil;
 import unnamed.LoadingDrawable;
@@ -413,7 +413,7 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
     }
 
     private void loadGoodsDetail() {
-        ShopApi.getGoodsDetail(goodsId, new GoodsShareCallback(this));
+        ShopApi.getGoodsDetail(goodsId, new GoodsDetailLoadCallback(this));
     }
 
     private void updateCollectButton(boolean isCollect) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * The server's answer to the reported Alipay result: Flag true means the trade is paid.
  */
-final class PaySignCallback extends JsonResponseHandler<JSONObject> {
+final class PayResultReportCallback extends JsonResponseHandler<JSONObject> {
 
 	@Override
 	protected void handleResult(JSONObject result) {

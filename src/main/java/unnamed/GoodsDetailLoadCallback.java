@@ -8,10 +8,10 @@ import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 /**
  * Loads the goods detail, shows it, and reveals the share button.
  */
-public class GoodsShareCallback extends JsonResponseHandler<GoodsDetail> {
+public class GoodsDetailLoadCallback extends JsonResponseHandler<GoodsDetail> {
     final GoodsDetailActivity activity;
 
-    public GoodsShareCallback(GoodsDetailActivity goodsDetailActivity) {
+    public GoodsDetailLoadCallback(GoodsDetailActivity goodsDetailActivity) {
         this.activity = goodsDetailActivity;
     }
 
