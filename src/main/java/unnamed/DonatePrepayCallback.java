@@ -22,7 +22,7 @@ public class DonatePrepayCallback extends JsonResponseHandler<JSONObject> {
         if (DonatePayActivity.getTradeMode(activity) == 1)
             DonatePayActivity.invokeConfirmDialog(activity);
         else
-            DonatePayActivity.invokePayByBalance(activity);
+            DonatePayActivity.invokePayByAlipay(activity);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class DonatePayActivity extends BaseExitActivity implements
         activity.showConfirmDialog();
     }
 
-    public static void invokePayByBalance(DonatePayActivity activity) {
-        activity.payByBalance();
+    public static void invokePayByAlipay(DonatePayActivity activity) {
+        activity.payByAlipay();
     }
 
     public static DialogFragment getProgressDialog(DonatePayActivity activity) {
@@ -144,7 +144,7 @@ public class DonatePayActivity extends BaseExitActivity implements
     /**
      * orderId is written only through setOrderId and stays 0 until that has been called.
      */
-    private void payByBalance() {
+    private void payByAlipay() {
         OrderPayHelper.submitOrder(this, orderId, 1, new DonatePayCallback(
                 this));
     }
@@ -166,9 +166,9 @@ public class DonatePayActivity extends BaseExitActivity implements
      * Offers two payment methods, each handled by its own listener class.
      */
     private void showPayChooser() {
-        ActionSheetDialog payTypeListener = new ActionSheetDialog(this);
+        ActionSheetDialog payChooser = new ActionSheetDialog(this);
 
-        payTypeListener.builder().setTitle("请选择支付方式").setCancelable(false).setCanceledOnTouchOutside(false)
+        payChooser.builder().setTitle("请选择支付方式").setCancelable(false).setCanceledOnTouchOutside(false)
                 .addItem("支付宝", ActionSheetDialog.ItemColor.Red,
                         new DonatePayTypeAlipayListener(this))
                 .addItem("账户余额", ActionSheetDialog.ItemColor.Blue,
