@@ -32,21 +32,21 @@ public class HomePromotionItemFragment extends BaseFragment implements View.OnCl
 	private String location;
 	private boolean hideTitle;
 
-	public static HomePromotionItemFragment newInstance(Promotion activity) {
-		return newInstance(activity, false);
+	public static HomePromotionItemFragment newInstance(Promotion promotion) {
+		return newInstance(promotion, false);
 	}
 
 	/**
 	 * Copies the Promotion fields into the arguments Bundle so they come back when the framework
 	 * recreates the fragment.
 	 */
-	public static HomePromotionItemFragment newInstance(Promotion activity, boolean hideTitle) {
+	public static HomePromotionItemFragment newInstance(Promotion promotion, boolean hideTitle) {
 		HomePromotionItemFragment fragment = new HomePromotionItemFragment();
 		Bundle args = new Bundle();
-		args.putString(ARG_IMG_URL, activity.imageUrl);
-		args.putString(ARG_TITLE, activity.title);
-		args.putString(ARG_TARGET, activity.target);
-		args.putString(ARG_LOCATION, activity.location);
+		args.putString(ARG_IMG_URL, promotion.imageUrl);
+		args.putString(ARG_TITLE, promotion.title);
+		args.putString(ARG_TARGET, promotion.target);
+		args.putString(ARG_LOCATION, promotion.location);
 		args.putBoolean(ARG_HIDE_TITLE, hideTitle);
 		fragment.setArguments(args);
 		return fragment;
