@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -17,7 +18,7 @@ public class ApiRequest {
             // 参数主体不少于500个字符时，公共参数放在URL中，参数主体单独提交
             request = ServiceLocator.getRequestClient().requestRaw(p.toUrl(), p.toFileBody(), handler);
         } else {
-            request = ServiceLocator.getRequestClient().request(ServerConfig.apiUrl, new com.loopj.android.http.RequestParams(p.fullParams()), handler);
+            request = ServiceLocator.getRequestClient().request(ServerConfig.apiUrl, new RequestParams(p.fullParams()), handler);
         }
         return request;
     }
@@ -25,7 +26,7 @@ public class ApiRequest {
     protected static <T> RequestHandle uploadFile(String cmd, Map<String, Object> params,
                                         File file, final JsonResponseHandler<T> handler) {
         SignedParams p = new SignedParams(cmd, params);
-        com.loopj.android.http.RequestParams body = p.toFileBody();
+        RequestParams body = p.toFileBody();
         try {
             // The file goes as part HeadImage next to the p body. A missing file reports a failure
             // to the handler with status 0, and nothing is sent.
@@ -41,7 +42,7 @@ public class ApiRequest {
     protected static <T> RequestHandle uploadFiles(String cmd, Map<String, Object> params,
                                          List<File> files, final JsonResponseHandler<T> handler) {
         SignedParams p = new SignedParams(cmd, params);
-        com.loopj.android.http.RequestParams body = p.toFileBody();
+        RequestParams body = p.toFileBody();
         for (int i = 0, size = files.size(); i < size; i++) {
             try {
                 // Parts are named Image-0, Image-1 and so on by list index. A missing file is
