@@ -13,7 +13,7 @@ public class AuthActivityClickListener implements DialogInterface.OnClickListene
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Each click starts a new thread, so AuthActivity.a runs off the dialog's UI thread.
+		// Each click starts a new thread, so AuthActivity.reload runs off the dialog's UI thread.
 		new ClickWorkerThread(this).start();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.alipay.sdk.auth.AuthActivity;
 
 /**
- * Calls AuthActivity.a with the captured activity when run.
+ * Calls AuthActivity.reload with the captured activity when run.
  */
 public class AuthActivityRunnable implements Runnable {
 	final AuthActivity activity;
@@ -14,6 +14,6 @@ public class AuthActivityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AuthActivity.a(this.activity);
+		AuthActivity.reload(this.activity);
 	}
 }

@@ -21,7 +21,7 @@ public class AuthChromeClient extends WebChromeClient {
 			res = super.onConsoleMessage(consoleMessage);
 		} else {
 			String subStr = null;
-			// Only messages with this prefix go to AuthActivity.e, minus the prefix; e.g.
+			// Only messages with this prefix go to AuthActivity.onPageMessage, minus the prefix; e.g.
 			// "h5container.message: {}" passes "{}". A message that is just the prefix leaves an
 			// empty string and is not passed on.
 			if(message.startsWith("h5container.message: ")) {
@@ -31,7 +31,7 @@ public class AuthChromeClient extends WebChromeClient {
 			if(TextUtils.isEmpty(subStr)) {
 				res = super.onConsoleMessage(consoleMessage);
 			} else {
-				AuthActivity.e(this.activity, subStr);
+				AuthActivity.onPageMessage(this.activity, subStr);
 				// Passed-on messages still reach the default handler, so its result is returned.
 				res = super.onConsoleMessage(consoleMessage);
 				return res;

@@ -11,7 +11,7 @@ public class AuthCloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes a null String to AuthActivity.b, like the timeout and retry runnables.
-        AuthActivity.b(this.activity, (String) null);
+        // Passes null to AuthActivity.showLoadError, like the timeout and retry runnables.
+        AuthActivity.showLoadError(this.activity, null);
     }
 }

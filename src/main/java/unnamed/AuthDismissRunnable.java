@@ -11,8 +11,7 @@ public class AuthDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The String cast picks the two-argument String overload of AuthActivity.a rather than the
-		// BridgeMessage one.
-		AuthActivity.a(this.activity, (String) null);
+		// A null message closes the open dialog.
+		AuthActivity.showProgress(this.activity, null);
 	}
 }

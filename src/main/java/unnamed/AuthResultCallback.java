@@ -11,7 +11,7 @@ public class AuthResultCallback implements BridgeCallback {
 	
 	@Override
 	public void onMessage(BridgeMessage bridgeMessage) {
-		// Passes each bridge message unchanged to AuthActivity.a with the captured activity.
-		AuthActivity.a(this.activity, bridgeMessage);
+		// Passes each bridge message unchanged to AuthActivity.sendToPage with the captured activity.
+		AuthActivity.sendToPage(this.activity, bridgeMessage);
 	}
 }

@@ -11,7 +11,7 @@ public class AuthRetryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Passes a null String to AuthActivity.b, the same call AuthTimeoutRunnable makes.
-		AuthActivity.b(this.activity, (String) null);
+		// Passes null to AuthActivity.showLoadError, the same call AuthTimeoutRunnable makes.
+		AuthActivity.showLoadError(this.activity, null);
 	}
 }

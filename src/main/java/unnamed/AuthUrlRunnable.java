@@ -13,7 +13,7 @@ public class AuthUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Hands the url stored at construction to AuthActivity.c.
-        AuthActivity.c(this.activity, this.url);
+        // Hands the url stored at construction to AuthActivity.loadUrl.
+        AuthActivity.loadUrl(this.activity, this.url);
     }
 }

@@ -24,9 +24,9 @@ public class AuthWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean handled;
-		// When AuthActivity.d returns true, loading stops and returning true keeps the WebView
+		// When AuthActivity.finishOnRedirect returns true, loading stops and returning true keeps the WebView
 		// from loading the URL.
-		if(AuthActivity.d(this.activity, url)) {
+		if(AuthActivity.finishOnRedirect(this.activity, url)) {
 			view.stopLoading();
 			handled = true;
 		} else {

@@ -3,7 +3,7 @@ package unnamed;
 import com.alipay.sdk.auth.AuthActivity;
 
 /**
- * Runs AuthActivity.a with the listener's activity on this thread.
+ * Runs AuthActivity.reload with the listener's activity on this thread.
  */
 class ClickWorkerThread extends Thread {
     final AuthActivityClickListener owner;
@@ -14,6 +14,6 @@ class ClickWorkerThread extends Thread {
 
     @Override
     public void run() {
-        AuthActivity.a(this.owner.activity);
+        AuthActivity.reload(this.owner.activity);
     }
 }

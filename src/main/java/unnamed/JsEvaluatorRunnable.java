@@ -16,7 +16,7 @@ public class JsEvaluatorRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			WebView webView = AuthActivity.b(this.activity);
+			WebView webView = AuthActivity.getWebView(this.activity);
 			// The javascript: scheme runs the script in the loaded page; any exception, including
 			// a null WebView, is only printed.
 			webView.loadUrl("javascript:"+this.script);	

@@ -7,10 +7,10 @@ import com.alipay.sdk.app.H5PayActivity;
 
 public class JsPromptConfirmListener implements DialogInterface.OnClickListener {
 
-  final H5PayActivity.a host;
+  final H5PayActivity.PageChromeClient host;
   final JsPromptResult result;
 
-  public JsPromptConfirmListener(H5PayActivity.a host, JsPromptResult result) {
+  public JsPromptConfirmListener(H5PayActivity.PageChromeClient host, JsPromptResult result) {
     this.host = host;
     this.result = result;
   }

@@ -8,7 +8,7 @@ import com.alipay.mobilesecuritysdk.MainHandler;
 import java.util.List;
 
 /**
- * Hands context, list and flag to MainHandler.a. Any Throwable is caught, so run never throws, and
+ * Hands context, list and flag to MainHandler.runCheck. Any Throwable is caught, so run never throws, and
  * the message is logged only when SecurityDebug.logEnabled is set.
  */
 class SecurityCheckTask implements Runnable
@@ -29,7 +29,7 @@ class SecurityCheckTask implements Runnable
   {
     try
     {
-      new MainHandler().a(this.context, this.pendingJobs, this.enabled);
+      new MainHandler().runCheck(this.context, this.pendingJobs, this.enabled);
     }
     catch (Throwable e)
     {

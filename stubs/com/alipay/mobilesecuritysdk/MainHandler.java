@@ -7,6 +7,6 @@ import android.content.Context;
 import java.util.List;
 
 public class MainHandler {
-    public void a(Context context, List jobs, boolean enabled) {
+    public void runCheck(Context context, List jobs, boolean enabled) {
     }
 }

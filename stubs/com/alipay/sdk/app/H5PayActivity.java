@@ -21,7 +21,7 @@ public class H5PayActivity extends Activity {
         setResult(RESULT_CANCELED);
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebChromeClient(new a());
+        webView.setWebChromeClient(new PageChromeClient());
         setContentView(webView);
         String url = getIntent().getStringExtra(EXTRA_URL);
         if (url != null) {
@@ -30,7 +30,7 @@ public class H5PayActivity extends Activity {
     }
 
     /** The page's chrome client. */
-    public class a extends WebChromeClient {
+    public class PageChromeClient extends WebChromeClient {
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
                 JsPromptResult result) {

@@ -66,21 +66,21 @@ public class AuthActivity extends Activity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        a(this, (String) null);
+        showProgress(this, null);
         super.onDestroy();
     }
 
     /** Loads the page again (the error dialog's retry); off the main thread it moves there first. */
-    public static void a(AuthActivity activity) {
+    public static void reload(AuthActivity activity) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             activity.runOnUiThread(new AuthActivityRunnable(activity));
         } else {
-            c(activity, activity.url);
+            loadUrl(activity, activity.url);
         }
     }
 
     /** Shows a progress dialog with the message, which can cancel the screen; null closes the open dialog. */
-    public static void a(AuthActivity activity, String message) {
+    public static void showProgress(AuthActivity activity, String message) {
         if (activity.dialog != null) {
             activity.dialog.dismiss();
             activity.dialog = null;
@@ -96,7 +96,7 @@ public class AuthActivity extends Activity {
     }
 
     /** Hands the bridge's reply to the page. */
-    public static void a(AuthActivity activity, BridgeMessage message) {
+    public static void sendToPage(AuthActivity activity, BridgeMessage message) {
         JSONObject json = new JSONObject();
         try {
             json.put("msgType", message.getType()).put("clientId", message.getClientId())
@@ -109,13 +109,13 @@ public class AuthActivity extends Activity {
                 "window.onBridgeMessage && window.onBridgeMessage(" + json + ")"));
     }
 
-    public static WebView b(AuthActivity activity) {
+    public static WebView getWebView(AuthActivity activity) {
         return activity.webView;
     }
 
     /** The page could not be shown: says why (null: no connection) and offers retry or exit. */
-    public static void b(AuthActivity activity, String message) {
-        a(activity, (String) null);
+    public static void showLoadError(AuthActivity activity, String message) {
+        showProgress(activity, null);
         if (activity.isFinishing()) {
             return;
         }
@@ -126,20 +126,20 @@ public class AuthActivity extends Activity {
     }
 
     /** Loads the page; it has TIMEOUT_MS to speak to the bridge. */
-    public static void c(AuthActivity activity, String url) {
+    public static void loadUrl(AuthActivity activity, String url) {
         activity.url = url;
         if (TextUtils.isEmpty(url)) {
-            b(activity, null);
+            showLoadError(activity, null);
             return;
         }
-        a(activity, "加载中…");
+        showProgress(activity, "加载中…");
         activity.handler.removeCallbacks(activity.timeout);
         activity.handler.postDelayed(activity.timeout, TIMEOUT_MS);
         activity.webView.loadUrl(url);
     }
 
     /** True when the page has loaded the redirect address, its answer: the screen ends. */
-    public static boolean d(AuthActivity activity, String url) {
+    public static boolean finishOnRedirect(AuthActivity activity, String url) {
         if (activity.redirectUri == null || url == null || !url.startsWith(activity.redirectUri)) {
             return false;
         }
@@ -148,7 +148,7 @@ public class AuthActivity extends Activity {
     }
 
     /** A message from the page: the page is up, and the bridge handles the message. */
-    public static void e(AuthActivity activity, String message) {
+    public static void onPageMessage(AuthActivity activity, String message) {
         activity.handler.removeCallbacks(activity.timeout);
         activity.handler.post(new AuthDismissRunnable(activity));
         activity.bridge.dispatchJson(message);
