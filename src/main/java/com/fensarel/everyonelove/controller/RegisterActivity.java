@@ -63,14 +63,14 @@ public class RegisterActivity extends BaseExitActivity implements
 	protected void initView() {
 		bindClickIds(new int[] { R.id.img_login_back, R.id.btn_login, R.id.btn_code,R.id.tv_clause });
 		form = new RegisterForm();
-		phoneInput = (EditText) findView(R.id.et_phone);
-		passwordInput = (EditText) findView(R.id.et_password);
-		codeInput = (EditText) findView(R.id.et_code);
-		recommendInput = (EditText) findView(R.id.et_recommend);
-		registerButton = (Button) findView(R.id.btn_login);
-		clauseText = (TextView) findView(R.id.tv_clause);
-		codeButton = (Button) findView(R.id.btn_code);
-		recommendLayout = (LinearLayout) findView(R.id.ll_recommend);
+		phoneInput = findView(R.id.et_phone);
+		passwordInput = findView(R.id.et_password);
+		codeInput = findView(R.id.et_code);
+		recommendInput = findView(R.id.et_recommend);
+		registerButton = findView(R.id.btn_login);
+		clauseText = findView(R.id.tv_clause);
+		codeButton = findView(R.id.btn_code);
+		recommendLayout = findView(R.id.ll_recommend);
 		recommendLine = findView(R.id.line_recommend);
 	}
 

@@ -79,12 +79,12 @@ public class ActivityFragment extends BaseFragment {
 
 	@Override
 	protected void initView() {
-		progressBar = (ProgressBar) findView(R.id.progress);
+		progressBar = findView(R.id.progress);
 		progressBar
 				.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity())
 						.setInterpolator(new DecelerateInterpolator()).setReversed(false).build());
 		progressBar.setVisibility(View.GONE);
-		refreshList = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
+		refreshList = findView(R.id.pull_to_refresh_listview);
 		ImageView emptyView = new ImageView(getActivity());
 		emptyView.setImageResource(R.drawable.list_empty);
 		emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -110,7 +110,7 @@ public class ActivityFragment extends BaseFragment {
 		String time = String.format("%s 至 %s", DateFormatter.formatDate(item.beginDate),
 				DateFormatter.formatDate(item.endDate));
 		holder.setText(R.id.tv_time, time);
-		TextView statusView = (TextView) holder.getView(R.id.tv_state);
+		TextView statusView = holder.getView(R.id.tv_state);
 		if (item.status == 1) {
 			statusView.setText("未开始");
 		} else if (item.status == 2) {

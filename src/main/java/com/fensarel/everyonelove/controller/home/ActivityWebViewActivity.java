@@ -30,7 +30,7 @@ public class ActivityWebViewActivity extends BaseExitActivity implements
 	@Override
 	protected void initView() {
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
-		webView = (ProgressWebView) findView(R.id.wv_webview);
+		webView = findView(R.id.wv_webview);
 		webView.setWebViewClient(new AppWebViewClient());
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		WebSettings webSettings = webView.getSettings();

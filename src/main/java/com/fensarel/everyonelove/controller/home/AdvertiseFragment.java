@@ -83,13 +83,13 @@ public class AdvertiseFragment extends BaseFragment {
 
 	@Override
 	protected void initView() {
-		bannerContainer = (RelativeLayout) findView(R.id.rl_advertise);
+		bannerContainer = findView(R.id.rl_advertise);
 		FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				bannerHeight);
 		bannerContainer.setLayoutParams(containerParams);
 
-		bannerPager = (AutoScrollViewPager) findView(R.id.view_page);
-		indicator = (LinePageIndicator) findView(R.id.view_indicator);
+		bannerPager = findView(R.id.view_page);
+		indicator = findView(R.id.view_indicator);
 
 		pagerAdapter = new AdvertisePagerAdapter(this, getChildFragmentManager());
 		bannerPager.setAdapter(pagerAdapter);

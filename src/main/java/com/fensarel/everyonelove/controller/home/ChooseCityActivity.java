@@ -118,9 +118,9 @@ public class ChooseCityActivity extends BaseExitActivity implements
 				R.id.tv_location_city);
 		locationCityView.setOnClickListener(this);
 		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
-		listView = (HeadListView) findView(R.id.head_listview);
-		indexBar = (LinearLayout) findView(R.id.ll_filter);
-		indexHint = (TextView) findView(R.id.tv_show);
+		listView = findView(R.id.head_listview);
+		indexBar = findView(R.id.ll_filter);
+		indexHint = findView(R.id.tv_show);
 		listView.addHeaderView(headerView);
 		cityAdapter = new CityListAdapter(this,
 				this, hotCities, R.layout.item_city);

@@ -163,13 +163,13 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_city_header, null);
 		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
-		listView = (HeadListView) findView(R.id.head_listview);
-		filterLayout = (LinearLayout) findView(R.id.ll_filter);
+		listView = findView(R.id.head_listview);
+		filterLayout = findView(R.id.ll_filter);
 
 		// Alpha 00 makes the background fully transparent.
 		filterLayout.setBackgroundColor(Color.parseColor("#00ffffff"));
 
-		showView = (TextView) findView(R.id.tv_show);
+		showView = findView(R.id.tv_show);
 		loadCities();
 		letterPositions = new HashMap<String, Integer>();
 		// Each letter maps to the first index in cityNames equal to it. containsKey skips later

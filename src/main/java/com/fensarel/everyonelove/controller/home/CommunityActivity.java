@@ -126,7 +126,7 @@ public class CommunityActivity extends BaseExitActivity implements
 					EXTRA_COMMUNITY_ID));
 		} catch (NumberFormatException e) {
 		}
-		gridView = (GridView) findView(R.id.gridview);
+		gridView = findView(R.id.gridview);
 		adapter = new CommunityListAdapter(this, this, items,
 				R.layout.item_user_goodsdetails);
 		gridView.setAdapter(adapter);

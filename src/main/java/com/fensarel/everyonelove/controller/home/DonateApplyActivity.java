@@ -47,11 +47,11 @@ public class DonateApplyActivity extends BaseExitActivity implements
 	protected void initView() {
 		setActionTitle("填写申请资料");
 		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.btn_submit });
-		nameInput = (EditText) findView(R.id.et_name);
-		companyInput = (EditText) findView(R.id.et_company_name);
-		phoneInput = (EditText) findView(R.id.et_phone);
-		addressInput = (EditText) findView(R.id.et_address);
-		reasonInput = (EditText) findView(R.id.et_reason);
+		nameInput = findView(R.id.et_name);
+		companyInput = findView(R.id.et_company_name);
+		phoneInput = findView(R.id.et_phone);
+		addressInput = findView(R.id.et_address);
+		reasonInput = findView(R.id.et_reason);
 
 		// ADJUST_PAN moves the window so the focused field stays above the soft keyboard, instead
 		// of resizing the layout.

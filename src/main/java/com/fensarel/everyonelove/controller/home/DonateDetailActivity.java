@@ -89,28 +89,28 @@ public class DonateDetailActivity extends BaseExitActivity implements
 		bindClickIds(new int[] { R.id.btn_back, R.id.img_share, R.id.btn_donation,
 				R.id.btn_contribution, R.id.btn_want_donation,
 				R.id.btn_want_contribution });
-		progressBar = (ProgressBar) findView(R.id.progress);
+		progressBar = findView(R.id.progress);
 		progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this)
 				.setInterpolator(new DecelerateInterpolator())
 				.setCircular(false).build());
-		coverImage = (ImageView) findView(R.id.img_cover);
+		coverImage = findView(R.id.img_cover);
 		// The cover height is three quarters of the screen width, giving a 4:3 image. For example,
 		// 1080 px wide gives 810 px high.
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
 				ScreenUtils.getScreenWidth(this) * 3 / 4);
 		coverImage.setLayoutParams(lp);
-		titleView = (TextView) findView(R.id.tv_title);
-		publisherView = (TextView) findView(R.id.tv_publisher);
-		validityView = (TextView) findView(R.id.tv_validity);
-		percentBar = (ProgressBar) findView(R.id.pb_percent);
-		donationLayout = (LinearLayout) findView(R.id.ll_donation);
-		donationView = (TextView) findView(R.id.tv_donation);
-		contributionLayout = (LinearLayout) findView(R.id.ll_contribution);
-		contributionView = (TextView) findView(R.id.tv_contribution);
-		contentView = (TextView) findView(R.id.tv_content);
-		wantLayout = (LinearLayout) findView(R.id.ll_want);
-		wantDonationButton = (Button) findView(R.id.btn_want_donation);
-		wantContributionButton = (Button) findView(R.id.btn_want_contribution);
+		titleView = findView(R.id.tv_title);
+		publisherView = findView(R.id.tv_publisher);
+		validityView = findView(R.id.tv_validity);
+		percentBar = findView(R.id.pb_percent);
+		donationLayout = findView(R.id.ll_donation);
+		donationView = findView(R.id.tv_donation);
+		contributionLayout = findView(R.id.ll_contribution);
+		contributionView = findView(R.id.tv_contribution);
+		contentView = findView(R.id.tv_content);
+		wantLayout = findView(R.id.ll_want);
+		wantDonationButton = findView(R.id.btn_want_donation);
+		wantContributionButton = findView(R.id.btn_want_contribution);
 	}
 
 	@Override

@@ -79,10 +79,10 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 	protected void initView() {
 		setActionTitle("我要捐物");
 		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.img_photo, R.id.btn_default });
-		photoView = (ImageView) findView(R.id.img_photo);
-		expressCompanyInput = (EditText) findView(R.id.et_express_name);
-		expressNoInput = (EditText) findView(R.id.et_express_no);
-		memoInput = (EditText) findView(R.id.et_memo);
+		photoView = findView(R.id.img_photo);
+		expressCompanyInput = findView(R.id.et_express_name);
+		expressNoInput = findView(R.id.et_express_no);
+		memoInput = findView(R.id.et_memo);
 	}
 
 	@Override

@@ -79,13 +79,13 @@ public class DonateGoodsListActivity extends BaseExitActivity implements
     protected void initView() {
         setActionTitle("捐物明细");
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.btn_submit});
-        submitButton = (Button) findView(R.id.btn_submit);
+        submitButton = findView(R.id.btn_submit);
         submitButton.setText("我要捐物");
 
-        wantLayout = (LinearLayout) findView(R.id.ll_want);
+        wantLayout = findView(R.id.ll_want);
 
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
-        progressBar = (ProgressBar) findView(R.id.progress);
+        listView = findView(R.id.listview);
+        progressBar = findView(R.id.progress);
 
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this).setInterpolator(
                 new DecelerateInterpolator()).setMirrorMode(false).build());

@@ -31,7 +31,7 @@ public class DonateListActivity extends BaseExitActivity implements
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.tv_action_submit});
 
-        submitText = (TextView) findView(R.id.tv_action_submit);
+        submitText = findView(R.id.tv_action_submit);
         submitText.setText("申请");
     }
 

@@ -102,13 +102,13 @@ public class DonateListFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        progressBar = (ProgressBar) findView(R.id.progress);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity())
                 .setInterpolator(new DecelerateInterpolator()).setMirrorMode(false).build());
         // Starts hidden; initData shows it for the first load.
         progressBar.setVisibility(View.GONE);
 
-        listView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
+        listView = findView(R.id.pull_to_refresh_listview);
 
         ImageView mEmptyView = new ImageView(getActivity());
         mEmptyView.setImageResource(R.drawable.list_empty);
@@ -145,7 +145,7 @@ public class DonateListFragment extends BaseFragment {
             db.setBounds(0, 0, db.getIntrinsicWidth(), db.getIntrinsicHeight());
             ImageSpan span = new ImageSpan(db);
             ss.setSpan(span, 0, "盒子".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            LinkClickTextView textView = (LinkClickTextView) viewHolder.getView(R.id.tv_content);
+            LinkClickTextView textView = viewHolder.getView(R.id.tv_content);
             textView.setText(ss);
             textView.append(Html.fromHtml(item.donateGoodsMemo));
             // Lets links inside the HTML memo respond to taps.

@@ -100,9 +100,9 @@ public class DonatePayActivity extends BaseExitActivity implements
         setActionTitle("我要捐款");
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.btn_default});
 
-        amountInput = (EditText) findView(R.id.et_money);
-        nameInput = (EditText) findView(R.id.et_name);
-        memoInput = (EditText) findView(R.id.et_memo);
+        amountInput = findView(R.id.et_money);
+        nameInput = findView(R.id.et_name);
+        memoInput = findView(R.id.et_memo);
     }
 
     @Override

@@ -81,13 +81,13 @@ public class DonatePayListActivity extends BaseExitActivity implements
         setActionTitle("捐款明细");
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.btn_submit});
 
-        progressBar = (ProgressBar) findView(R.id.progress);
-        submitButton = (Button) findView(R.id.btn_submit);
+        progressBar = findView(R.id.progress);
+        submitButton = findView(R.id.btn_submit);
         submitButton.setText("我要捐款");
 
-        wantLayout = (LinearLayout) findView(R.id.ll_want);
+        wantLayout = findView(R.id.ll_want);
 
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
+        listView = findView(R.id.listview);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this).setInterpolator(
                 new DecelerateInterpolator()).setMirrorMode(false).build());
 
@@ -127,7 +127,7 @@ public class DonatePayListActivity extends BaseExitActivity implements
         // A non-empty memo is made visible and given the note icon before the text; an empty memo
         // hides tv_memo, also on a row recycled from one that showed a memo.
         if (!TextUtils.isEmpty(item.memo)) {
-            TextView tv = (TextView) viewHolder.getView(R.id.tv_memo);
+            TextView tv = viewHolder.getView(R.id.tv_memo);
             tv.setVisibility(View.VISIBLE);
             TagResourceUtil.setIconText(tv, R.drawable.donate_pay_list_note, item.memo);
         } else {

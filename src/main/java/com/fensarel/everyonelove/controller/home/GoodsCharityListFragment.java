@@ -88,13 +88,13 @@ public class GoodsCharityListFragment extends IGoodsListFragment {
 
     @Override
     protected void initView() {
-        progressBar = (ProgressBar) findView(R.id.progress);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity())
                 .setInterpolator(new DecelerateInterpolator())
                 .setCircular(false)
                 .build());
         progressBar.setVisibility(View.GONE);
-        listView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
+        listView = findView(R.id.pull_to_refresh_listview);
         ImageView emptyView = new ImageView(getActivity());
         emptyView.setImageResource(R.drawable.list_empty);
         emptyView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -239,20 +239,20 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
                 R.id.btn_buy, R.id.btn_comment_sure,
                 R.id.img_share, R.id.tv_comment, R.id.tv_collect, R.id.tv_stock});
 
-        progressBar = (ProgressBar) findView(R.id.progress);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build());
 
-        listView = (PullToRefreshListView) findView(R.id.pull_to_refresh_list);
+        listView = findView(R.id.pull_to_refresh_list);
 
-        bottomLayout = (RelativeLayout) findView(R.id.ll_bottom);
-        buyLayout = (LinearLayout) findView(R.id.ll_buy);
-        commentLayout = (LinearLayout) findView(R.id.ll_comment);
-        priceText = (TextView) findView(R.id.tv_price);
-        commentText = (TextView) findView(R.id.tv_comment);
-        collectText = (TextView) findView(R.id.tv_collect);
-        stockText = (TextView) findView(R.id.tv_stock);
-        buyButton = (Button) findView(R.id.btn_buy);
-        commentInput = (EditText) findView(R.id.et_comment);
+        bottomLayout = findView(R.id.ll_bottom);
+        buyLayout = findView(R.id.ll_buy);
+        commentLayout = findView(R.id.ll_comment);
+        priceText = findView(R.id.tv_price);
+        commentText = findView(R.id.tv_comment);
+        collectText = findView(R.id.tv_collect);
+        stockText = findView(R.id.tv_stock);
+        buyButton = findView(R.id.btn_buy);
+        commentInput = findView(R.id.et_comment);
         touchPanel = findView(R.id.v_touch_panel);
 
         View header = LayoutInflater.from(this).inflate(R.layout.item_goods_detail, null);

@@ -114,11 +114,11 @@ public class GoodsListActivity extends BaseExitActivity implements View.OnClickL
 	@Override
 	protected void initView() {
 		bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.tv_action_title, R.id.rb_city, R.id.rb_default, R.id.rb_time, R.id.rb_price, R.id.rb_love_num, R.id.ib_publish});
-		tvTitle = (ToggleButton) findView(R.id.tv_action_title);
-		rgGroup = (FlowRadioGroup) findView(R.id.frg_group);
-		rbCity = (RadioButton) findView(R.id.rb_city);
-		rbLoveNum = (RadioButton) findView(R.id.rb_love_num);
-		rbPrice = (RadioButton) findView(R.id.rb_price);
+		tvTitle = findView(R.id.tv_action_title);
+		rgGroup = findView(R.id.frg_group);
+		rbCity = findView(R.id.rb_city);
+		rbLoveNum = findView(R.id.rb_love_num);
+		rbPrice = findView(R.id.rb_price);
 		rgGroup.setOnCheckedChangeListener(new RankRadioChangeListener(this));
 		initCategoryPopup();
 	}

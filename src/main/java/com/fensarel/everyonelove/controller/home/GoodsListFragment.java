@@ -101,10 +101,10 @@ public class GoodsListFragment extends IGoodsListFragment {
 
 	@Override
 	protected void initView() {
-		progressBar = (ProgressBar) findView(R.id.progress);
+		progressBar = findView(R.id.progress);
 		progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity()).setInterpolator(new DecelerateInterpolator()).setRound(false).build());
 		progressBar.setVisibility(View.GONE);
-		listView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
+		listView = findView(R.id.pull_to_refresh_listview);
 		// 空数据显示
 		ImageView empty = new ImageView(getActivity());
 		empty.setImageResource(R.drawable.list_empty);
@@ -123,12 +123,12 @@ public class GoodsListFragment extends IGoodsListFragment {
 			item.goodsName = item.goodsName.replaceAll("\n", "");
 		}
 		holder.setText(R.id.tv_title, item.goodsName);
-		TextView loveNum = (TextView) holder.getView(R.id.tv_love_num);
-		TextView goodsType = (TextView) holder.getView(R.id.tv_goods_type);
-		TextView priceNew = (TextView) holder.getView(R.id.tv_price_new);
-		TextView priceOld = (TextView) holder.getView(R.id.tv_price_old);
-		TextView tvPlace = (TextView) holder.getView(R.id.tv_place);
-		TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+		TextView loveNum = holder.getView(R.id.tv_love_num);
+		TextView goodsType = holder.getView(R.id.tv_goods_type);
+		TextView priceNew = holder.getView(R.id.tv_price_new);
+		TextView priceOld = holder.getView(R.id.tv_price_old);
+		TextView tvPlace = holder.getView(R.id.tv_place);
+		TextView tvTime = holder.getView(R.id.tv_time);
 		// Type 1 shows love count, delivery tag, place and time, and hides prices. Type 2 shows
 		// the love count inside the tag next to a heart, plus prices only when above zero.
 		if (item.goodsType == 1) {

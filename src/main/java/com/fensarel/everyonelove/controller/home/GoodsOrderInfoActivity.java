@@ -107,30 +107,30 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         setActionTitle("创建订单");
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.btn_sure, R.id.ll_address,
                 R.id.tv_select_subtract, R.id.tv_select_add, R.id.rl_donate});
-        goodsImage = (ImageView) findView(R.id.iv_goods_img);
-        goodsTitleText = (TextView) findView(R.id.tv_goods_title);
-        goodsTypeText = (TextView) findView(R.id.tv_goods_type);
-        goodsPriceText = (TextView) findView(R.id.tv_goods_price);
-        selectNumLayout = (RelativeLayout) findView(R.id.rl_select_goods_num);
-        selectNumText = (TextView) findView(R.id.tv_select_num);
+        goodsImage = findView(R.id.iv_goods_img);
+        goodsTitleText = findView(R.id.tv_goods_title);
+        goodsTypeText = findView(R.id.tv_goods_type);
+        goodsPriceText = findView(R.id.tv_goods_price);
+        selectNumLayout = findView(R.id.rl_select_goods_num);
+        selectNumText = findView(R.id.tv_select_num);
 
-        addressLayout = (LinearLayout) findView(R.id.ll_address);
-        addressTitleText = (TextView) findView(R.id.tv_address_title);
-        distributionText = (TextView) findView(R.id.tv_distribution);
-        phoneText = (TextView) findView(R.id.tv_phone);
-        provinceCityText = (TextView) findView(R.id.tv_province_city);
-        streetText = (TextView) findView(R.id.tv_street);
-        editImage = (ImageView) findView(R.id.iv_go_edit);
+        addressLayout = findView(R.id.ll_address);
+        addressTitleText = findView(R.id.tv_address_title);
+        distributionText = findView(R.id.tv_distribution);
+        phoneText = findView(R.id.tv_phone);
+        provinceCityText = findView(R.id.tv_province_city);
+        streetText = findView(R.id.tv_street);
+        editImage = findView(R.id.iv_go_edit);
 
-        messageEdit = (EditText) findView(R.id.et_message);
+        messageEdit = findView(R.id.et_message);
 
-        loveNumNoteText = (TextView) findView(R.id.tv_user_love_num_note);
-        userLoveNumText = (TextView) findView(R.id.tv_user_love_num);
+        loveNumNoteText = findView(R.id.tv_user_love_num_note);
+        userLoveNumText = findView(R.id.tv_user_love_num);
 
-        donateLayout = (LinearLayout) findView(R.id.ll_donate);
-        donateNoteText = (TextView) findView(R.id.tv_donate_note);
-        donateMemoText = (TextView) findView(R.id.tv_donate_memo);
-        realPayText = (TextView) findView(R.id.tv_real_pay);
+        donateLayout = findView(R.id.ll_donate);
+        donateNoteText = findView(R.id.tv_donate_note);
+        donateMemoText = findView(R.id.tv_donate_memo);
+        realPayText = findView(R.id.tv_real_pay);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         // loaded.
         donationId = donation.donationId;
         donateLayout.setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) findView(R.id.img_cover);
+        ImageView imageView = findView(R.id.img_cover);
         ServiceLocator.getImageLoaderHelper().loadImage(donation.imageUrl, imageView);
         ((TextView) findView(R.id.tv_title)).setText(donation.donationName);
         findView(R.id.tv_content).setVisibility(View.GONE);

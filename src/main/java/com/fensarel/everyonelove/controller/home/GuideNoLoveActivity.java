@@ -41,7 +41,7 @@ public class GuideNoLoveActivity extends BaseExitActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        titleImage = (ImageView) findView(R.id.iv_title);
+        titleImage = findView(R.id.iv_title);
         bindClickIds(new int[]{R.id.iv_recommend, R.id.iv_publish, R.id.iv_close});
     }
 

@@ -98,10 +98,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     protected void initView() {
         setActionTitleRes(R.string.app_name);
         bindClickIds(new int[]{R.id.tv_location, R.id.tv_action_title, R.id.ib_publish});
-        locationText = (TextView) findView(R.id.tv_location);
-        actionToggle = (ToggleButton) findView(R.id.tv_action_title);
+        locationText = findView(R.id.tv_location);
+        actionToggle = findView(R.id.tv_action_title);
 
-        viewPager = (ViewPager) findView(R.id.pager);
+        viewPager = findView(R.id.pager);
         pagerAdapter = new TabFragmentPagerAdapter(getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // With three pages, a limit of 3 keeps every page alive, so swiping does not rebuild their
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
 
-        bottomRadioGroup = (FlowRadioGroup) findView(R.id.rg_action_bar_bottom);
+        bottomRadioGroup = findView(R.id.rg_action_bar_bottom);
         bottomRadioGroup.setOnCheckedChangeListener(new HomeTabCheckListener(this));
 
         initPopups();

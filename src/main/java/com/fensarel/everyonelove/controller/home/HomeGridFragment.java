@@ -28,7 +28,7 @@ public class HomeGridFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	protected void initView() {
 		setActionTitleRes(R.string.app_name);
-		gridView = (GridViewInnerScrollView) findView(R.id.gv_gridview);
+		gridView = findView(R.id.gv_gridview);
 		// The adapter is built on imageIds while it is still empty. initData later adds the six
 		// tiles and notifies this adapter.
 		adapter = new HomeGridAdapter(this, getActivity(), imageIds, R.layout.item_img);

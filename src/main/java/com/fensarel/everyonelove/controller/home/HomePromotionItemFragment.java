@@ -74,8 +74,8 @@ public class HomePromotionItemFragment extends BaseFragment implements View.OnCl
 	protected void initView() {
 		// Only the image is bound to onClick, so tapping the title does nothing.
 		bindClickIds(new int[] { R.id.img_photo });
-		imageView = (ImageView) findView(R.id.img_photo);
-		titleView = (TextView) findView(R.id.tv_title);
+		imageView = findView(R.id.img_photo);
+		titleView = findView(R.id.tv_title);
 	}
 
 	@Override

@@ -52,8 +52,8 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 	protected void initView() {
 		setActionTitle("支付");
 		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.ll_account, R.id.ll_alipay });
-		noteView = (TextView) findView(R.id.tv_note);
-		alipayLayout = (LinearLayout) findView(R.id.ll_alipay);
+		noteView = findView(R.id.tv_note);
+		alipayLayout = findView(R.id.ll_alipay);
 	}
 
 	@Override

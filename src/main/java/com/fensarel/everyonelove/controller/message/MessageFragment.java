@@ -85,11 +85,11 @@ public class MessageFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		setActionTitle("消息");
-		progressBar = (ProgressBar) findView(R.id.progress);
+		progressBar = findView(R.id.progress);
 		progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity()).setInterpolator(new DecelerateInterpolator())
 				.setLooping(false).build());
 		progressBar.setVisibility(View.GONE);
-		listView = (PullToRefreshSwipeListView) findView(R.id.pull_to_refresh_listview);
+		listView = findView(R.id.pull_to_refresh_listview);
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
 		ImageView emptyView = new ImageView(getActivity());
 		emptyView.setImageResource(R.drawable.list_empty);

@@ -28,7 +28,7 @@ public class AboutActivity extends BaseExitActivity implements View.OnClickListe
                 R.id.tv_update,
                 R.id.tv_about
         });
-        versionText = (TextView) findView(R.id.tv_version);
+        versionText = findView(R.id.tv_version);
     }
 
     @Override

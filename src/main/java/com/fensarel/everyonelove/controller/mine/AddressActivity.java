@@ -53,8 +53,8 @@ public class AddressActivity extends BaseExitActivity implements View.OnClickLis
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back});
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
-        progressBar = (ProgressBar) findView(R.id.progress);
+        listView = findView(R.id.listview);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
                 new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );

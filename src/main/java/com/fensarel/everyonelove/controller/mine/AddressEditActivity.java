@@ -59,12 +59,12 @@ public class AddressEditActivity extends BaseExitActivity implements View.OnClic
                 R.id.tv_city,
                 R.id.btn_default
         });
-        nameEdit = (EditText) findView(R.id.et_name);
-        phoneEdit = (EditText) findView(R.id.et_phone);
-        cityText = (TextView) findView(R.id.tv_city);
-        addressEdit = (EditText) findView(R.id.et_address);
-        zipCodeEdit = (EditText) findView(R.id.et_zipcode);
-        defaultButton = (Button) findView(R.id.btn_default);
+        nameEdit = findView(R.id.et_name);
+        phoneEdit = findView(R.id.et_phone);
+        cityText = findView(R.id.tv_city);
+        addressEdit = findView(R.id.et_address);
+        zipCodeEdit = findView(R.id.et_zipcode);
+        defaultButton = findView(R.id.btn_default);
         defaultButton.setVisibility(View.GONE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }

@@ -48,9 +48,9 @@ public class AddressManageActivity extends BaseExitActivity implements View.OnCl
                 R.id.imgbtn_action_back,
                 R.id.tv_action_submit
         });
-        manageText = (TextView) findView(R.id.tv_action_submit);
-        listView = (PullToRefreshSwipeListView) findView(R.id.pull_to_refresh_listview);
-        progressBar = (ProgressBar) findView(R.id.progress);
+        manageText = findView(R.id.tv_action_submit);
+        listView = findView(R.id.pull_to_refresh_listview);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
                 new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );

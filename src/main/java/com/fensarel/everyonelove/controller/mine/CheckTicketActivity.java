@@ -74,15 +74,15 @@ public class CheckTicketActivity extends BaseExitActivity implements View.OnClic
                 R.id.btn_default
         });
 
-        coverImage = (ImageView) findView(R.id.img_cover);
-        titleText = (TextView) findView(R.id.tv_title);
-        timeText = (TextView) findView(R.id.tv_time);
-        stateText = (TextView) findView(R.id.tv_state);
-        ticketNameText = (TextView) findView(R.id.tv_ticket_name);
-        priceText = (TextView) findView(R.id.tv_ticket_price);
-        buyInfoText = (TextView) findView(R.id.tv_buy_info);
-        doneImage = (ImageView) findView(R.id.img_is_done);
-        actionButton = (Button) findView(R.id.btn_default);
+        coverImage = findView(R.id.img_cover);
+        titleText = findView(R.id.tv_title);
+        timeText = findView(R.id.tv_time);
+        stateText = findView(R.id.tv_state);
+        ticketNameText = findView(R.id.tv_ticket_name);
+        priceText = findView(R.id.tv_ticket_price);
+        buyInfoText = findView(R.id.tv_buy_info);
+        doneImage = findView(R.id.img_is_done);
+        actionButton = findView(R.id.btn_default);
 
     }
 

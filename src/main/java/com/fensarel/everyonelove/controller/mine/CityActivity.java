@@ -58,8 +58,8 @@ public class CityActivity extends BaseExitActivity implements Handler.Callback,
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back});
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
-        progressBar = (ProgressBar) findView(R.id.progress);
+        listView = findView(R.id.listview);
+        progressBar = findView(R.id.progress);
         progressBar.setIndeterminateDrawable(
                 new LoadingDrawable.Builder(this).setInterpolator(new DecelerateInterpolator()).setReversed(false).build()
         );

@@ -129,7 +129,7 @@ public class DonateHistoryListFragment
   {
     holder.setImageUrl(R.id.img_cover, item.donationImageUrl);
     holder.setText(R.id.tv_title, item.donationName);
-    TextView typeView = (TextView)holder.getView(R.id.tv_type);
+    TextView typeView = holder.getView(R.id.tv_type);
     if (item.donationFlag == 1)
     {
       typeView.setText("捐款");

@@ -166,11 +166,11 @@ public class MyGoodsFragment extends BaseFragment {
         holder.getView(R.id.v_line).setVisibility(View.GONE);
         holder.setImageUrl(R.id.iv_fashion, goods.imageUrl);
         holder.setText(R.id.tv_love_num, String.valueOf(goods.loveNum));
-        TextView goodsType = (TextView) holder.getView(R.id.tv_goods_type);
-        TextView priceNew = (TextView) holder.getView(R.id.tv_price_new);
-        TextView priceOld = (TextView) holder.getView(R.id.tv_price_old);
-        TextView place = (TextView) holder.getView(R.id.tv_place);
-        TextView timeLimit = (TextView) holder.getView(R.id.tv_time);
+        TextView goodsType = holder.getView(R.id.tv_goods_type);
+        TextView priceNew = holder.getView(R.id.tv_price_new);
+        TextView priceOld = holder.getView(R.id.tv_price_old);
+        TextView place = holder.getView(R.id.tv_place);
+        TextView timeLimit = holder.getView(R.id.tv_time);
 
         // Types 0 and 1 show a badge chosen by deliveryMode: 2 means pickup, and any other value
         // means express. Prices are hidden, place is the city followed by the district, and time
@@ -242,7 +242,7 @@ public class MyGoodsFragment extends BaseFragment {
                 status = "宝贝异常";
                 break;
         }
-        TextView title = (TextView) holder.getView(R.id.tv_title);
+        TextView title = holder.getView(R.id.tv_title);
         // The status goes in red brackets before the name, as in "[已下架]" followed by the name. The
         // whole string passes through Html.fromHtml.
         title.setText(Html.fromHtml(String.format("<font color=\"red\">[%s]</font>%s", status, goods.goodsName)));

@@ -95,8 +95,8 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back});
-        progressBar = (ProgressBar) findView(R.id.progress);
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
+        progressBar = findView(R.id.progress);
+        listView = findView(R.id.listview);
         LayoutInflater inflater = LayoutInflater.from(this);
         photoView = (ImageView) findChildView(inflater.inflate(R.layout
                 .item_mine_order, null), R.id.img_photo);

@@ -120,8 +120,8 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 	@Override
 	protected void initView() {
-		progressBar = (ProgressBar) findView(R.id.progress);
-		pullToRefreshListView = (PullToRefreshListView) findView(R.id.pull_to_refresh_listview);
+		progressBar = findView(R.id.progress);
+		pullToRefreshListView = findView(R.id.pull_to_refresh_listview);
 
 		View rowView = LayoutInflater.from(getActivity()).inflate(R.layout.item_mine_order, null);
 		sizeImageView = (ImageView) rowView.findViewById(R.id.img_photo);
@@ -290,15 +290,15 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 	private void bindOrderItem(ViewHolder holder, Order order) {
 		holder.setImageUrl(R.id.img_photo, order.imageUrl);
 		holder.setText(R.id.tv_title, order.goodsName);
-		TextView priceText = (TextView) holder.getView(R.id.tv_price);
+		TextView priceText = holder.getView(R.id.tv_price);
 		// For goodsType 3, 0 is passed in place of loveNum.
 		TagResourceUtil.setLovePrice(priceText, order.goodsType == 3 ? 0 : order.loveNum, order.amount);
 
 		// Rows are recycled, so both buttons are hidden first, and each status case shows only
 		// what it needs.
-		Button infoButton = (Button) holder.getView(R.id.btn_info);
+		Button infoButton = holder.getView(R.id.btn_info);
 		infoButton.setVisibility(View.GONE);
-		Button actionButton = (Button) holder.getView(R.id.btn_comment);
+		Button actionButton = holder.getView(R.id.btn_comment);
 		actionButton.setVisibility(View.GONE);
 
 		String statusText = "";

@@ -42,11 +42,11 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 		setActionTitle("修改登录密码");
 		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.tv_action_submit });
 
-		et_old = (EditText) findView(R.id.et_nowPwd);
-		et_new = (EditText) findView(R.id.et_newPwd);
-		btn_show = (ImageButton) findView(R.id.btn_show);
+		et_old = findView(R.id.et_nowPwd);
+		et_new = findView(R.id.et_newPwd);
+		btn_show = findView(R.id.btn_show);
 
-		tv_save = (TextView) findView(R.id.tv_action_submit);
+		tv_save = findView(R.id.tv_action_submit);
 	}
 
 	@Override

@@ -64,22 +64,22 @@ public class UserCenterActivity extends BaseExitActivity implements View.OnClick
 	protected void initView() {
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
 
-		progressBar = (ProgressBar) findView(R.id.progressbar);
+		progressBar = findView(R.id.progressbar);
 		LoadingDrawable.Builder builder = new LoadingDrawable.Builder(this);
 		DecelerateInterpolator mDecelerateInterpolator = new DecelerateInterpolator();
 		builder.setInterpolator(mDecelerateInterpolator).setReversed(false);
 		progressBar.setIndeterminateDrawable(builder.build());
 
-		userAvatar = (CircleImageView) findView(R.id.img_user);
-		levelIcon = (ImageView) findView(R.id.img_level);
+		userAvatar = findView(R.id.img_user);
+		levelIcon = findView(R.id.img_level);
 
-		viewPager = (ViewPager) findView(R.id.vPager);
+		viewPager = findView(R.id.vPager);
 
-		receivedTab = (TextView) findView(R.id.tv_receive);
-		sentTab = (TextView) findView(R.id.tv_send);
-		donateTab = (TextView) findView(R.id.tv_donate);
+		receivedTab = findView(R.id.tv_receive);
+		sentTab = findView(R.id.tv_send);
+		donateTab = findView(R.id.tv_donate);
 
-		cursorImageView = (ImageView) findView(R.id.cursor);
+		cursorImageView = findView(R.id.cursor);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursorImageView.getLayoutParams();
 		// The cursor spans one tab, e.g. 1080 px / 3 = 360 px.
 		params.width = ScreenUtils.getScreenWidth(this) / this.mTabTitles.length;

@@ -120,7 +120,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	@Override
 	protected void initView() {
-		gridView = (GridView) findView(R.id.pull_to_refresh_listview);
+		gridView = findView(R.id.pull_to_refresh_listview);
 		gridView.setOnScrollListener(new ScrollLoadListener(this));
 
 		// 空view

@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseExitActivity implements View.OnClickLis
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back});
-        webView = (ProgressWebView) findView(R.id.wv_webview);
+        webView = findView(R.id.wv_webview);
         webView.setWebViewClient(new WebPageClient(this));
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setDomStorageEnabled(true);

@@ -88,9 +88,9 @@ public class BMapActivity extends BaseExitActivity implements View.OnClickListen
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.tv_action_submit, R.id.btn_search});
-        mapView = (MapView) findView(R.id.bmapView);
-        addressText = (TextView) findView(R.id.tv_address);
-        searchInput = (EditText) findView(R.id.et_search);
+        mapView = findView(R.id.bmapView);
+        addressText = findView(R.id.tv_address);
+        searchInput = findView(R.id.et_search);
         baiduMap = mapView.getMap();
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);

@@ -48,8 +48,8 @@ public class CategoryActivity extends BaseExitActivity implements View.OnClickLi
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back});
-        progressBar = (ProgressBar) findView(R.id.progress);
-        listView = (PullToRefreshSwipeListView) findView(R.id.listview);
+        progressBar = findView(R.id.progress);
+        listView = findView(R.id.listview);
         progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(this)
                 .setInterpolator(new DecelerateInterpolator()).setAnimated(false).build());
         // The progress bar starts hidden.

@@ -67,8 +67,8 @@ public class EditActivity extends BaseExitActivity implements View.OnClickListen
     @Override
     protected void initView() {
         bindClickIds(new int[]{R.id.imgbtn_action_back, R.id.tv_action_submit});
-        editText = (EditText) findView(R.id.et_content);
-        tagListView = (TagListView) findView(R.id.tagview);
+        editText = findView(R.id.et_content);
+        tagListView = findView(R.id.tagview);
         tagListView.setOnTagClickListener(new TagSelectListener(this));
     }
 

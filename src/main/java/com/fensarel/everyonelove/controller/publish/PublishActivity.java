@@ -122,16 +122,16 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
                 R.id.ll_address
         });
 
-        imageList = (HorizontalListView) findView(R.id.hlv_listview);
-        titleEdit = (EditText) findView(R.id.et_title);
-        detailEdit = (EditText) findView(R.id.et_info);
-        categoryText = (TextView) findView(R.id.tv_category);
-        loveNumText = (TextView) findView(R.id.tv_love_num);
-        expressText = (TextView) findView(R.id.tv_express);
-        addressLayout = (LinearLayout) findView(R.id.ll_address);
-        phoneText = (TextView) findView(R.id.tv_phone);
-        detailAddressText = (TextView) findView(R.id.tv_detail_add);
-        contactDetailText = (TextView) findView(R.id.tv_contact_detail_add2);
+        imageList = findView(R.id.hlv_listview);
+        titleEdit = findView(R.id.et_title);
+        detailEdit = findView(R.id.et_info);
+        categoryText = findView(R.id.tv_category);
+        loveNumText = findView(R.id.tv_love_num);
+        expressText = findView(R.id.tv_express);
+        addressLayout = findView(R.id.ll_address);
+        phoneText = findView(R.id.tv_phone);
+        detailAddressText = findView(R.id.tv_detail_add);
+        contactDetailText = findView(R.id.tv_contact_detail_add2);
 
         // publishData must exist before the adapter is built, because the adapter is handed its
         // imagePaths list and both share that one list from then on.

@@ -84,11 +84,11 @@ public class SelectorActivity extends BaseExitActivity implements View.OnClickLi
                 R.id.imgbtn_action_back
         });
 
-        titleText = (TextView) findView(R.id.tv_action_title);
+        titleText = findView(R.id.tv_action_title);
 
-        listView = (ListView) findView(R.id.listview);
-        progressBar = (ProgressBar) findView(R.id.progress);
-        noteText = (TextView) findView(R.id.tv_note);
+        listView = findView(R.id.listview);
+        progressBar = findView(R.id.progress);
+        noteText = findView(R.id.tv_note);
 
         // Auto-start is off and the bar stays hidden.
         LoadingDrawable ld = new LoadingDrawable.Builder(this)

@@ -88,11 +88,11 @@ public class AlbumActivity extends BaseExitActivity implements View.OnClickListe
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Only used to size the folder popup, e.g. 1920 px high gives a 1344 px popup.
         screenHeight = metrics.heightPixels;
-        submitButton = (Button) findView(R.id.btn_submit);
-        bottomLayout = (RelativeLayout) findView(R.id.id_bottom_ly);
-        gridView = (GridView) findView(R.id.id_gridView);
-        chooseDirView = (TextView) findView(R.id.id_choose_dir);
-        selectedCountView = (TextView) findView(R.id.tv_selected_count);
+        submitButton = findView(R.id.btn_submit);
+        bottomLayout = findView(R.id.id_bottom_ly);
+        gridView = findView(R.id.id_gridView);
+        chooseDirView = findView(R.id.id_choose_dir);
+        selectedCountView = findView(R.id.tv_selected_count);
     }
 
     @Override

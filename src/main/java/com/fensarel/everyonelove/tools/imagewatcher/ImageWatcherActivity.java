@@ -57,10 +57,10 @@ public class ImageWatcherActivity extends BaseExitActivity implements View.OnCli
         bindClickIds(new int[]{R.id.imgbtn_action_back});
         viewPager = (ViewPager) findViewById(R.id.id_viewpager);
         indicator = (LinePageIndicator) findViewById(R.id.indicator);
-        deleteButton = (ImageButton) findView(R.id.imgbtn_action_delete);
-        actionLayout = (RelativeLayout) findView(R.id.rl_action);
+        deleteButton = findView(R.id.imgbtn_action_delete);
+        actionLayout = findView(R.id.rl_action);
         // Same view as actionLayout, so the two lines in initData both act on rl_action.
-        actionBar = (RelativeLayout) findView(R.id.rl_action);
+        actionBar = findView(R.id.rl_action);
     }
 
     @Override
