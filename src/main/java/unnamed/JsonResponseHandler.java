@@ -28,14 +28,14 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 		super.onSuccess(statusCode, headers, response);
 		// 解析返回数据类型
 		TypeInfo ti = resolveResultType(this);
-		Class rowType = ti.getRowType();
+		Class rawType = ti.getRawType();
 		Class componentType = ti.getComponentType();
 
 		// TypeInfo uses Array.class as a marker for T[], so this check tests for that marker.
-		boolean isArray = rowType != null ? Array.class
-				.isAssignableFrom(rowType) : false;
-		boolean isList = rowType != null ? Collection.class
-				.isAssignableFrom(rowType) : false;
+		boolean isArray = rawType != null ? Array.class
+				.isAssignableFrom(rawType) : false;
+		boolean isList = rawType != null ? Collection.class
+				.isAssignableFrom(rawType) : false;
 				
 		if (String.class.isAssignableFrom(componentType)) { // set of string
 			int size = response.length();
@@ -105,17 +105,17 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 
 		// 解析返回数据类型
 		TypeInfo ti = resolveResultType(this);
-		Class rowType = ti.getRowType();
+		Class rawType = ti.getRawType();
 		Class componentType = ti.getComponentType();
 		// 分页数据获取分页数据实例
 		boolean isPaged = false;
 		try {
-			isPaged = rowType != null ? PageResult.class
-					.isAssignableFrom(rowType) : false;
+			isPaged = rawType != null ? PageResult.class
+					.isAssignableFrom(rawType) : false;
 			if (isPaged) {
 				// The PageResult is made with its no-arg constructor and filled from the top-level
 				// fields. Items come from the "Data" array; without one the page is empty.
-				PageResult pageResult = ((PageResult) rowType.newInstance())
+				PageResult pageResult = ((PageResult) rawType.newInstance())
 						.fillFrom(response);
 				JSONArray data = response.optJSONArray("Data");
 				int length = data == null ? 0 : data.length();
@@ -251,12 +251,12 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 	 * 
 	 */
 	public static class TypeInfo {
-		private Class<?> rowType;
+		private Class<?> rawType;
 		private Class<?> componentType;
 
-		private TypeInfo(Class<?> rowType, Class<?> componentType) {
+		private TypeInfo(Class<?> rawType, Class<?> componentType) {
 			this.componentType = componentType;
-			this.rowType = rowType;
+			this.rawType = rawType;
 		}
 
 		/**
@@ -276,25 +276,25 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 
 		/**
 		 * 泛型 形态 如 PageResult<T>,Collection<T>
-		 * @param rowType
+		 * @param rawType
 		 * @param componentType
 		 */
-		public static TypeInfo of(Class<?> rowType, Class<?> componentType) {
-			return new TypeInfo(rowType, componentType);
+		public static TypeInfo of(Class<?> rawType, Class<?> componentType) {
+			return new TypeInfo(rawType, componentType);
 		}
 
 		/**
-		 * Examples: PageResult<ChatMessage> gives rowType PageResult and componentType
-		 * ChatMessage, and List<AddressInfo> gives List and AddressInfo. Wallet gives rowType null
+		 * Examples: PageResult<ChatMessage> gives rawType PageResult and componentType
+		 * ChatMessage, and List<AddressInfo> gives List and AddressInfo. Wallet gives rawType null
 		 * and componentType Wallet. A nested argument such as List<List<X>> fails the Class cast.
 		 */
 		public TypeInfo(Type src) {
 			if (src instanceof ParameterizedType) {
-				this.rowType = (Class<?>) ((ParameterizedType) src).getRawType();
+				this.rawType = (Class<?>) ((ParameterizedType) src).getRawType();
 				this.componentType = (Class<?>) ((ParameterizedType) src)
 						.getActualTypeArguments()[0];
 			} else if (src instanceof GenericArrayType) {
-				rowType = Array.class;
+				rawType = Array.class;
 				this.componentType = (Class<?>) ((GenericArrayType) src)
 						.getGenericComponentType();
 			} else {
@@ -310,17 +310,17 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 			this.componentType = componentType;
 		}
 
-		public Class<?> getRowType() {
-			return rowType;
+		public Class<?> getRawType() {
+			return rawType;
 		}
 
-		public void setRowType(Class<?> rowType) {
-			this.rowType = rowType;
+		public void setRawType(Class<?> rawType) {
+			this.rawType = rawType;
 		}
 
 		@Override
 		public String toString() {
-			return String.format("rowType:%s, componentType:%s", rowType,
+			return String.format("rawType:%s, componentType:%s", rawType,
 					componentType);
 		}
 	}
