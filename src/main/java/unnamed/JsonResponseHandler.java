@@ -285,7 +285,7 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
 
 		/**
 		 * Examples: PageResult<ChatMessage> gives rawType PageResult and componentType
-		 * ChatMessage, and List<AddressInfo> gives List and AddressInfo. Wallet gives rawType null
+		 * ChatMessage, and List<UserAddress> gives List and UserAddress. Wallet gives rawType null
 		 * and componentType Wallet. A nested argument such as List<List<X>> fails the Class cast.
 		 */
 		public TypeInfo(Type src) {
