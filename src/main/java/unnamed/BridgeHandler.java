@@ -92,8 +92,8 @@ public class BridgeHandler {
         if (runnable != null) {
             // On the main thread the call runs inline. Otherwise it is posted, and the caller
             // returns before it runs.
-            boolean isMainThead = Looper.getMainLooper() == Looper.myLooper();
-            if (isMainThead) {
+            boolean isMainThread = Looper.getMainLooper() == Looper.myLooper();
+            if (isMainThread) {
                 runnable.run();
             } else {
                 new Handler(Looper.getMainLooper()).post(runnable);
