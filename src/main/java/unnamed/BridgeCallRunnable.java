@@ -6,9 +6,9 @@ class BridgeCallRunnable implements Runnable {
 	final BridgeHandler handler;
 	final BridgeMessage message;
 	
-	BridgeCallRunnable(BridgeHandler bridgeHandler, BridgeMessage bridgeParam) {
+	BridgeCallRunnable(BridgeHandler bridgeHandler, BridgeMessage message) {
 		this.handler = bridgeHandler;
-		this.message = bridgeParam;
+		this.message = message;
 	}
 
 	@Override

@@ -39,12 +39,12 @@ public class BridgeHandler {
                 JSONObject param = jsonObj.getJSONObject("param");
                 String funcName = jsonObj.getString("func");
                 String bundleName = jsonObj.getString("bundleName");
-                BridgeMessage bridgeParam = new BridgeMessage("call");
-                bridgeParam.setBundleName(bundleName);
-                bridgeParam.setFunc(funcName);
-                bridgeParam.setParam(param);
-                bridgeParam.setClientId(clientId);
-                handleCall(bridgeParam);
+                BridgeMessage message = new BridgeMessage("call");
+                message.setBundleName(bundleName);
+                message.setFunc(funcName);
+                message.setParam(param);
+                message.setClientId(clientId);
+                handleCall(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,12 +58,12 @@ public class BridgeHandler {
         }
     }
 
-    public void handleCall(BridgeMessage bridgeParam) throws JSONException {
-        if (bridgeParam != null) {
-            if (TextUtils.isEmpty(bridgeParam.getFunc())) {
-                sendCallback(bridgeParam.getClientId(), BridgeMessage.BridgeErrorCode.INVALID_PARAMETER, true);
+    public void handleCall(BridgeMessage message) throws JSONException {
+        if (message != null) {
+            if (TextUtils.isEmpty(message.getFunc())) {
+                sendCallback(message.getClientId(), BridgeMessage.BridgeErrorCode.INVALID_PARAMETER, true);
             } else {
-                runOnMainThread(new BridgeCallRunnable(this, bridgeParam));
+                runOnMainThread(new BridgeCallRunnable(this, message));
             }
         }
     }
@@ -104,16 +104,16 @@ public class BridgeHandler {
     /**
      * Only "toast" does anything; every other func, known or not, reports NONE_ERROR.
      */
-    final BridgeMessage.BridgeErrorCode processRequest(BridgeMessage bridgeParam) {
-        if (bridgeParam != null && "toast".equals(bridgeParam.getFunc())) {
-            showToast(bridgeParam);
+    final BridgeMessage.BridgeErrorCode processRequest(BridgeMessage message) {
+        if (message != null && "toast".equals(message.getFunc())) {
+            showToast(message);
         }
 
         return BridgeMessage.BridgeErrorCode.NONE_ERROR;
     }
 
-    private void showToast(BridgeMessage bridgeParam) {
-        JSONObject param = bridgeParam.getParam();
+    private void showToast(BridgeMessage message) {
+        JSONObject param = message.getParam();
         String toastStr = param.optString("content");
         int toastTime = param.optInt("duration");
         // A duration below 2500 ms picks LENGTH_SHORT, otherwise LENGTH_LONG; e.g. 3000 gives
@@ -125,6 +125,6 @@ public class BridgeHandler {
         if (toastTimer == null) {
             toastTimer = new Timer();
         }
-        toastTimer.schedule(new ToastCallbackTask(this, bridgeParam), toastLength);
+        toastTimer.schedule(new ToastCallbackTask(this, message), toastLength);
     }
 }
