@@ -203,12 +203,12 @@ public class CitySectionAdapter extends ArrayAdapter<Area> implements AbsListVie
       final ArrayList<Area> newValues = new ArrayList<Area>();
         for (int i = 0; i < count; i++) {
             final Area value = cities.get(i);
-            final String pinyin = value.shortName;
+            final String shortName = value.shortName;
             // First match against the whole, non-splitted value
-            if (pinyin.startsWith(prefixString) || pinyin.contains(prefixString)) {
+            if (shortName.startsWith(prefixString) || shortName.contains(prefixString)) {
                 newValues.add(value);
             } else {
-                final String[] words = pinyin.split(" ");
+                final String[] words = shortName.split(" ");
                 final int wordCount = words.length;
                 for (int k = 0; k < wordCount; k++) {
                     if (words[k].startsWith(prefixString)) {
