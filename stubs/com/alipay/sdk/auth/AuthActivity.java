@@ -21,9 +21,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AuthActivityClickListener;
-import unnamed.AuthActivityRunnable;
 import unnamed.AuthChromeClient;
 import unnamed.AuthDismissRunnable;
+import unnamed.AuthReloadRunnable;
 import unnamed.AuthResultCallback;
 import unnamed.AuthTimeoutRunnable;
 import unnamed.AuthUrlRunnable;
@@ -73,7 +73,7 @@ public class AuthActivity extends Activity {
     /** Loads the page again (the error dialog's retry); off the main thread it moves there first. */
     public static void reload(AuthActivity activity) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            activity.runOnUiThread(new AuthActivityRunnable(activity));
+            activity.runOnUiThread(new AuthReloadRunnable(activity));
         } else {
             loadUrl(activity, activity.url);
         }

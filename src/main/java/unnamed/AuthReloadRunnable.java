@@ -5,10 +5,10 @@ import com.alipay.sdk.auth.AuthActivity;
 /**
  * Calls AuthActivity.reload with the captured activity when run.
  */
-public class AuthActivityRunnable implements Runnable {
+public class AuthReloadRunnable implements Runnable {
 	final AuthActivity activity;
 
-	public AuthActivityRunnable (AuthActivity authActivity) {
+	public AuthReloadRunnable (AuthActivity authActivity) {
 		this.activity = authActivity;
 	}
 
