@@ -10,23 +10,23 @@ import java.util.Map;
 public class ApiRequest {
 
     protected static <T> RequestHandle request(String cmd, Map<String, Object> params, final JsonResponseHandler<T> handler) {
-        SignedParams p = new SignedParams(cmd, params);
+        SignedParams signedParams = new SignedParams(cmd, params);
         RequestHandle request;
         // Both branches carry the same cmd, c, v, sign and p. They differ only in whether the body
         // goes in the form or as its own part.
-        if (p.isLargeBody()) {
+        if (signedParams.isLargeBody()) {
             // 参数主体不少于500个字符时，公共参数放在URL中，参数主体单独提交
-            request = ServiceLocator.getRequestClient().requestRaw(p.toUrl(), p.toFileBody(), handler);
+            request = ServiceLocator.getRequestClient().requestRaw(signedParams.toUrl(), signedParams.toFileBody(), handler);
         } else {
-            request = ServiceLocator.getRequestClient().request(ServerConfig.apiUrl, new RequestParams(p.fullParams()), handler);
+            request = ServiceLocator.getRequestClient().request(ServerConfig.apiUrl, new RequestParams(signedParams.fullParams()), handler);
         }
         return request;
     }
 
     protected static <T> RequestHandle uploadFile(String cmd, Map<String, Object> params,
                                         File file, final JsonResponseHandler<T> handler) {
-        SignedParams p = new SignedParams(cmd, params);
-        RequestParams body = p.toFileBody();
+        SignedParams signedParams = new SignedParams(cmd, params);
+        RequestParams body = signedParams.toFileBody();
         try {
             // The file goes as part HeadImage next to the p body. A missing file reports a failure
             // to the handler with status 0, and nothing is sent.
@@ -36,13 +36,13 @@ public class ApiRequest {
             e.printStackTrace();
             return null;
         }
-        return ServiceLocator.getRequestClient().requestRaw(p.toUrl(), body, handler);
+        return ServiceLocator.getRequestClient().requestRaw(signedParams.toUrl(), body, handler);
     }
 
     protected static <T> RequestHandle uploadFiles(String cmd, Map<String, Object> params,
                                          List<File> files, final JsonResponseHandler<T> handler) {
-        SignedParams p = new SignedParams(cmd, params);
-        RequestParams body = p.toFileBody();
+        SignedParams signedParams = new SignedParams(cmd, params);
+        RequestParams body = signedParams.toFileBody();
         for (int i = 0, size = files.size(); i < size; i++) {
             try {
                 // Parts are named Image-0, Image-1 and so on by list index. A missing file is
@@ -53,7 +53,7 @@ public class ApiRequest {
                 e.printStackTrace();
             }
         }
-        return ServiceLocator.getRequestClient().requestRaw(p.toUrl(), body, handler);
+        return ServiceLocator.getRequestClient().requestRaw(signedParams.toUrl(), body, handler);
     }
 
 }
