@@ -44,7 +44,7 @@ public class CropHelper {
 	}
 
 	public static Uri getOutput(Intent result) {
-		return (Uri) result.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		return result.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 	}
 
 	public static Throwable getError(Intent result) {
