@@ -27,15 +27,15 @@ public class HtmlLinkifier {
     private static Pattern phonePattern = Pattern.compile("1[3-8]\\d{9}");
 
     public static void linkifyMentions(TextView tv) {
-        String s = tv.getText().toString();
-        tv.setText(Html.fromHtml(wrapMentions(s)));
+        String text = tv.getText().toString();
+        tv.setText(Html.fromHtml(wrapMentions(text)));
         tv.setMovementMethod(LinkClickTextView.LocalLinkMovementMethod.getInstance());
         replaceUrlSpans(tv);
     }
 
     public static void linkifyPhones(TextView tv) {
-        String s = tv.getText().toString();
-        tv.setText(Html.fromHtml(wrapPhones(s)));
+        String text = tv.getText().toString();
+        tv.setText(Html.fromHtml(wrapPhones(text)));
         tv.setMovementMethod(LinkClickTextView.LocalLinkMovementMethod.getInstance());
         replaceUrlSpans(tv);
     }
