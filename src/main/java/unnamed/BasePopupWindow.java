@@ -24,8 +24,8 @@ public abstract class BasePopupWindow<T> extends PopupWindow {
      * The abstract hooks run inside this constructor, before subclass field initializers. Fields a
      * subclass initializes inline would overwrite values set in initViews.
      */
-    public BasePopupWindow(View contentView, int w, int h, boolean focusable, List<T> items, Object... args) {
-        super(contentView, w, h, focusable);
+    public BasePopupWindow(View contentView, int width, int height, boolean focusable, List<T> items, Object... args) {
+        super(contentView, width, height, focusable);
         this.contentView = contentView;
         this.context = contentView.getContext();
         // With no items the field stays null.
