@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.mine.CollectionActivity;
@@ -27,6 +26,6 @@ public class CollectionActivityAdapter extends BaseListAdapter<GoodsFavorite> {
 		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
 		viewHolder.getView(R.id.img_photo).setOnClickListener(new CollectionPhotoClickListener(this, item));
 		viewHolder.setText(R.id.tv_name, item.goodsName);
-		TagResourceUtil.setTagText((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+		TagResourceUtil.setTagText(viewHolder.getView(R.id.tv_tag), item.goodsType);
 	}
 }

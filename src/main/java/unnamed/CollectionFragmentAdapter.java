@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.fensarel.everyonelove.R;
 import com.fensarel.everyonelove.controller.mine.CollectionFragment;
@@ -23,6 +22,6 @@ public class CollectionFragmentAdapter extends BaseListAdapter<GoodsFavorite> {
 		viewHolder.setImageUrl(R.id.img_photo, item.imageUrl);
 		viewHolder.getView(R.id.img_photo).setOnClickListener(new CollectionFragmentPhotoClickListener(this, item));
 		viewHolder.setText(R.id.tv_name, item.goodsName);
-		TagResourceUtil.setTagText((TextView) viewHolder.getView(R.id.tv_tag), item.goodsType);
+		TagResourceUtil.setTagText(viewHolder.getView(R.id.tv_tag), item.goodsType);
 	}
 }
