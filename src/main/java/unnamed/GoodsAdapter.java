@@ -15,8 +15,8 @@ public class GoodsAdapter extends BaseListAdapter<Goods> {
 	 * Binding is delegated to the fragment's static bindGoodsItem, so row content is decided
 	 * there, not in this adapter.
 	 */
-	public GoodsAdapter(MyGoodsFragment fragment, Context context, List<Goods> mData, int layoutId) {
-		super(context, mData, layoutId);
+	public GoodsAdapter(MyGoodsFragment fragment, Context context, List<Goods> items, int layoutId) {
+		super(context, items, layoutId);
 		this.fragment = fragment;
 	}
 
