@@ -24,7 +24,7 @@ public class AlbumLoader implements Runnable{
 
     @Override
     public void run() {
-        HashSet<String> mDirPaths = new HashSet<>();
+        HashSet<String> dirPaths = new HashSet<>();
         ImageFolder allDir = new ImageFolder();
         allDir.setName("所有图片");
         // Both lists are cleared and the all-images entry added first, so running the scan again
@@ -36,12 +36,12 @@ public class AlbumLoader implements Runnable{
         /**
          * 扫描MediaStore中的jpeg和png图片，按修改时间排序
          */
-        Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        ContentResolver mContentResolver = activity.getContentResolver();
+        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        ContentResolver contentResolver = activity.getContentResolver();
 
         // Rows come back oldest-modified first, which is why the loop below walks from the last
         // row backwards.
-        Cursor mCursor = mContentResolver.query(mImageUri, null, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
+        Cursor cursor = contentResolver.query(imageUri, null, MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
                 new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED);
 
         String firstPath = null;
@@ -52,11 +52,11 @@ public class AlbumLoader implements Runnable{
          *
          * 不存在 则把这个文件夹放到Set集合中
          */
-        if(mCursor.moveToLast()){
+        if(cursor.moveToLast()){
             // Walking backwards makes the first path the newest image, so it becomes the
             // all-images cover and each folder's cover is its newest image.
             do{
-                String curPath = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                String curPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 AlbumActivity.getImageList(activity).add(curPath);
                 if(firstPath==null){
                     firstPath = curPath;
@@ -67,10 +67,10 @@ public class AlbumLoader implements Runnable{
                     continue;
                 }
                 String dirPath = parentFile.getAbsolutePath();
-                if(mDirPaths.contains(dirPath)){
+                if(dirPaths.contains(dirPath)){
                     continue;
                 }else{
-                    mDirPaths.add(dirPath);
+                    dirPaths.add(dirPath);
                     //构建imageFolder（文件夹）
                     ImageFolder imageFolder = new ImageFolder();
                     imageFolder.setPath(dirPath);
@@ -88,9 +88,9 @@ public class AlbumLoader implements Runnable{
                     AlbumActivity.getDirList(activity).add(imageFolder);
                 }
 
-            }while(mCursor.moveToPrevious());
+            }while(cursor.moveToPrevious());
         }
-        mCursor.close();
+        cursor.close();
 
         /**
          * 对文件夹集合进行排序，以文件个数由大到小排列，传入比较器DirCountComparator进行比较。
