@@ -162,7 +162,7 @@ public abstract class JsonResponseHandler<T> extends BaseJsonHandler {
               handleResult((T)result);
 			}
 		} else {
-			// result must be List or Entity extends Model
+			// result must be a JSONObject or extend Parser
 			throw new ClassCastException("all result class must extend Model");
 		}
 	}
