@@ -23,7 +23,7 @@ import st.widget.dialog.ProgressDialogFragment;
 import unnamed.AppConfig;
 import unnamed.Navigator;
 import unnamed.RegisterResponseHandler;
-import unnamed.ChangePasswordHandler;
+import unnamed.ResetPasswordHandler;
 import unnamed.SendCodeHandler;
 import unnamed.SendCodeCountDownTimer;
 import unnamed.RequestApi;
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseExitActivity implements
 					progressDialog = ProgressDialogFragment.createBuilder(this,
 							getSupportFragmentManager()).setMessage("修改中……").show();
 					RequestApi.resetPassword(form.phone,
-							form.code, form.password, new ChangePasswordHandler(
+							form.code, form.password, new ResetPasswordHandler(
 									this));
 				}
 			}

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * The reply to resetting a forgotten password with an SMS code (U.A.14): back to the log-in.
  */
-public class ChangePasswordHandler extends JsonResponseHandler<JSONObject> {
+public class ResetPasswordHandler extends JsonResponseHandler<JSONObject> {
 
 	final RegisterActivity activity;
 
-	public ChangePasswordHandler(RegisterActivity activity) {
+	public ResetPasswordHandler(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
