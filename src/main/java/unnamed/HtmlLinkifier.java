@@ -65,11 +65,11 @@ public class HtmlLinkifier {
         }
     }
 
-    private static String wrapMentions(String mes) {
+    private static String wrapMentions(String text) {
         List<String> urls = new LinkedList<String>();
-        Matcher matcher = mentionPattern.matcher(mes);
+        Matcher matcher = mentionPattern.matcher(text);
         String href = "<a href=\"%s\">%s</a>";
-        // The matcher scans the original input, so rewriting mes does not shift the positions it
+        // The matcher scans the original input, so rewriting text does not shift the positions it
         // reports.
         while (matcher != null && matcher.find()) {
             // String.replace rewrites every copy of a match at once, so a repeated match is
@@ -77,48 +77,48 @@ public class HtmlLinkifier {
             if (!urls.contains(matcher.group())) {
                 String url = matcher.group();
                 int index = url.indexOf("(");
-                mes = mes.replace(matcher.group(),
+                text = text.replace(matcher.group(),
                         String.format(href, matcher.group(), (matcher.group().substring(1, index))));
             }
             urls.add(matcher.group());
         }
-        return mes;
+        return text;
     }
 
     /**
      * Wraps each 11-digit number such as 13912345678 as a link whose href and text are both the
      * number.
      */
-    private static String wrapPhones(String mes) {
+    private static String wrapPhones(String text) {
         List<String> urls = new LinkedList<String>();
-        Matcher matcher = phonePattern.matcher(mes);
+        Matcher matcher = phonePattern.matcher(text);
         String href = "<a href=\"%s\">%s</a>";
         while (matcher != null && matcher.find()) {
             if (!urls.contains(matcher.group())) {
-                mes = mes.replace(matcher.group(),
+                text = text.replace(matcher.group(),
                         String.format(href, matcher.group(), matcher.group()));
             }
             urls.add(matcher.group());
         }
-        return mes;
+        return text;
     }
 
-    private static String wrapNameIds(String mes) {
+    private static String wrapNameIds(String text) {
         List<String> urls = new LinkedList<String>();
-        Matcher matcher = nameIdPattern.matcher(mes);
+        Matcher matcher = nameIdPattern.matcher(text);
         String href = "<a href=\"%s\">%s</a>";
         while (matcher != null && matcher.find()) {
             if (!urls.contains(matcher.group())) {
-                mes = mes.replace(matcher.group(),
+                text = text.replace(matcher.group(),
                         String.format(href, "@" + matcher.group(), matcher.group()));
             }
             urls.add(matcher.group());
         }
-        return mes;
+        return text;
     }
 
     private static void setLinkTouchHandler(final TextView textView, final ViewGroup parent,
-            final String mes) {
+            final String text) {
         textView.setMovementMethod(new LinkTouchMethod(textView));
         parent.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
