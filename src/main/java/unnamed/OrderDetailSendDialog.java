@@ -39,8 +39,8 @@ public class OrderDetailSendDialog extends BaseDialogFragment {
     protected Builder build(Builder builder) {
         orderId = getArguments().getLong("id");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
-        EditText et_express_company = (EditText) view.findViewById(R.id.et_express_company);
-        EditText et_express_no = (EditText) view.findViewById(R.id.et_express_no);
+        EditText companyText = (EditText) view.findViewById(R.id.et_express_company);
+        EditText numberText = (EditText) view.findViewById(R.id.et_express_no);
 
 
         builder.setView(view);
@@ -48,7 +48,7 @@ public class OrderDetailSendDialog extends BaseDialogFragment {
 
         // Read once when the dialog is built. Null means confirm only closes the dialog.
         final DialogResultListener listener = getListener();
-        builder.setPositiveButton("确定", new OrderDetailSendConfirmListener(this, et_express_company, et_express_no, listener));
+        builder.setPositiveButton("确定", new OrderDetailSendConfirmListener(this, companyText, numberText, listener));
         builder.setNegativeButton("取消", new OrderDetailSendCancelListener(this));
         return builder;
     }

@@ -46,16 +46,16 @@ public class RefundDialog extends BaseDialogFragment {
     @Override
     protected Builder build(Builder builder) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_refund_dialog, null);
-        TextView tv_msg = (TextView) view.findViewById(R.id.tv_msg);
-        tv_msg.setText(message);
-        EditText et_refund = (EditText) view.findViewById(R.id.et_refund);
-        et_refund.setHint(hint);
+        TextView messageView = (TextView) view.findViewById(R.id.tv_msg);
+        messageView.setText(message);
+        EditText reasonText = (EditText) view.findViewById(R.id.et_refund);
+        reasonText.setHint(hint);
 
         builder.setView(view);
         builder.setTitle(title);
 
         final DialogResultListener listener = getListener();
-        builder.setPositiveButton("确定", new RefundConfirmListener(this, et_refund, listener));
+        builder.setPositiveButton("确定", new RefundConfirmListener(this, reasonText, listener));
         builder.setNegativeButton("取消", new RefundCancelListener(this));
 
         return builder;

@@ -30,8 +30,8 @@ public class SendExpressDialog extends BaseDialogFragment {
     @Override
     protected Builder build(Builder builder) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_order_send_dialog, null);
-        TextView tv_express_company = (TextView) view.findViewById(R.id.et_express_company);
-        TextView tv_express_no = (TextView) view.findViewById(R.id.et_express_no);
+        TextView companyText = (TextView) view.findViewById(R.id.et_express_company);
+        TextView numberText = (TextView) view.findViewById(R.id.et_express_no);
 
         builder.setView(view);
         builder.setTitle("发货");
@@ -39,7 +39,7 @@ public class SendExpressDialog extends BaseDialogFragment {
         // Looked up once when the dialog is built. A null listener means confirm just closes the
         // dialog.
         final DialogResultListener listener = getListener();
-        builder.setPositiveButton("确定", new SendExpressConfirmListener(this, tv_express_company, tv_express_no, listener));
+        builder.setPositiveButton("确定", new SendExpressConfirmListener(this, companyText, numberText, listener));
         builder.setNegativeButton("取消", new SendExpressCancelListener(this));
 
         return builder;
