@@ -26,14 +26,14 @@ public class RequestApi extends ApiRequest {
 	// 发送验证码		S.M.1
 	public static RequestHandle sendSmsCode(boolean isCheckExist,String mobile,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", mobile);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Mobile", mobile);
 		// IsCheckExist is only put in the map when the flag is true, and then as the string
 		// "true". When the flag is false the key is left out entirely.
 		if(isCheckExist){
-			paraMap.put("IsCheckExist",String.valueOf(true));
+			params.put("IsCheckExist",String.valueOf(true));
 		}
-		return request("S.M.1", paraMap, handler);
+		return request("S.M.1", params, handler);
     }
 	
 	//验证短信验证码
@@ -42,10 +42,10 @@ public class RequestApi extends ApiRequest {
 	public static RequestHandle verifySmsCode(String mobile,String checkCode,
 			JsonResponseHandler<JSONObject> handler) {
 		// Both values are put into the map as given; null or empty input is not checked here.
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", mobile);
-		paraMap.put("CheckCode", checkCode);
-		return request("S.M.2", paraMap, handler);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Mobile", mobile);
+		params.put("CheckCode", checkCode);
+		return request("S.M.2", params, handler);
     }
 
 	// 发送重置密码的验证码
@@ -53,25 +53,25 @@ public class RequestApi extends ApiRequest {
 	// 发送短信验证码
 	public static RequestHandle sendResetCode(String mobile,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Mobile", mobile);
-		return request("S.M.3", paraMap, handler);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Mobile", mobile);
+		return request("S.M.3", params, handler);
 	}
 
 	 // 登录
 	 // U.A.2
 	 // 手机号和密码登录
-	public static RequestHandle login(Map<String, Object> paraMap,
+	public static RequestHandle login(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
 		// The caller builds the map, and its keys go through unchanged, so they must already match
 		// the server's field names.
-		return request("U.A.2", paraMap, handler);
+		return request("U.A.2", params, handler);
 	}
 
 	// U.A.1
-	public static RequestHandle register(Map<String, Object> paraMap,
+	public static RequestHandle register(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.A.1", paraMap, handler);
+		return request("U.A.1", params, handler);
 	}
 
 	// 验证手机验证码即重置密码
@@ -79,14 +79,14 @@ public class RequestApi extends ApiRequest {
 	// 重设密码
 	public static RequestHandle resetPassword(String mobile, String checkCode, String newPwd,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		
-		paraMap.put("Mobile", mobile);
-		paraMap.put("CheckCode", checkCode);
+		params.put("Mobile", mobile);
+		params.put("CheckCode", checkCode);
 		//新密码摘要后转为大写
-		paraMap.put("NewPwd", HashUtil.hash(newPwd).toUpperCase());
+		params.put("NewPwd", HashUtil.hash(newPwd).toUpperCase());
 		
-		return request("U.A.14", paraMap, handler);
+		return request("U.A.14", params, handler);
 	}
 	
 	// 用户信息接口
@@ -109,17 +109,17 @@ public class RequestApi extends ApiRequest {
 	// 更新基本资料
 	public static RequestHandle updateProfileField(String fieldName, String fieldValue,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("FieldName", fieldName);
-		paraMap.put("FieldValue", fieldValue);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("FieldName", fieldName);
+		params.put("FieldValue", fieldValue);
 
-		return request("U.P.3", paraMap, handler);
+		return request("U.P.3", params, handler);
 	}
 
 	// U.A.11
-	public static RequestHandle changePassword(Map<String, Object> paraMap,
+	public static RequestHandle changePassword(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.A.11", paraMap, handler);
+		return request("U.A.11", params, handler);
 	}
 
 	// 收货地址接口
@@ -136,10 +136,10 @@ public class RequestApi extends ApiRequest {
 	// 设为默认地址
 	public static RequestHandle setDefaultAddress(long id,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// The long is boxed to Long in the map.
-		paraMap.put("ID", id);
-		return request("U.D.7", paraMap, handler);
+		params.put("ID", id);
+		return request("U.D.7", params, handler);
 	}
 
 	// 收货地址接口
@@ -155,9 +155,9 @@ public class RequestApi extends ApiRequest {
 	// 公益捐献接口
 	// D.C.1
 	// 提交公益捐献
-	public static RequestHandle submitDonation(Map<String, Object> paraMap,
+	public static RequestHandle submitDonation(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
-		return request("D.C.1", paraMap, handler);
+		return request("D.C.1", params, handler);
 	}
 
 	// 收货地址接口
@@ -165,26 +165,26 @@ public class RequestApi extends ApiRequest {
 	// 地址详情
 	public static RequestHandle fetchAddress(long addressId,
 			JsonResponseHandler<UserAddress> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// The address id goes under the key "ID", the same key setDefaultAddress and deleteAddress use.
-		paraMap.put("ID", addressId);
-		return request("U.D.3", paraMap, handler);
+		params.put("ID", addressId);
+		return request("U.D.3", params, handler);
 	}
 
 	// 收货地址接口
 	// U.D.4
 	// 新增地址
-	public static RequestHandle createAddress(Map<String, Object> paraMap,
+	public static RequestHandle createAddress(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.D.4", paraMap, handler);
+		return request("U.D.4", params, handler);
 	}
 
 	// 收货地址接口
 	// U.D.5
 	// 修改地址
-	public static RequestHandle updateAddress(Map<String, Object> paraMap,
+	public static RequestHandle updateAddress(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
-		return request("U.D.5", paraMap, handler);
+		return request("U.D.5", params, handler);
 	}
 
 	// 收货地址接口
@@ -192,9 +192,9 @@ public class RequestApi extends ApiRequest {
 	// 删除地址
 	public static RequestHandle deleteAddress(long addressId,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("ID", addressId);
-		return request("U.D.6", paraMap, handler);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("ID", addressId);
+		return request("U.D.6", params, handler);
 	}
 
 	// 消息接口
@@ -202,10 +202,10 @@ public class RequestApi extends ApiRequest {
 	// 个人消息列表
 	public static RequestHandle listMessages(int pageIndex,
 			JsonResponseHandler<PageResult<ChatMessage>> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// Only PageIndex is sent here; no PageSize is put in the map for this code.
-		paraMap.put("PageIndex", pageIndex);
-		return request("M.S.1", paraMap, handler);
+		params.put("PageIndex", pageIndex);
+		return request("M.S.1", params, handler);
 	}
 
 	// 消息接口
@@ -221,11 +221,11 @@ public class RequestApi extends ApiRequest {
 	// 设置消息已读
 	public static RequestHandle markMessageRead(long messageId,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// The id goes under "MessageID", not "ID" as the order calls use.
-		paraMap.put("MessageID", messageId);
+		params.put("MessageID", messageId);
 
-		return request("M.S.2", paraMap, handler);
+		return request("M.S.2", params, handler);
 	}
 
 	// M.S.4
@@ -233,10 +233,10 @@ public class RequestApi extends ApiRequest {
 	// 删除消息
 	public static RequestHandle deleteMessage(long messageId,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("MessageID", messageId);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("MessageID", messageId);
 
-		return request("M.S.4", paraMap, handler);
+		return request("M.S.4", params, handler);
 	}
 	
 	// 用户钱包信息接口
@@ -252,11 +252,11 @@ public class RequestApi extends ApiRequest {
 	// 获取推荐信息
 	public static RequestHandle listRecommendations(int pageIndex,
 			JsonResponseHandler<PageResult<RankingItem>> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("PageIndex", pageIndex);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("PageIndex", pageIndex);
 		// Page size is fixed at 10 for this list.
-		paraMap.put("PageSize", 10);
-		return request("S.U.R", paraMap, handler);
+		params.put("PageSize", 10);
+		return request("S.U.R", params, handler);
 	}
 	
 	// S.V.1
@@ -270,44 +270,44 @@ public class RequestApi extends ApiRequest {
 	// 意见反馈
 	public static RequestHandle submitFeedback(String content,
 			JsonResponseHandler<JSONObject> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("Content", content);
-		return request("S.U.1", paraMap, handler);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("Content", content);
+		return request("S.U.1", params, handler);
 	}
 	
 	// G.Q.8
 	// 用户的商品列表
 	public static RequestHandle listUserGoods(int pageIndex,long targetUserId,
 			JsonResponseHandler<GoodsList> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("PageIndex", pageIndex);
-		paraMap.put("PageSize", 10);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("PageIndex", pageIndex);
+		params.put("PageSize", 10);
 		// targetUserId is sent under the key TargetUserID.
-		paraMap.put("TargetUserID", targetUserId);
-		return request("G.Q.8", paraMap, handler);
+		params.put("TargetUserID", targetUserId);
+		return request("G.Q.8", params, handler);
 	}
 	
 	// U.P.10
 	// 用户资料
 	public static RequestHandle fetchUserProfile(long userId,
 			JsonResponseHandler<UserProfile> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		paraMap.put("TargetUserID", userId);
-		return request("U.P.10", paraMap, handler);
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("TargetUserID", userId);
+		return request("U.P.10", params, handler);
 	}
 	
 	// S.U.L
 	// 用户动态列表
 	public static RequestHandle listUserFeeds(long queryUserId,long targetUserId,int pageIndex,
 			JsonResponseHandler<PageResult<Feed>> handler) {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// Both ids are sent: queryUserId as UserID and targetUserId as TargetUserID.
-		paraMap.put("UserID", queryUserId);
-		paraMap.put("TargetUserID", targetUserId);
-		paraMap.put("PageIndex", pageIndex);
+		params.put("UserID", queryUserId);
+		params.put("TargetUserID", targetUserId);
+		params.put("PageIndex", pageIndex);
 		// This list uses a page size of 20, not the 10 used by the other lists.
-		paraMap.put("PageSize", 20);
-		return request("S.U.L", paraMap, handler);
+		params.put("PageSize", 20);
+		return request("S.U.L", params, handler);
 	}
 	
 	// U.T.5
