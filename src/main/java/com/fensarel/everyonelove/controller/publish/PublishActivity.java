@@ -47,11 +47,11 @@ import unnamed.PhotoUploadCallback;
 import unnamed.PublishPhotoAdapter;
 import unnamed.PublishPhotoClickListener;
 import unnamed.PublishSubmitCallback;
+import unnamed.PublishUploadListener;
 import unnamed.RegionApi;
 import unnamed.RequestApi;
 import unnamed.ShopApi;
 import unnamed.ToastUtil;
-import unnamed.UploadProgressHandler;
 import unnamed.UserAddress;
 
 /**
@@ -509,7 +509,7 @@ public class PublishActivity extends BaseExitActivity implements Handler.Callbac
             // failedImagePaths are put back into imagePaths, so a later tap can send them again.
             if (publishData.uploadRetryCount < 9)
             {
-                BitmapCompressor.compressImages(this, publishData.pendingImagePaths, new UploadProgressHandler(this));
+                BitmapCompressor.compressImages(this, publishData.pendingImagePaths, new PublishUploadListener(this));
             }
             else
             {

@@ -12,9 +12,9 @@ import java.util.List;
  * Passes the compressed image paths to the activity's Handler, so they are processed on that
  * handler's thread.
  */
-public class UploadProgressHandler implements BitmapCompressor.Callback {
+public class PublishUploadListener implements BitmapCompressor.Callback {
 	final PublishActivity activity;
-	public UploadProgressHandler(PublishActivity activity) {
+	public PublishUploadListener(PublishActivity activity) {
 		this.activity = activity;
 	}
 
