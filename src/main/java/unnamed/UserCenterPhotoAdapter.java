@@ -22,13 +22,13 @@ public class UserCenterPhotoAdapter extends BaseListAdapter<Goods> {
 
   public void convert(ViewHolder holder, Goods item) {
     ImageView photoView = holder.getView(R.id.img_photo);
-    ImageView imageView = holder.getView(R.id.img_tag);
+    ImageView tagView = holder.getView(R.id.img_tag);
     // FIT_START pins the status icon to the top-left of the tag view.
-    imageView.setScaleType(ImageView.ScaleType.FIT_START);
+    tagView.setScaleType(ImageView.ScaleType.FIT_START);
     // A new listener per bind keeps each click tied to the item currently shown in this row.
     photoView.setOnClickListener(new PhotoClickListener(this, item));
     holder.setImageUrl(R.id.img_photo, item.imageUrl);
     holder.setText(R.id.tv_name, item.goodsName);
-    imageView.setImageResource(TagResourceUtil.getStatusIcon(item.status));
+    tagView.setImageResource(TagResourceUtil.getStatusIcon(item.status));
   }
 }

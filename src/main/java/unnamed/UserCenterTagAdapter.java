@@ -23,9 +23,9 @@ public class UserCenterTagAdapter extends BaseListAdapter<Order> {
 
   public void convert(ViewHolder holder, Order order) {
     ImageView photoView = holder.getView(R.id.img_photo);
-    ImageView imageView = holder.getView(R.id.img_tag);
+    ImageView tagView = holder.getView(R.id.img_tag);
     // FIT_XY stretches the tag background to fill the whole view.
-    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+    tagView.setScaleType(ImageView.ScaleType.FIT_XY);
     // The listener opens the goods detail of the order's goods.
     photoView.setOnClickListener(new TagClickListener(this, order));
     holder.setImageUrl(R.id.img_photo, order.imageUrl);
