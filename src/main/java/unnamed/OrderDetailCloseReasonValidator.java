@@ -19,7 +19,7 @@ public class OrderDetailCloseReasonValidator implements OrderDetailActivity.Inpu
     public boolean validate(String input) {
         // Accepts 2 to 30 characters inclusive, untrimmed. On rejection a toast explains why and
         // false is returned.
-        boolean r = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(input)) {
             ToastUtil.show("理由不允许为空！");
         } else if (input.length() < 2) {
@@ -27,8 +27,8 @@ public class OrderDetailCloseReasonValidator implements OrderDetailActivity.Inpu
         } else if (input.length() > 30) {
             ToastUtil.show("关闭理由长度不能大于30！");
         } else {
-            r = true;
+            valid = true;
         }
-        return r;
+        return valid;
     }
 }
