@@ -5,14 +5,14 @@ import java.util.regex.Pattern;
 
 public class Validators {
 
-  public static boolean isMobileNumber(String mobiles) {
+  public static boolean isMobileNumber(String mobile) {
     // Cheap length and first-digit checks run before the regex. Second digit must be 3 to 8:
     // 13912345678 passes, 19912345678 fails.
-    if (mobiles == null || mobiles.length() != 11 || !mobiles.substring(0, 1).equals("1")) {
+    if (mobile == null || mobile.length() != 11 || !mobile.substring(0, 1).equals("1")) {
       return false;
     } else {
       Pattern pattern = Pattern.compile("^1[3-8]\\d{9}$");
-      Matcher m = pattern.matcher(mobiles);
+      Matcher m = pattern.matcher(mobile);
       return m.matches();
     }
   }
