@@ -17,8 +17,8 @@ import java.util.List;
 public class OrderAdapter extends BaseListAdapter<Order> {
 	
 	final OrderActivity activity;
-	public OrderAdapter(OrderActivity activity, Context context, List<Order> mData, int layoutId) {
-		super(context, mData, layoutId);
+	public OrderAdapter(OrderActivity activity, Context context, List<Order> orders, int layoutId) {
+		super(context, orders, layoutId);
 		this.activity = activity;
 	}
 

@@ -115,7 +115,7 @@ public class SdkInfo {
     /**
      * The argument is ignored.
      */
-    public void setTradeParam(String s) {
+    public void setTradeParam(String tradeParam) {
 
     }
 

@@ -174,8 +174,8 @@ public class UserStorage {
 		return token;
 	}
 
-	public static void saveUserValue(Context mContext, String key, String value) {
-		SharedPreferences.Editor edit = mContext.getSharedPreferences(PREFS_NAME,
+	public static void saveUserValue(Context context, String key, String value) {
+		SharedPreferences.Editor edit = context.getSharedPreferences(PREFS_NAME,
 				Context.MODE_PRIVATE).edit();
 		edit.putString(key, value);
 		edit.commit();
