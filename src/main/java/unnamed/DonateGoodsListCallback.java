@@ -36,7 +36,7 @@ public class DonateGoodsListCallback extends JsonResponseHandler<PageResult<Dona
     @Override
     public void onFinish() {
         super.onFinish();
-        // f is called only when e reports true. The progress bar is hidden after every load.
+        // onRefreshComplete is called only when isRefreshing reports true. The progress bar is hidden after every load.
         if (DonateGoodsListActivity.getListView(activity).isRefreshing())
             DonateGoodsListActivity.getListView(activity).onRefreshComplete();
         if (DonateGoodsListActivity.getProgressBar(activity).getVisibility() == View.VISIBLE)

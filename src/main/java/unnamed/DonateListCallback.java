@@ -34,7 +34,7 @@ public class DonateListCallback extends JsonResponseHandler<PageResult<DonationD
     @Override
     public void onFinish() {
         super.onFinish();
-        // f is called only when e reports true. The progress bar is hidden after every load.
+        // onRefreshComplete is called only when isRefreshing reports true. The progress bar is hidden after every load.
         if (DonateListFragment.getListView(fragment).isRefreshing())
             DonateListFragment.getListView(fragment).onRefreshComplete();
         if (DonateListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE)

@@ -36,7 +36,7 @@ public class DonatePayListCallback extends JsonResponseHandler<PageResult<Donati
     @Override
     public void onFinish() {
         super.onFinish();
-        // f is called only when e reports true. The progress bar is hidden after every load.
+        // onRefreshComplete is called only when isRefreshing reports true. The progress bar is hidden after every load.
         if (DonatePayListActivity.getListView(activity).isRefreshing())
             DonatePayListActivity.getListView(activity).onRefreshComplete();
         if (DonatePayListActivity.getProgressBar(activity).getVisibility() == View.VISIBLE)

@@ -34,7 +34,7 @@ public class GoodsCharityListCallback extends JsonResponseHandler<PageResult<Goo
     @Override
     public void onFinish() {
         super.onFinish();
-        // f is called only when e reports true. The progress bar is hidden after every load.
+        // onRefreshComplete is called only when isRefreshing reports true. The progress bar is hidden after every load.
         if (GoodsCharityListFragment.getListView(fragment).isRefreshing())
             GoodsCharityListFragment.getListView(fragment).onRefreshComplete();
         if (GoodsCharityListFragment.getProgressBar(fragment).getVisibility() == View.VISIBLE)

@@ -5,7 +5,7 @@ import com.fensarel.everyonelove.controller.home.GoodsDetailActivity;
 import st.widget.pullToRefresh.PullToRefreshBase;
 
 /**
- * Routes both callbacks to loadCommentsFor: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
+ * Routes both callbacks to loadComments: onPullDownToRefresh passes true, onPullUpToRefresh passes false.
  */
 public class GoodsDetailRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final GoodsDetailActivity activity;
