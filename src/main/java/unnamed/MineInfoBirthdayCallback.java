@@ -15,8 +15,8 @@ class MineInfoBirthdayCallback extends JsonResponseHandler<JSONObject> {
 	@Override
 	protected void handleResult(JSONObject result) {
 		if (result.optBoolean("Flag")) {
-			// Reads the birthday at response time, so a change to user after the click shows here.
-			MineInfoActivity.getBirthdayText(parent.activity).setText(parent.user.getBirthday());
+			// Reads the birthday at response time, so a change to the picker after the click shows here.
+			MineInfoActivity.getBirthdayText(parent.activity).setText(parent.picker.getBirthday());
 			ToastUtil.show("设置成功！");
 			return;
 		}

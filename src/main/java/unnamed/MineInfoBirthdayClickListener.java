@@ -7,16 +7,16 @@ import com.fensarel.everyonelove.controller.mine.MineInfoActivity;
 public class MineInfoBirthdayClickListener implements View.OnClickListener {
 
 	final MineInfoActivity activity;
-	final BirthdayPicker user;
+	final BirthdayPicker picker;
 
-	public MineInfoBirthdayClickListener(MineInfoActivity activity, BirthdayPicker user) {
+	public MineInfoBirthdayClickListener(MineInfoActivity activity, BirthdayPicker picker) {
 		this.activity = activity;
-		this.user = user;
+		this.picker = picker;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Sends the birthday already held by user; the callback reads the same object back.
-		RequestApi.updateProfileField("Birthday", user.getBirthday(), new MineInfoBirthdayCallback(this));
+		// Sends the birthday already held by the picker; the callback reads the same object back.
+		RequestApi.updateProfileField("Birthday", picker.getBirthday(), new MineInfoBirthdayCallback(this));
 	}
 }
