@@ -6,10 +6,10 @@ import com.alipay.sdk.auth.AuthActivity;
  * Runs AuthActivity.reload with the listener's activity on this thread.
  */
 class ClickWorkerThread extends Thread {
-    final AuthActivityClickListener owner;
+    final RetryClickListener owner;
 
-    ClickWorkerThread (AuthActivityClickListener authActivityClickListener) {
-        this.owner = authActivityClickListener;
+    ClickWorkerThread (RetryClickListener retryClickListener) {
+        this.owner = retryClickListener;
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AuthActivityClickListener;
 import unnamed.AuthActivityRunnable;
 import unnamed.AuthChromeClient;
 import unnamed.AuthDismissRunnable;
@@ -33,6 +32,7 @@ import unnamed.BridgeMessage;
 import unnamed.CancelClickListener;
 import unnamed.ExitClickListener;
 import unnamed.JsEvaluatorRunnable;
+import unnamed.RetryClickListener;
 
 public class AuthActivity extends Activity {
     public static final String EXTRA_URL = "url";
@@ -121,7 +121,7 @@ public class AuthActivity extends Activity {
         }
         activity.dialog = new AlertDialog.Builder(activity)
                 .setMessage(message != null ? message : "网络连接失败，请稍后重试").setCancelable(false)
-                .setPositiveButton("重试", new AuthActivityClickListener(activity))
+                .setPositiveButton("重试", new RetryClickListener(activity))
                 .setNegativeButton("退出", new ExitClickListener(activity)).show();
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.alipay.sdk.auth.AuthActivity;
 
-public class AuthActivityClickListener implements DialogInterface.OnClickListener {
+public class RetryClickListener implements DialogInterface.OnClickListener {
 	final AuthActivity activity;
 
-	public AuthActivityClickListener (AuthActivity authActivity) {
+	public RetryClickListener (AuthActivity authActivity) {
 		this.activity = authActivity;
 	}
 	
