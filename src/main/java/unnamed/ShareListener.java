@@ -20,7 +20,7 @@ public class ShareListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int status, SocializeEntity socializeEntity) {
+    public void onComplete(SHARE_MEDIA platform, int status, SocializeEntity socializeEntity) {
         // Only status 200 counts as success; any other code keeps the screen open.
         if (status == 200) {
             ToastUtil.show("分享成功");
