@@ -11,11 +11,11 @@ import org.apache.http.Header;
  */
 public class DonateGoodsImageCallback extends JsonResponseHandler<List<String>> {
     final DonateGoodsActivity activity;
-    final String url;
+    final String path;
 
-    public DonateGoodsImageCallback(DonateGoodsActivity activity, String url) {
+    public DonateGoodsImageCallback(DonateGoodsActivity activity, String path) {
         this.activity = activity;
-        this.url = url;
+        this.path = path;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DonateGoodsImageCallback extends JsonResponseHandler<List<String>> 
     @Override
     public void onFinish() {
         super.onFinish();
-        // The local file at url is deleted after every outcome.
-        FileUtil.deleteFile(url);
+        // The local file at path is deleted after every outcome.
+        FileUtil.deleteFile(path);
     }
 }
