@@ -5,7 +5,7 @@ import android.view.View;
 import com.fensarel.everyonelove.controller.home.DonatePayActivity;
 
 /**
- * Pays the activity's current order, with mode 1 and an empty string.
+ * Pays the activity's current order from the balance, as trade object 1 (a donation) with an empty password.
  */
 public class DonatePayClickListener implements View.OnClickListener {
     final DonatePayActivity activity;

@@ -19,7 +19,7 @@ public class OrderRefreshListener implements PullToRefreshBase.OnRefreshListener
 	}
 	
     /**
-     * Both callbacks call loadOrders on the same activity; only the boolean differs, true here and
+     * Both callbacks call loadOrders on the same screen; only the boolean differs, true here and
      * false below.
      */
     @Override
