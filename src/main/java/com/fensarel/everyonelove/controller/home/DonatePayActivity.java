@@ -1,6 +1,7 @@
 package com.fensarel.everyonelove.controller.home;
 
 import android.support.v4.app.DialogFragment;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -155,7 +156,7 @@ public class DonatePayActivity extends BaseExitActivity implements
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this)
                 .builder().setTitle("确认捐款").setMessage(message).setCancelable(false)
-                .setInputType(129);
+                .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         builder.setNegativeButton("取消", new DonatePayNoOpClickListener(this));
         builder.setPositiveButton("确定", new DonatePayClickListener(this));

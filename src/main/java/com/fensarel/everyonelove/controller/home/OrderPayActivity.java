@@ -2,6 +2,7 @@ package com.fensarel.everyonelove.controller.home;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 		}
 		msg.append("完成支付");
 		AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder().setTitle("确认支付").setMessage(msg.toString())
-				.setCancelable(false).setInputType(129);
+				.setCancelable(false).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		dialog.setNegativeButton("取消", new PayCancelListener(this));
 		dialog.setPositiveButton("确定", new PayConfirmListener(this));
 		dialog.show();
