@@ -104,7 +104,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 			cities.clear();
 		}
 		String province = null;
-		// When the location has no province, province stays null and is passed to listCities as
+		// When the location has no province, province stays null and is passed to getCities as
 		// null.
 		if (!TextUtils.isEmpty(App.location.getProvince())) {
 			province = App.location.getProvince();
