@@ -49,7 +49,7 @@ public class ChooseCityActivity extends BaseExitActivity implements
 	private HashMap<String, Integer> letterIndex = new HashMap<String, Integer>();
 	private CitySectionAdapter sectionAdapter;
 	private BaseListAdapter<Area> cityAdapter;
-	private boolean headerMeasured = false;
+	private boolean indexBarMeasured = false;
 	private int itemHeight;
 
 	// 供外部监听器和回调类访问
@@ -211,11 +211,11 @@ public class ChooseCityActivity extends BaseExitActivity implements
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (!headerMeasured) {
+		if (!indexBarMeasured) {
 			this.itemHeight = this.indexBar.getMeasuredHeight()
 					/ this.LETTERS.length;
 			refreshIndexBar();
-			this.headerMeasured = true;
+			this.indexBarMeasured = true;
 		}
 	}
 
