@@ -62,8 +62,8 @@ public class DonateGoodsActivity extends BaseExitActivity implements
 		return activity.handler;
 	}
 
-	public static void submitGoods(DonateGoodsActivity activity,String path) {
-		activity.submitGoodsInfo(path);
+	public static void submitGoods(DonateGoodsActivity activity,String imageUrl) {
+		activity.submitGoodsInfo(imageUrl);
 	}
 
 	public static DialogFragment getProgressDialog(DonateGoodsActivity activity) {
