@@ -39,7 +39,7 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 
 	private long tradeId;
 	private int tradeType;
-	private double balance;
+	private double amount;
 	private int heartCount;
 
 	private DialogFragment progressDialog = null;
@@ -102,9 +102,9 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 		StringBuilder msg = new StringBuilder("您将支付");
 		// Each part is added only when positive. With both zero, the message holds just the
 		// opening and closing text.
-		if (balance > 0) {
-			// Up to two decimals, so a balance of 12.8 reads as 12.8 and 10.0 as 10.
-			msg.append(new DecimalFormat("0.##").format(balance)).append("元余额");
+		if (amount > 0) {
+			// Up to two decimals, so an amount of 12.8 reads as 12.8 and 10.0 as 10.
+			msg.append(new DecimalFormat("0.##").format(amount)).append("元余额");
 		}
 		if (heartCount > 0) {
 			msg.append(heartCount).append("颗爱心");
@@ -118,10 +118,10 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 	}
 
 	private void updatePriceView() {
-		TagResourceUtil.setLovePrice(noteView, heartCount, balance);
-		// The Alipay row is hidden only when balance is exactly 0. Any other value, including a
+		TagResourceUtil.setLovePrice(noteView, heartCount, amount);
+		// The Alipay row is hidden only when amount is exactly 0. Any other value, including a
 		// negative one, shows it.
-		if (balance == 0) {
+		if (amount == 0) {
 			alipayLayout.setVisibility(View.GONE);
 		} else {
 			alipayLayout.setVisibility(View.VISIBLE);
@@ -166,8 +166,8 @@ public class OrderPayActivity extends BaseExitActivity implements View.OnClickLi
 		return activity.tradeType;
 	}
 
-	public static void setPayAmount(OrderPayActivity activity, double balance, int heartCount) {
-		activity.balance = balance;
+	public static void setPayAmount(OrderPayActivity activity, double amount, int heartCount) {
+		activity.amount = amount;
 		activity.heartCount = heartCount;
 		activity.updatePriceView();
 	}
