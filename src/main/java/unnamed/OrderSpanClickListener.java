@@ -6,7 +6,7 @@ import android.view.View;
 import com.fensarel.everyonelove.controller.home.GoodsOrderInfoActivity;
 
 /**
- * Clickable text span that reloads the donation list when tapped.
+ * Clickable text span that loads another random donation when tapped.
  */
 public class OrderSpanClickListener extends ClickableSpan {
     final GoodsOrderInfoActivity activity;
@@ -17,6 +17,6 @@ public class OrderSpanClickListener extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        GoodsOrderInfoActivity.triggerLoadDonationList(activity);
+        GoodsOrderInfoActivity.triggerLoadRandomDonation(activity);
     }
 }

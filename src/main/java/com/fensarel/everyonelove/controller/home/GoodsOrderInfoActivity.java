@@ -270,7 +270,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         if (goodsInfo.goodsType == 3) {
             if (!donateShown) {
                 donateShown = true;
-                loadDonationList();
+                loadRandomDonation();
                 setupCharityLink();
             } else {
                 donateLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         } else if (totalLove > userLoveCount) {
             if (!donateShown) {
                 donateShown = true;
-                loadDonationList();
+                loadRandomDonation();
                 setupCharityLink();
             } else {
                 donateLayout.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
     /**
      * 加载捐赠项目
      */
-    private void loadDonationList() {
+    private void loadRandomDonation() {
         ShopApi.getRandomDonation(new OrderDonationCallback(this));
     }
 
@@ -499,8 +499,8 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         activity.bindGoodsInfo();
     }
 
-    public static void triggerLoadDonationList(GoodsOrderInfoActivity activity) {
-        activity.loadDonationList();
+    public static void triggerLoadRandomDonation(GoodsOrderInfoActivity activity) {
+        activity.loadRandomDonation();
     }
 
     public static void triggerUpdatePrice(GoodsOrderInfoActivity activity) {
