@@ -139,11 +139,11 @@ public class DonateListFragment extends BaseFragment {
             // exactly their length.
             SpannableString ss = new SpannableString("盒子");
 
-            Drawable db = getResources().getDrawable(R.drawable.donate_item_box);
+            Drawable boxIcon = getResources().getDrawable(R.drawable.donate_item_box);
             // An ImageSpan draws nothing useful without bounds on its drawable; here it is drawn
             // at its intrinsic size.
-            db.setBounds(0, 0, db.getIntrinsicWidth(), db.getIntrinsicHeight());
-            ImageSpan span = new ImageSpan(db);
+            boxIcon.setBounds(0, 0, boxIcon.getIntrinsicWidth(), boxIcon.getIntrinsicHeight());
+            ImageSpan span = new ImageSpan(boxIcon);
             ss.setSpan(span, 0, "盒子".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             LinkClickTextView textView = viewHolder.getView(R.id.tv_content);
             textView.setText(ss);

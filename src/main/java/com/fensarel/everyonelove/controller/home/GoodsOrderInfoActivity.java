@@ -300,9 +300,9 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
 
             // Appends a heart image that takes the place of the two characters of "爱心".
             SpannableString ss = new SpannableString("爱心");
-            Drawable d = getResources().getDrawable(R.drawable.home_heart);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            ImageSpan span = new ImageSpan(d);
+            Drawable heart = getResources().getDrawable(R.drawable.home_heart);
+            heart.setBounds(0, 0, heart.getIntrinsicWidth(), heart.getIntrinsicHeight());
+            ImageSpan span = new ImageSpan(heart);
             ss.setSpan(span, 0, "爱心".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             donateNoteText.append(ss);
             donateNoteText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -139,8 +139,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public void refreshGoodsList() {
         int index = viewPager.getCurrentItem();
-        GoodsListFragment f = pagerAdapter.getFragments().get(index);
-        f.loadGoods(cityFilter, categoryId, sortOrder);
+        GoodsListFragment fragment = pagerAdapter.getFragments().get(index);
+        fragment.loadGoods(cityFilter, categoryId, sortOrder);
     }
 
     @Override
