@@ -112,12 +112,12 @@ public class ChooseCityActivity extends BaseExitActivity implements
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_city_header, null);
-		unlimitedView = (TextView) findChildView(headerView, R.id.tv_unlimited);
+		unlimitedView = findChildView(headerView, R.id.tv_unlimited);
 		unlimitedView.setOnClickListener(this);
-		locationCityView = (TextView) findChildView(headerView,
+		locationCityView = findChildView(headerView,
 				R.id.tv_location_city);
 		locationCityView.setOnClickListener(this);
-		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
+		hotCityGrid = findChildView(headerView, R.id.gv_hotcity);
 		listView = findView(R.id.head_listview);
 		indexBar = findView(R.id.ll_filter);
 		indexHint = findView(R.id.tv_show);

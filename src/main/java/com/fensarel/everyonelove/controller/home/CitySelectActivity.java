@@ -162,7 +162,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_city_header, null);
-		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
+		hotCityGrid = findChildView(headerView, R.id.gv_hotcity);
 		listView = findView(R.id.head_listview);
 		filterLayout = findView(R.id.ll_filter);
 

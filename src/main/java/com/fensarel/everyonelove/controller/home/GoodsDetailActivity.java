@@ -256,18 +256,18 @@ public class GoodsDetailActivity extends BaseExitActivity implements View.OnClic
         touchPanel = findView(R.id.v_touch_panel);
 
         View header = LayoutInflater.from(this).inflate(R.layout.item_goods_detail, null);
-        pageIndicator = (CirclePageIndicator) findChildView(header, R.id.view_indicator);
-        bannerPager = (AutoScrollViewPager) findChildView(header, R.id.view_page);
+        pageIndicator = findChildView(header, R.id.view_indicator);
+        bannerPager = findChildView(header, R.id.view_page);
 
-        communityLayout = (RelativeLayout) findChildView(header, R.id.rl_community);
-        cityText = (TextView) findChildView(header, R.id.tv_city);
-        districtText = (TextView) findChildView(header, R.id.tv_district);
-        headImage = (CircleImageView) findChildView(header, R.id.img_head);
-        nameText = (TextView) findChildView(header, R.id.tv_name);
-        timeText = (TextView) findChildView(header, R.id.tv_time);
-        titleText = (TextView) findChildView(header, R.id.tv_title);
-        contentText = (TextView) findChildView(header, R.id.tv_content);
-        memoText = (TextView) findChildView(header, R.id.tv_memo);
+        communityLayout = findChildView(header, R.id.rl_community);
+        cityText = findChildView(header, R.id.tv_city);
+        districtText = findChildView(header, R.id.tv_district);
+        headImage = findChildView(header, R.id.img_head);
+        nameText = findChildView(header, R.id.tv_name);
+        timeText = findChildView(header, R.id.tv_time);
+        titleText = findChildView(header, R.id.tv_title);
+        contentText = findChildView(header, R.id.tv_content);
+        memoText = findChildView(header, R.id.tv_memo);
 
         bindClickViews(new View[]{cityText, districtText, headImage});
 
