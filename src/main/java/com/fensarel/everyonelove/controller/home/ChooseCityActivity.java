@@ -49,7 +49,7 @@ public class ChooseCityActivity extends BaseExitActivity implements
 	private HashMap<String, Integer> letterIndex = new HashMap<String, Integer>();
 	private CitySectionAdapter sectionAdapter;
 	private BaseListAdapter<Area> cityAdapter;
-	private boolean headerMeasured = false;
+	private boolean indexBarMeasured = false;
 	private int itemHeight;
 
 	// 供外部监听器和回调类访问
@@ -112,12 +112,12 @@ public class ChooseCityActivity extends BaseExitActivity implements
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_city_header, null);
-		unlimitedView = (TextView) findChildView(headerView, R.id.tv_unlimited);
+		unlimitedView = findChildView(headerView, R.id.tv_unlimited);
 		unlimitedView.setOnClickListener(this);
-		locationCityView = (TextView) findChildView(headerView,
+		locationCityView = findChildView(headerView,
 				R.id.tv_location_city);
 		locationCityView.setOnClickListener(this);
-		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
+		hotCityGrid = findChildView(headerView, R.id.gv_hotcity);
 		listView = findView(R.id.head_listview);
 		indexBar = findView(R.id.ll_filter);
 		indexHint = findView(R.id.tv_show);
@@ -211,11 +211,11 @@ public class ChooseCityActivity extends BaseExitActivity implements
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (!headerMeasured) {
+		if (!indexBarMeasured) {
 			this.itemHeight = this.indexBar.getMeasuredHeight()
 					/ this.LETTERS.length;
 			refreshIndexBar();
-			this.headerMeasured = true;
+			this.indexBarMeasured = true;
 		}
 	}
 

@@ -104,7 +104,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 			cities.clear();
 		}
 		String province = null;
-		// When the location has no province, province stays null and is passed to listCities as
+		// When the location has no province, province stays null and is passed to getCities as
 		// null.
 		if (!TextUtils.isEmpty(App.location.getProvince())) {
 			province = App.location.getProvince();
@@ -162,7 +162,7 @@ public class CitySelectActivity extends BaseExitActivity implements OnClickListe
 		bindClickIds(new int[] { R.id.imgbtn_action_back });
 		headerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_city_header, null);
-		hotCityGrid = (GridView) findChildView(headerView, R.id.gv_hotcity);
+		hotCityGrid = findChildView(headerView, R.id.gv_hotcity);
 		listView = findView(R.id.head_listview);
 		filterLayout = findView(R.id.ll_filter);
 

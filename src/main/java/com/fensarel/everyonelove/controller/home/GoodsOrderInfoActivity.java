@@ -270,7 +270,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         if (goodsInfo.goodsType == 3) {
             if (!donateShown) {
                 donateShown = true;
-                loadDonationList();
+                loadRandomDonation();
                 setupCharityLink();
             } else {
                 donateLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         } else if (totalLove > userLoveCount) {
             if (!donateShown) {
                 donateShown = true;
-                loadDonationList();
+                loadRandomDonation();
                 setupCharityLink();
             } else {
                 donateLayout.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
 
             // Appends a heart image that takes the place of the two characters of "爱心".
             SpannableString ss = new SpannableString("爱心");
-            Drawable d = getResources().getDrawable(R.drawable.home_heart);
-            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            ImageSpan span = new ImageSpan(d);
+            Drawable heart = getResources().getDrawable(R.drawable.home_heart);
+            heart.setBounds(0, 0, heart.getIntrinsicWidth(), heart.getIntrinsicHeight());
+            ImageSpan span = new ImageSpan(heart);
             ss.setSpan(span, 0, "爱心".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             donateNoteText.append(ss);
             donateNoteText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -421,7 +421,7 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
     /**
      * 加载捐赠项目
      */
-    private void loadDonationList() {
+    private void loadRandomDonation() {
         ShopApi.getRandomDonation(new OrderDonationCallback(this));
     }
 
@@ -499,8 +499,8 @@ public class GoodsOrderInfoActivity extends BaseExitActivity implements View.OnC
         activity.bindGoodsInfo();
     }
 
-    public static void triggerLoadDonationList(GoodsOrderInfoActivity activity) {
-        activity.loadDonationList();
+    public static void triggerLoadRandomDonation(GoodsOrderInfoActivity activity) {
+        activity.loadRandomDonation();
     }
 
     public static void triggerUpdatePrice(GoodsOrderInfoActivity activity) {
