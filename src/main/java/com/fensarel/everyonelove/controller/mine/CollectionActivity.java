@@ -108,7 +108,7 @@ public class CollectionActivity
     bindClickIds(new int[] { R.id.imgbtn_action_back });
     setActionTitle("我的收藏");
 
-    this.gridView = ((GridView)findView(R.id.gridview));
+    this.gridView = findView(R.id.gridview);
 
     this.adapter = new CollectionActivityAdapter(this, this, this.goods, R.layout.item_user_goodsdetails);
     this.gridView.setAdapter(this.adapter);

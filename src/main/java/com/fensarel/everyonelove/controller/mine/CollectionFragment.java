@@ -125,7 +125,7 @@ public class CollectionFragment
   @Override
   protected void initView()
   {
-    this.gridView = ((GridView)findView(R.id.gridview));
+    this.gridView = findView(R.id.gridview);
     this.adapter = new CollectionFragmentAdapter(this, getActivity(), this.goods, R.layout.item_user_goodsdetails);
     this.gridView.setAdapter(this.adapter);
 

@@ -99,13 +99,13 @@ public class DonateHistoryListFragment
   @Override
   protected void initView()
   {
-    this.progressBar = ((ProgressBar)findView(R.id.progress));
+    this.progressBar = findView(R.id.progress);
     this.progressBar.setIndeterminateDrawable(new LoadingDrawable.Builder(getActivity()).setInterpolator(new DecelerateInterpolator()).setCircular(false).build());
     // initData makes the bar visible before the first request, and getProgressBar exposes it to
     // the load callback.
     this.progressBar.setVisibility(View.GONE);
 
-    this.listView = ((PullToRefreshListView)findView(R.id.pull_to_refresh_listview));
+    this.listView = findView(R.id.pull_to_refresh_listview);
     // The placeholder is added beside the inner ListView, because setEmptyView only toggles a view
     // that is already in the layout.
     ImageView emptyView = new ImageView(getActivity());

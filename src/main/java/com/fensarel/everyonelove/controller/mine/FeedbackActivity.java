@@ -30,7 +30,7 @@ public class FeedbackActivity
     setActionTitle("意见反馈");
     bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.tv_action_submit });
 
-    this.feedbackEdit = ((EditText)findView(R.id.et_feekback));
+    this.feedbackEdit = findView(R.id.et_feekback);
     ((TextView)findView(R.id.tv_action_submit)).setText("提交");
   }
 

@@ -89,17 +89,17 @@ public class MineFragment extends BaseFragment
     setActionTitle("我的");
     bindClickIds(new int[] { R.id.img_head, R.id.tv_onsell, R.id.tv_community, R.id.tv_activity, R.id.tv_reset, R.id.tv_help, R.id.tv_recommend, R.id.tv_feedback, R.id.tv_about, R.id.tv_exit });
 
-    this.scrollView = ((DampScrollView)findView(R.id.dsv_sampscrollview));
-    this.headerLayout = ((RelativeLayout)findView(R.id.rl_header));
+    this.scrollView = findView(R.id.dsv_sampscrollview);
+    this.headerLayout = findView(R.id.rl_header);
     this.scrollView.setDampView(this.headerLayout);
 
-    this.headImage = ((ImageView)findView(R.id.img_head));
-    this.levelImage = ((ImageView)findView(R.id.img_level));
-    this.contributeText = ((TextView)findView(R.id.tv_contribute));
-    this.nameText = ((TextView)findView(R.id.tv_name));
-    this.bgImage = ((ImageView)findView(R.id.img_bg));
-    this.heartText = ((TextView)findView(R.id.tv_heart));
-    this.balanceText = ((TextView)findView(R.id.tv_balance));
+    this.headImage = findView(R.id.img_head);
+    this.levelImage = findView(R.id.img_level);
+    this.contributeText = findView(R.id.tv_contribute);
+    this.nameText = findView(R.id.tv_name);
+    this.bgImage = findView(R.id.img_bg);
+    this.heartText = findView(R.id.tv_heart);
+    this.balanceText = findView(R.id.tv_balance);
   }
 
   @Override

@@ -49,9 +49,9 @@ public class MineGoodsActivity
     setActionTitle("我的宝贝");
     bindClickIds(new int[] { R.id.imgbtn_action_back });
 
-    this.tabIndicator = ((TabPageIndicator)findView(R.id.id_indicator));
+    this.tabIndicator = findView(R.id.id_indicator);
 
-    this.viewPager = ((ViewPager)findView(R.id.id_pager));
+    this.viewPager = findView(R.id.id_pager);
     this.pagerAdapter = new GoodsPagerAdapter(getSupportFragmentManager());
     this.viewPager.setAdapter(this.pagerAdapter);
 

@@ -98,7 +98,7 @@ public class OrderActivity extends BaseExitActivity implements View.OnClickListe
         progressBar = findView(R.id.progress);
         listView = findView(R.id.listview);
         LayoutInflater inflater = LayoutInflater.from(this);
-        photoView = (ImageView) findChildView(inflater.inflate(R.layout
+        photoView = findChildView(inflater.inflate(R.layout
                 .item_mine_order, null), R.id.img_photo);
         // The thumbnail is a quarter of the screen wide at a 4:3 ratio. For example, a width of
         // 1080 gives 270 by 202, because 3240 / 16 is truncated by integer division.
