@@ -18,15 +18,15 @@ public class ScrollLoadListener implements AbsListView.OnScrollListener {
       int visibleItemCount, int totalItemCount) {
     // at the end of the list: load the next page unless all items are shown or a request is running
     if (firstVisibleItem + visibleItemCount >= totalItemCount) {
-      if (UserCenterFragment.hasMore(this.fragment))
+      if (UserCenterFragment.canLoadMore(this.fragment))
         if ((totalItemCount >= UserCenterFragment.getTotalCount(this.fragment))
             || (UserCenterFragment.getRequest(this.fragment)==null) || (!UserCenterFragment.getRequest(this.fragment).isFinished())) {
 
         } else {
-          // hasMore is cleared before reload so later scroll events fail the check above and
+          // canLoadMore is cleared before reload so later scroll events fail the check above and
           // cannot start a second load for the same page.
           UserCenterFragment.nextPage(this.fragment);
-          UserCenterFragment.setHasMore(this.fragment, false);
+          UserCenterFragment.setCanLoadMore(this.fragment, false);
           UserCenterFragment.reload(this.fragment);
         }
     }

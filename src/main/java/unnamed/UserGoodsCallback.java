@@ -19,6 +19,6 @@ public class UserGoodsCallback extends JsonResponseHandler<GoodsList> {
 		UserCenterFragment.getGoods(fragment).addAll(result.goods);
 		UserCenterFragment.getGoodsAdapter(fragment).notifyDataSetChanged();
 		// the scroll listener cleared it while this page loaded
-		UserCenterFragment.setHasMore(fragment, true);
+		UserCenterFragment.setCanLoadMore(fragment, true);
 	}
 }

@@ -19,6 +19,6 @@ public class UserOrdersCallback extends JsonResponseHandler<PageResult<Order>> {
 		UserCenterFragment.getOrders(fragment).addAll(result.items);
 		UserCenterFragment.getOrdersAdapter(fragment).notifyDataSetChanged();
 		// the scroll listener cleared it while this page loaded
-		UserCenterFragment.setHasMore(fragment, true);
+		UserCenterFragment.setCanLoadMore(fragment, true);
 	}
 }

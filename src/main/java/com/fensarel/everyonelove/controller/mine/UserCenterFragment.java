@@ -43,7 +43,7 @@ public class UserCenterFragment extends BaseFragment {
 	private List<Goods> goods = new ArrayList<Goods>();
 	private BaseListAdapter<Order> ordersAdapter;
 	private BaseListAdapter<Goods> goodsAdapter;
-	private boolean hasMore = true;
+	private boolean canLoadMore = true;
 	private int totalCount;
 	private RequestHandle request;
 
@@ -61,12 +61,12 @@ public class UserCenterFragment extends BaseFragment {
 		return fragment.request;
 	}
 
-	public static boolean hasMore(UserCenterFragment fragment) {
-		return fragment.hasMore;
+	public static boolean canLoadMore(UserCenterFragment fragment) {
+		return fragment.canLoadMore;
 	}
 
-	public static void setHasMore(UserCenterFragment fragment, boolean hasMore) {
-		fragment.hasMore = hasMore;
+	public static void setCanLoadMore(UserCenterFragment fragment, boolean canLoadMore) {
+		fragment.canLoadMore = canLoadMore;
 	}
 
 	public static int nextPage(UserCenterFragment fragment) {
