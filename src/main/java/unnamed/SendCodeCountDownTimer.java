@@ -14,9 +14,9 @@ public class SendCodeCountDownTimer extends CountDownTimer {
 	
   @Override
   public void onTick(long millisUntilFinished) {
-    // Ticks change the button only after a send has succeeded, so nothing is shown while sending
-    // is false.
-    if(RegisterActivity.isSending(activity)) {
+    // Ticks change the button only after a send has succeeded, so nothing is shown while
+    // sendSucceeded is false.
+    if(RegisterActivity.isSendSucceeded(activity)) {
       // Integer division drops the remainder, e.g. 59500 ms shows "请等待59秒".
       RegisterActivity.getCodeButton(activity).setText("请等待" + millisUntilFinished / 1000 + "秒");
       RegisterActivity.getCodeButton(activity).setClickable(false);

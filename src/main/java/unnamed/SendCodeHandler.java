@@ -14,14 +14,14 @@ public class SendCodeHandler extends JsonResponseHandler<JSONObject> {
 	
   @Override
   protected void handleResult(JSONObject response) {
-    RegisterActivity.setSending(activity, true);
+    RegisterActivity.setSendSucceeded(activity, true);
 		ToastUtil.show("发送成功！");
   }
 	
   @Override
   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     super.onFailure(statusCode, headers, responseString, throwable);
-    RegisterActivity.setSending(activity, false);
+    RegisterActivity.setSendSucceeded(activity, false);
     // Cancelling alone would leave the button disabled mid-countdown; calling onFinish by hand
     // restores its "重新发送" text and clickability at once.
     RegisterActivity.getCountDownTimer(activity).cancel();

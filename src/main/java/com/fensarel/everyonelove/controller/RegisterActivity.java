@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseExitActivity implements
 	private LinearLayout recommendLayout;
 	private View recommendLine;
 	private CountDownTimer countDownTimer;
-	private boolean sending = false;
+	private boolean sendSucceeded = false;
 
 	@Override
 	protected void onBeforeContent() {
@@ -242,12 +242,12 @@ public class RegisterActivity extends BaseExitActivity implements
 		return activity.countDownTimer;
 	}
 
-	public static boolean isSending(RegisterActivity activity) {
-		return activity.sending;
+	public static boolean isSendSucceeded(RegisterActivity activity) {
+		return activity.sendSucceeded;
 	}
 
-	public static void setSending(RegisterActivity activity, boolean sending) {
-		activity.sending = sending;
+	public static void setSendSucceeded(RegisterActivity activity, boolean sendSucceeded) {
+		activity.sendSucceeded = sendSucceeded;
 	}
 
 	public static void registerSuccess(RegisterActivity activity) {
