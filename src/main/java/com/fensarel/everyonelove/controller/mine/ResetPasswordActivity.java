@@ -25,12 +25,12 @@ import unnamed.RequestApi;
  */
 public class ResetPasswordActivity extends BaseExitActivity implements View.OnClickListener {
 
-	private EditText et_old, et_new;
-	private ImageButton btn_show;
-	private TextView tv_save;
+	private EditText oldPasswordInput, newPasswordInput;
+	private ImageButton showPasswordButton;
+	private TextView submitText;
 
-	private String old_pwd;
-	private String new_pwd;
+	private String oldPassword;
+	private String newPassword;
 
 	@Override
 	protected int getLayoutId() {
@@ -42,18 +42,18 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 		setActionTitle("修改登录密码");
 		bindClickIds(new int[] { R.id.imgbtn_action_back, R.id.tv_action_submit });
 
-		et_old = findView(R.id.et_nowPwd);
-		et_new = findView(R.id.et_newPwd);
-		btn_show = findView(R.id.btn_show);
+		oldPasswordInput = findView(R.id.et_nowPwd);
+		newPasswordInput = findView(R.id.et_newPwd);
+		showPasswordButton = findView(R.id.btn_show);
 
-		tv_save = findView(R.id.tv_action_submit);
+		submitText = findView(R.id.tv_action_submit);
 	}
 
 	@Override
 	protected void initData() {
-		tv_save.setText("确定");
+		submitText.setText("确定");
 
-		btn_show.setOnTouchListener(new PasswordToggleListener(this));
+		showPasswordButton.setOnTouchListener(new PasswordToggleListener(this));
 
 	}
 
@@ -68,8 +68,8 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 			if (0 == validateInput()) {
 				Map<String, Object> params = new HashMap<String, Object>();
 				// A fixed locale keeps the uppercasing the same whatever the device's locale is.
-				params.put("OldPwd", HashUtil.hash(old_pwd).toUpperCase(Locale.CHINA));
-				params.put("NewPwd", HashUtil.hash(new_pwd).toUpperCase(Locale.CHINA));
+				params.put("OldPwd", HashUtil.hash(oldPassword).toUpperCase(Locale.CHINA));
+				params.put("NewPwd", HashUtil.hash(newPassword).toUpperCase(Locale.CHINA));
 				RequestApi.changePassword(params, new ChangePasswordCallback(this));
 			}
 		default:
@@ -86,15 +86,15 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 	 */
 	private int validateInput() {
 		int errcode = 0;
-		old_pwd = et_old.getText().toString();
-		new_pwd = et_new.getText().toString();
-		if (TextUtils.isEmpty(old_pwd)) {
+		oldPassword = oldPasswordInput.getText().toString();
+		newPassword = newPasswordInput.getText().toString();
+		if (TextUtils.isEmpty(oldPassword)) {
 			ToastUtil.show("当前密码不能为空！");
 			errcode = 1;
-		} else if (TextUtils.isEmpty(new_pwd)) {
+		} else if (TextUtils.isEmpty(newPassword)) {
 			ToastUtil.show("新密码不能为空！");
 			errcode = 2;
-		} else if (new_pwd.length() < 6 || new_pwd.length() > 16) {
+		} else if (newPassword.length() < 6 || newPassword.length() > 16) {
 			ToastUtil.show("新密码长度必须大于6位，小于16位");
 			errcode = 4;
 		}
@@ -102,6 +102,6 @@ public class ResetPasswordActivity extends BaseExitActivity implements View.OnCl
 	}
 
 	public static EditText getNewPasswordInput(ResetPasswordActivity activity) {
-		return activity.et_new;
+		return activity.newPasswordInput;
 	}
 }
