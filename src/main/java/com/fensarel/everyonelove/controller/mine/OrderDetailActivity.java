@@ -391,10 +391,10 @@ public class OrderDetailActivity extends BaseExitActivity implements View.OnClic
         showInputDialog("关闭", "你要关闭订单，取消订单吗？", "请输入关闭理由！", REQUEST_REFUND, bundle, validator);
     }
 
-    private void showInputDialog(String title, String content, String defaultText, int requestCode,
+    private void showInputDialog(String title, String content, String hint, int requestCode,
                                  Bundle extra, InputValidator validator) {
 
-        BaseDialogFragment fragment = new RefundDialog(this, content, defaultText, title, validator, extra, requestCode);
+        BaseDialogFragment fragment = new RefundDialog(this, content, hint, title, validator, extra, requestCode);
         fragment.setCancelable(false);
         fragment.show(getSupportFragmentManager(), "");
     }
