@@ -78,7 +78,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 
 	private List<Order> orders = new ArrayList<Order>();
 	/**
-	 * 1 means buyer orders and 2 means seller orders. It is sent to listOrders, and bindOrderItem
+	 * 1 means buyer orders and 2 means seller orders. It is sent to getOrderList, and bindOrderItem
 	 * uses it to choose which side's action buttons appear.
 	 */
 	private int orderType = 1;
@@ -407,7 +407,7 @@ public class OrderListFragment extends BaseFragment implements DialogResultListe
 		dialogFragment.show(getFragmentManager(), "");
 	}
 	public interface InputValidator {
-		public boolean validate(String endOfReason);
+		public boolean validate(String reason);
 	}
 
 	/**
