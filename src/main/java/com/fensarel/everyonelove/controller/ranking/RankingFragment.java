@@ -39,8 +39,8 @@ public class RankingFragment extends BaseFragment {
 	private int page = 1;
 
 	// Accessors used by the adapter, listeners and load callback
-	public static void bindItem(RankingFragment fragment, ViewHolder helper, RankingItem item) {
-		fragment.bindItemViews(helper, item);
+	public static void bindItem(RankingFragment fragment, ViewHolder holder, RankingItem item) {
+		fragment.bindItemViews(holder, item);
 	}
 
 	public static BaseListAdapter<RankingItem> getAdapter(RankingFragment fragment) {
@@ -98,17 +98,17 @@ public class RankingFragment extends BaseFragment {
 	 * Binds one row. The header click listener is set again on every bind because ListView reuses
 	 * row views, so it must capture the current item.
 	 */
-	private void bindItemViews(ViewHolder helper, RankingItem item) {
-		CircleImageView headerImage = helper.getView(R.id.img_header);
+	private void bindItemViews(ViewHolder holder, RankingItem item) {
+		CircleImageView headerImage = holder.getView(R.id.img_header);
 		headerImage.setOnClickListener(new RankingButtonClickListener(this, item));
-		helper.setImageUrl(R.id.img_header, item.headImageUrl);
-		helper.setText(R.id.tv_rink, String.valueOf(item.ranking));
-		helper.setText(R.id.tv_name, item.nickname);
-		ImageView iconLevel = helper.getView(R.id.iv_level);
+		holder.setImageUrl(R.id.img_header, item.headImageUrl);
+		holder.setText(R.id.tv_rink, String.valueOf(item.ranking));
+		holder.setText(R.id.tv_name, item.nickname);
+		ImageView iconLevel = holder.getView(R.id.iv_level);
 		TagResourceUtil.setLevelImage(iconLevel, item.userLevel);
 		// Cast to int so the label shows a whole number. A fractional value loses its fraction,
 		// for example 12.7 shows as 12.
-		helper.setText(R.id.tv_love, String.valueOf((int)item.loveValue));
+		holder.setText(R.id.tv_love, String.valueOf((int)item.loveValue));
 	}
 	
 	/**
