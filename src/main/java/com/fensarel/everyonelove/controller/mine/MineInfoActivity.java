@@ -121,13 +121,13 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
             // The birthday is shown only when its first four characters parse to a year above
             // 1500. For example, "1990-05-01" is shown, while "0000-00-00" gives 0 and blanks the
             // field. A non-numeric prefix, or a birthday shorter than four characters, also leaves 0.
-            int bYear = 0;
+            int birthYear = 0;
             try {
-                bYear = Integer.parseInt(info.birthday.substring(0,4));
+                birthYear = Integer.parseInt(info.birthday.substring(0,4));
             }catch (NumberFormatException | IndexOutOfBoundsException e){
             }
 
-            if (bYear>1500){
+            if (birthYear>1500){
                 birthdayText.setText(info.birthday);
             }else{
                 birthdayText.setText("");
@@ -241,18 +241,18 @@ public class MineInfoActivity extends BaseExitActivity implements View.OnClickLi
         BirthdayPicker birthdayPicker = new BirthdayPicker(timepickerview);
         birthdayPicker.pickerColor = ThemeUtil.getPickerColor(this);
 
-        String yearStr = birthdayText.getText().toString();
+        String dateText = birthdayText.getText().toString();
         // With no birthday shown, the picker starts from the current date.
-        if (TextUtils.isEmpty(yearStr)){
-            yearStr = DateFormatter.now();
+        if (TextUtils.isEmpty(dateText)){
+            dateText = DateFormatter.now();
         }
 
         Calendar calendar = Calendar.getInstance();
         // Text that isn't yyyy-MM-dd leaves the calendar at the current time. Calendar.MONTH is
         // zero-based, so May arrives as 4.
-        if (DateFormatter.isValid(yearStr,"yyyy-MM-dd")){
+        if (DateFormatter.isValid(dateText,"yyyy-MM-dd")){
             try {
-                calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(yearStr));
+                calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(dateText));
             }catch (ParseException e){
                 e.printStackTrace();
             }
