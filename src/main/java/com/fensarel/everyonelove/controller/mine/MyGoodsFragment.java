@@ -170,7 +170,7 @@ public class MyGoodsFragment extends BaseFragment {
         TextView priceNew = holder.getView(R.id.tv_price_new);
         TextView priceOld = holder.getView(R.id.tv_price_old);
         TextView place = holder.getView(R.id.tv_place);
-        TextView timeLimit = holder.getView(R.id.tv_time);
+        TextView time = holder.getView(R.id.tv_time);
 
         // Types 0 and 1 show a badge chosen by deliveryMode: 2 means pickup, and any other value
         // means express. Prices are hidden, place is the city followed by the district, and time
@@ -191,8 +191,8 @@ public class MyGoodsFragment extends BaseFragment {
             priceNew.setVisibility(View.GONE);
             priceOld.setVisibility(View.GONE);
             place.setText(goods.city + goods.district);
-            timeLimit.setVisibility(View.VISIBLE);
-            timeLimit.setText(DateFormatter.formatTime(goods.createTime));
+            time.setVisibility(View.VISIBLE);
+            time.setText(DateFormatter.formatTime(goods.createTime));
         } else if (goods.goodsType == 2 || goods.goodsType == 8) {//爱心价
             // Types 2 and 8 show the price in red above the market price struck through, for
             // example "¥ 20" with "¥ 50" crossed out.
@@ -210,7 +210,7 @@ public class MyGoodsFragment extends BaseFragment {
 
             // For this type the place line names the provider instead of a location.
             place.setText(String.format("该特价商品由[%s]提供", goods.nickname));
-            timeLimit.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         } else if (goods.goodsType == 9) {//礼品
             // Type 9 hides the badge and old price and shows the remaining count with the number
             // in red, so num 3 gives "剩余3件".
@@ -220,7 +220,7 @@ public class MyGoodsFragment extends BaseFragment {
             priceNew.setText(Html.fromHtml("剩余<font color=\"red\">" + goods.num + "</font>件"));
             priceOld.setVisibility(View.GONE);
             place.setText(String.format("该礼品由[%s]提供", goods.nickname));
-            timeLimit.setVisibility(View.GONE);
+            time.setVisibility(View.GONE);
         }
 
         // Statuses 1, 2, 3 and 9 have labels. Any other value, including 0, shows "宝贝异常".
