@@ -4,7 +4,7 @@ package st.widget.viewPager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class CirclePageIndicator extends PageDots {
+public class CirclePageIndicator extends PageMarks {
 
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, 6, 6, true);

@@ -4,7 +4,7 @@ package st.widget.viewPager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class LinePageIndicator extends PageDots {
+public class LinePageIndicator extends PageMarks {
 
     public LinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, 12, 2, false);

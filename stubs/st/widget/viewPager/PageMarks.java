@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /** The page count is read at each measure and draw, so pages added later show. */
-abstract class PageDots extends View {
+abstract class PageMarks extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float markWidth;
@@ -21,7 +21,7 @@ abstract class PageDots extends View {
     private ViewPager pager;
 
     /** Marks of markWidth by markHeight dp, one width apart; round ones are dots, others lines. */
-    PageDots(Context context, AttributeSet attrs, int markWidth, int markHeight, boolean round) {
+    PageMarks(Context context, AttributeSet attrs, int markWidth, int markHeight, boolean round) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         this.markWidth = markWidth * density;
