@@ -401,7 +401,7 @@ final class State {
     }
 
     /** The web pages the app opens, or null for none. */
-    String page(String name, Map<String, String> query) {
+    String webPage(String name, Map<String, String> query) {
         long id = new Row(new HashMap<>(query)).getLong("id");
         if (name.equals("goods") && goods.containsKey(id)) {
             Row g = goods.get(id);
