@@ -370,9 +370,10 @@ final class Api {
             case "B.M.1":
                 return nearby(p).stream().map(l -> l.getString("Name")).collect(Collectors.toList());
             case "B.M.2": {
-                Row l = new Row(nearby(p).get(0));
-                return l.with("FormatAddress", l.getString("Province") + l.getString("City") + l.getString("District") + l.getString("Street") + l.getString("StreetNumber"))
-                        .with("Distance", String.valueOf(Math.round(distance(l, p)))).pick(State.LOCATION);
+                Row place = new Row(nearby(p).get(0));
+                return place.with("FormatAddress", place.getString("Province") + place.getString("City") + place.getString("District")
+                                + place.getString("Street") + place.getString("StreetNumber"))
+                        .with("Distance", String.valueOf(Math.round(distance(place, p)))).pick(State.LOCATION);
             }
             default:
                 throw new State.Failure(404, "1002", "未知命令 " + cmd);
@@ -549,8 +550,9 @@ final class Api {
     }
 
     /** Metres between a landmark and the request's Longitude/Latitude. */
-    private static double distance(Row l, Row p) {
-        double dx = (l.getDouble("Longitude") - p.getDouble("Longitude")) * Math.cos(Math.toRadians(p.getDouble("Latitude"))), dy = l.getDouble("Latitude") - p.getDouble("Latitude");
+    private static double distance(Row landmark, Row p) {
+        double dx = (landmark.getDouble("Longitude") - p.getDouble("Longitude")) * Math.cos(Math.toRadians(p.getDouble("Latitude")));
+        double dy = landmark.getDouble("Latitude") - p.getDouble("Latitude");
         return Math.sqrt(dx * dx + dy * dy) * 111320;
     }
 }
