@@ -145,7 +145,8 @@ final class Api {
                 return state.page(State.newest(state.feeds, f -> f.getLong("UserID") == targetId), p, State.FEED);
             case "S.U.1":
                 if (p.getString("Content").trim().isEmpty()) throw State.fail("请填写反馈内容");
-                state.feedback.add(Row.of("UserID", me == null ? 0 : me.getLong("UserID"), "Content", p.getString("Content"), "CreateTime", State.now()));
+                state.feedback.add(Row.of("UserID", me == null ? 0 : me.getLong("UserID"), "Content", p.getString("Content"),
+                        "CreateTime", State.now()));
                 return OK;
             case "S.P.1":
                 return state.list(State.newest(state.banners, b -> b.getInt("Flag") == p.getInt("Flag")), State.BANNER);
@@ -195,7 +196,8 @@ final class Api {
                 return state.out(g, State.GOODS_DETAIL);
             }
             case "G.Q.8":
-                return state.page(State.newest(state.goods.values(), g -> g.getLong("UserID") == targetId), p, State.GOODS).with("TargetUserID", targetId);
+                return state.page(State.newest(state.goods.values(), g -> g.getLong("UserID") == targetId), p, State.GOODS)
+                        .with("TargetUserID", targetId);
             case "G.D.1": {
                 Row g = state.goods(p.getLong("GoodsID"));
                 String content = p.getString("Content").trim();
@@ -204,7 +206,9 @@ final class Api {
                         "CommentTime", State.now(), "ReplyUserID", p.getLong("ReplyUserID"), "ReplyNickname", p.getString("ReplyNickname")));
                 Row ext = Row.of("GoodsID", g.getLong("GoodsID"), "GoodsName", g.getString("GoodsName"));
                 state.message(g.getLong("UserID"), me, 2, content, ext);
-                if (p.getLong("ReplyUserID") > 0 && p.getLong("ReplyUserID") != g.getLong("UserID")) state.message(p.getLong("ReplyUserID"), me, 2, content, new Row(ext));
+                if (p.getLong("ReplyUserID") > 0 && p.getLong("ReplyUserID") != g.getLong("UserID")) {
+                    state.message(p.getLong("ReplyUserID"), me, 2, content, new Row(ext));
+                }
                 return OK;
             }
             case "G.D.2":
@@ -253,15 +257,18 @@ final class Api {
                 if (o.getInt("DeliveryMode") == 1 && (p.getString("ExpressCompany").isEmpty() || p.getString("ExpressNo").isEmpty())) {
                     throw State.fail("请填写快递公司和单号");
                 }
-                o.with("Status", 2).with("DeliverTime", State.now()).with("ExpressCompany", p.getString("ExpressCompany")).put("ExpressNo", p.getString("ExpressNo"));
-                state.message(o.getLong("BuyerID"), me, 1, (o.getInt("DeliveryMode") == 1 ? "宝贝已发货：" : "卖家已确认，请上门取货：") + o.getString("GoodsName"),
+                o.with("Status", 2).with("DeliverTime", State.now()).with("ExpressCompany", p.getString("ExpressCompany"))
+                        .put("ExpressNo", p.getString("ExpressNo"));
+                state.message(o.getLong("BuyerID"), me, 1,
+                        (o.getInt("DeliveryMode") == 1 ? "宝贝已发货：" : "卖家已确认，请上门取货：") + o.getString("GoodsName"),
                         Row.of("OrderID", o.getLong("OrderID")));
                 return OK;
             }
             case "O.T.3": {
                 Row o = order(me, p, "BuyerID");
                 if (o.getInt("Status") != 1) throw State.fail("订单不是待发货状态");
-                state.message(o.getLong("SellerID"), me, 1, "买家提醒您尽快处理订单「" + o.getString("GoodsName") + "」", Row.of("OrderID", o.getLong("OrderID")));
+                state.message(o.getLong("SellerID"), me, 1, "买家提醒您尽快处理订单「" + o.getString("GoodsName") + "」",
+                        Row.of("OrderID", o.getLong("OrderID")));
                 return OK;
             }
             case "O.T.4":
@@ -291,7 +298,8 @@ final class Api {
             // ---- donations
             case "D.Q.1":
                 return state.page(State.newest(state.donations.values(), d -> (!p.getBoolean("IsDonateGoods") || d.getBoolean("IsDonateGoods"))
-                        && (!p.getBoolean("IsDonateMoney") || d.getBoolean("IsDonateMoney")) && (!p.getBoolean("IsCharityAuction") || d.getBoolean("IsCharityAuction"))
+                        && (!p.getBoolean("IsDonateMoney") || d.getBoolean("IsDonateMoney"))
+                        && (!p.getBoolean("IsCharityAuction") || d.getBoolean("IsCharityAuction"))
                         && (p.getString("City").isEmpty() || sameCity(p.getString("City"), d.getString("City")))
                         && (p.getInt("DonationType") == 0 || p.getInt("DonationType") == d.getInt("DonationType"))), p, State.DONATION);
             case "D.Q.2":
@@ -308,14 +316,17 @@ final class Api {
                 return open.get((int) (Math.random() * open.size())).pick(State.DONATION);
             }
             case "D.C.1":
-                for (String key : new String[] {"TrueName", "Phone", "Address"}) if (p.getString(key).trim().isEmpty()) throw State.fail("请填写完整的申请信息");
+                for (String key : new String[] {"TrueName", "Phone", "Address"}) {
+                    if (p.getString(key).trim().isEmpty()) throw State.fail("请填写完整的申请信息");
+                }
                 state.applications.add(new Row(p).with("UserID", need(me).getLong("UserID")).with("CreateTime", State.now()));
                 return OK;
             case "D.C.2": {
                 Row d = openDonation(p, "IsDonateMoney");
                 if (p.getDouble("Amount") < 1) throw State.fail("捐款金额至少1元");
-                Row t = Row.of("ID", state.newId(), "DonationID", d.getLong("DonationID"), "DonationName", d.getString("DonationName"), "UserID", need(me).getLong("UserID"),
-                        "DonationAmount", p.getDouble("Amount"), "TradeMode", p.getInt("TradeMode"), "TrueName", p.getString("TrueName"), "Memo", p.getString("Memo"), "Paid", 0);
+                Row t = Row.of("ID", state.newId(), "DonationID", d.getLong("DonationID"), "DonationName", d.getString("DonationName"),
+                        "UserID", need(me).getLong("UserID"), "DonationAmount", p.getDouble("Amount"), "TradeMode", p.getInt("TradeMode"),
+                        "TrueName", p.getString("TrueName"), "Memo", p.getString("Memo"), "Paid", 0);
                 state.donationOrders.add(t);
                 return Row.of("Flag", true, "ID", t.getLong("ID"));
             }
@@ -323,9 +334,10 @@ final class Api {
                 Row d = openDonation(p, "IsDonateGoods");
                 if (p.getString("ExpressCompany").isEmpty() || p.getString("ExpressNo").isEmpty()) throw State.fail("请填写快递公司和单号");
                 state.donationItems.add(Row.of("DonationID", d.getLong("DonationID"), "DonationType", d.getLong("DonationType"), "DonationFlag", 2,
-                        "DonationName", d.getString("DonationName"), "DonationImageUrl", d.getString("ImageUrl"), "UserID", need(me).getLong("UserID"),
-                        "City", me.getString("City"), "DonationGoodsImageUrl", p.getString("GoodsImageUrl"), "ExpressCompany", p.getString("ExpressCompany"),
-                        "ExpressNo", p.getString("ExpressNo"), "CreateTime", State.now(), "Memo", p.getString("Memo")));
+                        "DonationName", d.getString("DonationName"), "DonationImageUrl", d.getString("ImageUrl"),
+                        "UserID", need(me).getLong("UserID"), "City", me.getString("City"), "DonationGoodsImageUrl", p.getString("GoodsImageUrl"),
+                        "ExpressCompany", p.getString("ExpressCompany"), "ExpressNo", p.getString("ExpressNo"), "CreateTime", State.now(),
+                        "Memo", p.getString("Memo")));
                 d.add("DonateGoodsNum", 1).add("DonateTotalNum", 1);
                 return OK;
             }
@@ -359,12 +371,14 @@ final class Api {
                 return state.list(state.categories, State.CATEGORY);
             case "B.A.1": {
                 Row province = State.first(state.areas, a -> a.getInt("Level") == 1 && p.getString("ProvinceName").equals(a.getString("AreaName")));
-                return areas(a -> a.getInt("Level") == 2 && (p.getString("ProvinceName").isEmpty() || province != null && a.getLong("ParentName") == province.getLong("AreaID")));
+                return areas(a -> a.getInt("Level") == 2 && (p.getString("ProvinceName").isEmpty()
+                        || province != null && a.getLong("ParentName") == province.getLong("AreaID")));
             }
             case "B.A.2":
                 return areas(a -> a.getInt("Hot") > 0 && a.getInt("Hot") <= p.getInt("Top"));
             case "B.A.3": {
-                Row city = State.first(state.areas, a -> a.getInt("Level") == 2 && (a.getString("AreaID").equals(p.getString("CityId")) || sameCity(a.getString("AreaName"), p.getString("CityName"))));
+                Row city = State.first(state.areas, a -> a.getInt("Level") == 2
+                        && (a.getString("AreaID").equals(p.getString("CityId")) || sameCity(a.getString("AreaName"), p.getString("CityName"))));
                 return areas(a -> city != null && a.getLong("ParentName") == city.getLong("AreaID"));
             }
             case "B.M.1":
@@ -408,8 +422,12 @@ final class Api {
     }
 
     private Row fillAddress(Row a, Row p) {
-        for (String key : new String[] {"Phone", "TrueName", "Address", "ZipCode", "Province", "City", "District"}) a.put(key, p.getString(key).trim());
-        if (a.getString("Phone").isEmpty() || a.getString("TrueName").isEmpty() || a.getString("Address").isEmpty()) throw State.fail("请填写完整的收货地址");
+        for (String key : new String[] {"Phone", "TrueName", "Address", "ZipCode", "Province", "City", "District"}) {
+            a.put(key, p.getString(key).trim());
+        }
+        if (a.getString("Phone").isEmpty() || a.getString("TrueName").isEmpty() || a.getString("Address").isEmpty()) {
+            throw State.fail("请填写完整的收货地址");
+        }
         return a.with("ModifyTime", State.now());
     }
 
@@ -455,7 +473,8 @@ final class Api {
                 && g.getString("GoodsName").contains(p.getString("Keyword")) && g.getString("Landmark").contains(p.getString("Landmark")));
         String[] keys = {"GoodsID", "CreateTime", "LoveNum", "LoveNum", "Price", "Price"};
         int sort = Math.max(0, Math.min(5, p.getInt("SortFlag")));
-        Comparator<Row> order = sort == 1 ? Comparator.comparing((Row g) -> g.getString("CreateTime")) : Comparator.comparingDouble((Row g) -> g.getDouble(keys[sort]));
+        Comparator<Row> order = sort == 1 ? Comparator.comparing((Row g) -> g.getString("CreateTime"))
+                : Comparator.comparingDouble((Row g) -> g.getDouble(keys[sort]));
         found.sort(sort == 3 || sort == 5 ? order : order.reversed()); // 3 and 5 are 从少到多, the rest most first
         return found;
     }
@@ -473,9 +492,10 @@ final class Api {
         Row project = state.donations.get(p.getLong("DonationID"));
         if (love > me.getLong("LoveBalance") || shortfall > 0 && project == null) throw new State.Failure(400, "6003", "爱心不足");
         double lovePrice = state.settings.getDouble("LovePrice"), price = g.getDouble("Price") * num;
-        Row o = Row.of("OrderID", state.newId(), "GoodsID", g.getLong("GoodsID"), "GoodsName", g.getString("GoodsName"), "GoodsType", g.getLong("GoodsType"),
-                "ImageUrl", g.getString("ImageUrl"), "Status", 0, "BuyerID", me.getLong("UserID"), "SellerID", g.getLong("UserID"), "CreateTime", State.now(),
-                "Memo", p.getString("Memo"), "FinishPrice", price, "DeliveryFee", g.getDouble("DeliveryFee"), "DeliveryMode", g.getLong("DeliveryMode"),
+        Row o = Row.of("OrderID", state.newId(), "GoodsID", g.getLong("GoodsID"), "GoodsName", g.getString("GoodsName"),
+                "GoodsType", g.getLong("GoodsType"), "ImageUrl", g.getString("ImageUrl"), "Status", 0, "BuyerID", me.getLong("UserID"),
+                "SellerID", g.getLong("UserID"), "CreateTime", State.now(), "Memo", p.getString("Memo"), "FinishPrice", price,
+                "DeliveryFee", g.getDouble("DeliveryFee"), "DeliveryMode", g.getLong("DeliveryMode"),
                 "LoveNum", love, "Amount", price + shortfall * lovePrice + g.getDouble("DeliveryFee"), "Quantity", num, "GoodsLove", goodsLove,
                 "DonationID", p.getLong("DonationID"), "DonateMoney", (charity ? goodsLove : shortfall) * lovePrice);
         if (p.getLong("AddressID") == ON_SITE) {
@@ -483,7 +503,8 @@ final class Api {
         } else {
             Row a = address(p.getLong("AddressID"), null);
             o.with("ReceiverPhone", a.getString("Phone")).with("ReceiverName", a.getString("TrueName")).with("ZipCode", a.getString("ZipCode"))
-                    .put("ReceiveAddress", a.getString("Province") + " " + a.getString("City") + " " + a.getString("District") + " " + a.getString("Address"));
+                    .put("ReceiveAddress", a.getString("Province") + " " + a.getString("City") + " " + a.getString("District") + " "
+                            + a.getString("Address"));
         }
         g.add("StockNum", -num);
         if (g.getLong("StockNum") == 0) g.put("Status", 2);
@@ -495,15 +516,19 @@ final class Api {
     private Row order(Row me, Row p, String side) {
         Row o = state.orders.get(p.getLong("OrderID"));
         long id = need(me).getLong("UserID");
-        if (o == null || (side == null ? o.getLong("BuyerID") != id && o.getLong("SellerID") != id : o.getLong(side) != id)) throw State.fail("订单不存在");
+        if (o == null || (side == null ? o.getLong("BuyerID") != id && o.getLong("SellerID") != id : o.getLong(side) != id)) {
+            throw State.fail("订单不存在");
+        }
         return o;
     }
 
     private Row orderDetail(Row o) {
-        Row d = new Row(o), buyer = state.user(o.getLong("BuyerID")), seller = state.user(o.getLong("SellerID")), g = state.goods.get(o.getLong("GoodsID"));
+        Row d = new Row(o), buyer = state.user(o.getLong("BuyerID")), seller = state.user(o.getLong("SellerID"));
+        Row g = state.goods.get(o.getLong("GoodsID"));
         for (String side : new String[] {"Buyer", "Seller"}) {
             Row u = side.equals("Buyer") ? buyer : seller;
-            d.with(side + "Name", u.getString("Nickname")).with(side + "Mobile", u.getString("Mobile")).put(side + "HeaderImage", u.getString("HeadImageUrl"));
+            d.with(side + "Name", u.getString("Nickname")).with(side + "Mobile", u.getString("Mobile"))
+                    .put(side + "HeaderImage", u.getString("HeadImageUrl"));
         }
         return d.with("GoodsStatus", g == null ? 0 : g.getLong("Status")).pick(State.ORDER_DETAIL);
     }
@@ -539,8 +564,9 @@ final class Api {
     }
 
     private List<Row> areas(Predicate<Row> test) {
-        return state.list(State.newest(state.areas, test).stream().sorted(Comparator.comparing((Row a) -> a.getString("FirstLetter").replace("#", "~"))
-                .thenComparingLong(a -> a.getLong("AreaID"))).collect(Collectors.toList()), State.AREA);
+        return state.list(State.newest(state.areas, test).stream()
+                .sorted(Comparator.comparing((Row a) -> a.getString("FirstLetter").replace("#", "~")).thenComparingLong(a -> a.getLong("AreaID")))
+                .collect(Collectors.toList()), State.AREA);
     }
 
     private List<Row> nearby(Row p) {

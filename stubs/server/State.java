@@ -288,8 +288,9 @@ final class State {
         project.add("DonateMoneyNum", 1).add("DonateTotalNum", 1);
         int bought = buysLove ? (int) (amount / settings.getDouble("LovePrice")) : 0;
         Row record = Row.of("DonationID", project.getLong("DonationID"), "DonationType", project.getLong("DonationType"), "DonationFlag", 1,
-                "DonationName", project.getString("DonationName"), "DonationImageUrl", project.getString("ImageUrl"), "UserID", user.getLong("UserID"),
-                "City", user.getString("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo, "LoveNum", bought);
+                "DonationName", project.getString("DonationName"), "DonationImageUrl", project.getString("ImageUrl"),
+                "UserID", user.getLong("UserID"), "City", user.getString("City"), "DonationAmount", amount, "CreateTime", now(), "Memo", memo,
+                "LoveNum", bought);
         donationRecords.add(record);
         donationItems.add(new Row(record));
         if (bought > 0) {
@@ -309,10 +310,11 @@ final class State {
         if (activityStatus(activity) == 3 || activity.getLong("TicketNum") < 1) throw fail("门票已售完");
         activity.add("TicketNum", -1);
         Row t = Row.of("ID", newId(), "ActivityID", activity.getLong("ActivityID"), "ActivityName", activity.getString("ActivityName"),
-                "UserID", user.getLong("UserID"), "TrueName", user.getString("TrueName").isEmpty() ? user.getString("Nickname") : user.getString("TrueName"),
+                "UserID", user.getLong("UserID"),
+                "TrueName", user.getString("TrueName").isEmpty() ? user.getString("Nickname") : user.getString("TrueName"),
                 "Mobile", user.getString("Mobile"), "TicketID", activity.getLong("TicketID"), "TicketName", activity.getString("TicketName"),
-                "Price", activity.getDouble("Price"), "DonateAmount", activity.getDouble("DonateAmount"), "BuyTime", now(), "Status", 0, "PayStatus", 0,
-                "TicketStatus", 0);
+                "Price", activity.getDouble("Price"), "DonateAmount", activity.getDouble("DonateAmount"), "BuyTime", now(), "Status", 0,
+                "PayStatus", 0, "TicketStatus", 0);
         tickets.add(t);
         if (t.getDouble("Price") + t.getDouble("DonateAmount") == 0) settle(user, 2, t, false);
         return t;
@@ -323,7 +325,9 @@ final class State {
     Row trade(Row user, int object, long id) {
         Row t = object == 0 ? orders.get(id) : first(object == 1 ? donationOrders : tickets, r -> r.getLong("ID") == id);
         if (t == null || t.getLong(object == 0 ? "BuyerID" : "UserID") != user.getLong("UserID")) throw fail("交易不存在");
-        if ((object == 0 ? t.getInt("Status") : object == 1 ? t.getInt("Paid") : t.getInt("PayStatus")) != 0) throw fail("该交易已支付或已关闭");
+        if ((object == 0 ? t.getInt("Status") : object == 1 ? t.getInt("Paid") : t.getInt("PayStatus")) != 0) {
+            throw fail("该交易已支付或已关闭");
+        }
         return t;
     }
 
@@ -338,18 +342,23 @@ final class State {
         if (fromBalance && user.getDouble("Balance") < amount) throw fail("余额不足");
         if (fromBalance) user.add("Balance", -amount);
         if (object == 0) {
-            if (t.getLong("LoveNum") > 0) love(user, -t.getInt("LoveNum"), TOOK, "", goods.get(t.getLong("GoodsID")), t.getLong("SellerID"), t.getLong("OrderID"));
+            if (t.getLong("LoveNum") > 0) {
+                love(user, -t.getInt("LoveNum"), TOOK, "", goods.get(t.getLong("GoodsID")), t.getLong("SellerID"), t.getLong("OrderID"));
+            }
             t.with("Status", 1).with("PayTime", now()).put("TradeOrderID", fromBalance ? "" : "A" + t.getLong("OrderID"));
-            message(t.getLong("SellerID"), user, 1, "您的宝贝「" + t.getString("GoodsName") + "」已被下单，请尽快处理", Row.of("OrderID", t.getLong("OrderID")));
+            message(t.getLong("SellerID"), user, 1, "您的宝贝「" + t.getString("GoodsName") + "」已被下单，请尽快处理",
+                    Row.of("OrderID", t.getLong("OrderID")));
         } else if (object == 1) {
             t.put("Paid", 1);
             moneyDonation(user, donation(t.getLong("DonationID")), amount, t.getString("Memo"), true);
         } else {
             t.with("PayStatus", 1).put("Status", 1);
             Row activity = activities.get(t.getLong("ActivityID")), project = donations.get(activity.getLong("DonationID"));
-            if (t.getDouble("DonateAmount") > 0 && project != null) donationItems.add(Row.of("DonationID", project.getLong("DonationID"), "DonationFlag", 4,
-                    "DonationName", t.getString("ActivityName"), "DonationImageUrl", activity.getString("ImageUrl"), "UserID", user.getLong("UserID"),
-                    "City", activity.getString("City"), "DonationAmount", t.getDouble("DonateAmount"), "CreateTime", now()));
+            if (t.getDouble("DonateAmount") > 0 && project != null) {
+                donationItems.add(Row.of("DonationID", project.getLong("DonationID"), "DonationFlag", 4, "DonationName", t.getString("ActivityName"),
+                        "DonationImageUrl", activity.getString("ImageUrl"), "UserID", user.getLong("UserID"), "City", activity.getString("City"),
+                        "DonationAmount", t.getDouble("DonateAmount"), "CreateTime", now()));
+            }
         }
     }
 
@@ -372,7 +381,8 @@ final class State {
         seller.add("Balance", o.getDouble("Amount") - donated);
         o.with("Status", 9).put("FinishTime", now());
         if (g != null && g.getInt("Status") == 2) g.put("Status", 3);
-        message(seller.getLong("UserID"), buyer, 1, "买家已确认收货「" + o.getString("GoodsName") + "」", Row.of("OrderID", o.getLong("OrderID")));
+        message(seller.getLong("UserID"), buyer, 1, "买家已确认收货「" + o.getString("GoodsName") + "」",
+                Row.of("OrderID", o.getLong("OrderID")));
     }
 
     /** Closes an order before shipping, giving back what the buyer paid and the stock. */
@@ -381,7 +391,9 @@ final class State {
         if (o.getInt("Status") == 1) {
             Row buyer = user(o.getLong("BuyerID"));
             buyer.add("Balance", o.getDouble("Amount"));
-            if (o.getLong("LoveNum") > 0) love(buyer, o.getInt("LoveNum"), TOOK, "订单关闭退回爱心", null, o.getLong("SellerID"), o.getLong("OrderID"));
+            if (o.getLong("LoveNum") > 0) {
+                love(buyer, o.getInt("LoveNum"), TOOK, "订单关闭退回爱心", null, o.getLong("SellerID"), o.getLong("OrderID"));
+            }
         }
         Row g = goods.get(o.getLong("GoodsID"));
         if (g != null) g.add("StockNum", o.getLong("Quantity"));
@@ -418,8 +430,8 @@ final class State {
 
     /** An event with its ticket: a signed-in user (UserID, Token in the query) can buy one (buy=1). */
     private String eventPage(Row a, Map<String, String> query) {
-        String body = "<p>" + escape(a.getString("BeginDate")) + " 至 " + escape(a.getString("EndDate")) + "，" + escape(a.getString("Location")) + "</p><p>"
-                + escape(a.getString("Memo")) + "</p><p>" + escape(a.getString("TicketName")) + " ¥" + a.getDouble("Price") + "</p>";
+        String body = "<p>" + escape(a.getString("BeginDate")) + " 至 " + escape(a.getString("EndDate")) + "，" + escape(a.getString("Location"))
+                + "</p><p>" + escape(a.getString("Memo")) + "</p><p>" + escape(a.getString("TicketName")) + " ¥" + a.getDouble("Price") + "</p>";
         Row user = session(new Row(new HashMap<>(query)));
         if (user == null) return html(a.getString("ActivityName"), body);
         String self = "event.html?id=" + a.getLong("ActivityID") + "&UserID=" + user.getLong("UserID") + "&Token=" + user.getString("Token");
