@@ -9,9 +9,9 @@ class ToastCallbackTask extends TimerTask {
     final BridgeHandler handler;
     final BridgeMessage message;
 
-    ToastCallbackTask(BridgeHandler bridgeHandler, BridgeMessage bridgeParam) {
+    ToastCallbackTask(BridgeHandler bridgeHandler, BridgeMessage message) {
         this.handler = bridgeHandler;
-        this.message = bridgeParam;
+        this.message = message;
     }
 
     @Override
