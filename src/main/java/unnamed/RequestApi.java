@@ -154,8 +154,8 @@ public class RequestApi extends ApiRequest {
 	
 	// 公益捐献接口
 	// D.C.1
-	// 提交公益捐献
-	public static RequestHandle submitDonation(Map<String, Object> params,
+	// 提交捐助申请
+	public static RequestHandle submitDonationApplication(Map<String, Object> params,
 			JsonResponseHandler<JSONObject> handler) {
 		return request("D.C.1", params, handler);
 	}

@@ -156,7 +156,7 @@ public class DonateApplyActivity extends BaseExitActivity implements
 		paramsMap.put("Address", applicant.address);
 		paramsMap.put("Memo", applicant.reason);
 
-		RequestApi.submitDonation(paramsMap, new DonateApplyCallback(this));
+		RequestApi.submitDonationApplication(paramsMap, new DonateApplyCallback(this));
 	}
 
 	/**
