@@ -16,7 +16,7 @@ public class DonatePayCallback implements OrderPayHelper.OrderCallback {
      * The order id and pay type are not read. Success closes the activity.
      */
     @Override
-    public void onOrderCreated(long orderId, int payType) {
+    public void onPaid(long orderId, int payType) {
         ToastUtil.show("支付成功！");
         activity.finish();
     }
@@ -25,7 +25,7 @@ public class DonatePayCallback implements OrderPayHelper.OrderCallback {
      * Shows the failure notice and leaves the activity open.
      */
     @Override
-    public void onFinish() {
+    public void onPayFailed() {
         ToastUtil.show("支付失败！");
     }
 }

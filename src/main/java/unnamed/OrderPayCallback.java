@@ -29,7 +29,7 @@ public class OrderPayCallback implements OrderPayHelper.OrderCallback {
 	 * Sets status 1 on the orderId passed in, not on order.orderId; type is not read.
 	 */
 	@Override
-	public void onOrderCreated(long orderId,int type) {
+	public void onPaid(long orderId,int type) {
         ToastUtil.show("支付成功！");
         if (payActivity != null) {
             OrderPayActivity.paySuccess(payActivity);
@@ -45,7 +45,7 @@ public class OrderPayCallback implements OrderPayHelper.OrderCallback {
 	 * Only shows the failure toast; no order status changes.
 	 */
 	@Override
-	public void onFinish() {
+	public void onPayFailed() {
         ToastUtil.show("支付失败！");
 	}
 

@@ -47,8 +47,8 @@ public class OrderPayHelper {
     }
 
     public interface OrderCallback {
-        public void onOrderCreated(long orderId, int payType);
+        public void onPaid(long orderId, int payType);
 
-        public void onFinish();
+        public void onPayFailed();
     }
 }

@@ -25,7 +25,7 @@ final class PayResultHandler extends Handler {
 		if ("9000".equals(field(result, "resultStatus"))) {
 			OrderPayHelper.reportPayResult(field(result, "result"));
 		} else if (OrderPayHelper.callback != null) {
-			OrderPayHelper.callback.onFinish();
+			OrderPayHelper.callback.onPayFailed();
 		}
 	}
 

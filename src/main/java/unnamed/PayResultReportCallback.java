@@ -14,9 +14,9 @@ final class PayResultReportCallback extends JsonResponseHandler<JSONObject> {
 			return;
 		}
 		if (result != null && result.optBoolean("Flag")) {
-			OrderPayHelper.callback.onOrderCreated(OrderPayHelper.orderId, OrderPayHelper.payType);
+			OrderPayHelper.callback.onPaid(OrderPayHelper.orderId, OrderPayHelper.payType);
 		} else {
-			OrderPayHelper.callback.onFinish();
+			OrderPayHelper.callback.onPayFailed();
 		}
 	}
 
@@ -24,7 +24,7 @@ final class PayResultReportCallback extends JsonResponseHandler<JSONObject> {
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		if (OrderPayHelper.callback != null) {
-			OrderPayHelper.callback.onFinish();
+			OrderPayHelper.callback.onPayFailed();
 		}
 	}
 }
